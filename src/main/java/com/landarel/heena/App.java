@@ -1,0 +1,103 @@
+package com.landarel.heena;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.appcompat.app.e_2;
+import androidx.lifecycle.u;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.onesignal.f2;
+import com.landarel.heena.ads.AdManager;
+import com.landarel.heena.service.video.VideoSourceManager;
+import com.landarel.heena.utilities.InjectorUtils;
+import com.landarel.heena.utilities.LanguageUtils;
+import com.landarel.heena.utilities.RateUtils;
+import com.landarel.heena.utilities.SpManager;
+
+import d.q.a;
+
+public class App extends Application implements AppLifecycleObserver.OnAppLifecycleEventListener {
+
+    private static final String ONESIGNAL_APP_ID = "YOUR_ONESIGNAL_APP_ID";
+
+    /**
+     * Starts false and stays false until the first ON_START event reaches onEnterForeground.
+     */
+    private static boolean sIsForeground;
+
+    public static boolean isForeground() {
+        return sIsForeground;
+    }
+
+    private synchronized void setAppIsForeground(boolean isForeground) {
+        sIsForeground = isForeground;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        // This runs in attachBaseContext, before super is called and before onCreate, so SpManager
+        // is set up ahead of the locale lookup below.
+        SpManager.getInstance().init(base, BuildConfig.APPLICATION_ID);
+        String code = LanguageUtils.getLanguageLocal(base, LanguageUtils.getLanguageValueDisplay(base));
+        // The application's base context becomes whatever LanguageUtils.onAttach returns for the
+        // chosen code, not the raw base passed in.
+        super.attachBaseContext(LanguageUtils.onAttach(base, code));
+        // Called after super.attachBaseContext, so this application already has its base context.
+        a.l(this);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        AppManager.getInstance();
+        e_2.B(true);
+
+        VideoSourceManager.getInstance();
+
+        InjectorUtils.provideDatabase(this);
+
+        // If registering the observer fails, the error is only printed. Startup continues, and
+        // isForeground() then stays false.
+        try {
+            // Adds the lifecycle observer to handle application state changes.
+            AppLifecycleObserver appLifecycleObserver = new AppLifecycleObserver();
+            appLifecycleObserver.setOnAppLifecycleEventListener(this);
+            u.h().getLifecycle().a(appLifecycleObserver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        RateUtils.saveFirstTimeUseAppIfNeed();
+        // Enable verbose OneSignal logging to debug issues if needed.
+        f2.p1(f2.x.VERBOSE, f2.x.NONE);
+
+        // OneSignal Initialization
+        f2.A0(this);
+        // The app id is set only after f2.A0 has received this context.
+        f2.m1(ONESIGNAL_APP_ID);
+
+        // add test devide ads facebook
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+
+        AudienceNetworkAds.initialize(this);
+
+        // to load ads
+        AdManager.getInstance().initAds(this);
+
+
+    }
+
+    @Override
+    public void onEnterBackground() {
+        setAppIsForeground(false);
+    }
+
+    @Override
+    public void onEnterForeground() {
+        setAppIsForeground(true);
+    }
+}

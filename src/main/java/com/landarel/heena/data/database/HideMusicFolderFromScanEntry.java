@@ -1,0 +1,34 @@
+package com.landarel.heena.data.database;
+
+/**
+ * Row of HideMusicFolderFromScan. An mId of 0 is written as NULL by the DAO insert.
+ */
+public class HideMusicFolderFromScanEntry {
+    private String mBucketId;
+    private int mId;
+    private String mPath;
+
+    public String getBucketId() {
+        return this.mBucketId;
+    }
+
+    public int getId() {
+        return this.mId;
+    }
+
+    public String getPath() {
+        return this.mPath;
+    }
+
+    public void setBucketId(String bucketId) {
+        this.mBucketId = bucketId;
+    }
+
+    public void setId(int id) {
+        this.mId = id;
+    }
+
+    public void setPath(String path) {
+        this.mPath = path;
+    }
+}

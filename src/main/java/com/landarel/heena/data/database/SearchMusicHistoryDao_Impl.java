@@ -1,0 +1,133 @@
+package com.landarel.heena.data.database;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.b;
+import androidx.room.i_2;
+import androidx.room.l;
+import androidx.room.p;
+import androidx.room.s.c_2;
+
+import d.s.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings("unchecked")
+public final class SearchMusicHistoryDao_Impl implements SearchMusicHistoryDao {
+  private final i_2 __db;
+
+  private final b<SearchMusicHistoryEntry> __insertionAdapterOfSearchMusicHistoryEntry;
+
+  private final p __preparedStmtOfDelete;
+
+  public SearchMusicHistoryDao_Impl(i_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfSearchMusicHistoryEntry = new b<SearchMusicHistoryEntry>(__db) {
+      @Override
+      public String createQuery() {
+        // INSERT OR REPLACE replaces a row whose key clashes instead of failing. nullif turns an
+        // id of 0, the default for a new entry, into NULL.
+        return "INSERT OR REPLACE INTO `SearchMusicHistory` (`id`,`search_key_word`,`time_added`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      public void bind(f_2 stmt, SearchMusicHistoryEntry value) {
+        // Bind positions 1 to 3 follow the column list above: id, search_key_word, time_added.
+        stmt.U(1, value.getId());
+        if (value.getSearchKeyWord() == null) {
+          stmt.x(2);
+        } else {
+          stmt.o(2, value.getSearchKeyWord());
+        }
+        stmt.U(3, value.getTimeAdded());
+      }
+    };
+    this.__preparedStmtOfDelete = new p(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM SearchMusicHistory WHERE id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(SearchMusicHistoryEntry searchMusicHistoryEntry) {
+    // setTransactionSuccessful is reached only if the insert returns normally; otherwise
+    // endTransaction in finally rolls the write back.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSearchMusicHistoryEntry.insert(searchMusicHistoryEntry);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(int id) {
+    __db.assertNotSuspendingTransaction();
+    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    int _argIndex = 1;
+    // An id that matches no row deletes nothing and raises no error.
+    _stmt.U(_argIndex, id);
+    __db.beginTransaction();
+    try {
+      _stmt.s();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      // Released after endTransaction, even when execution throws, so the acquired statement is
+      // always given back.
+      __preparedStmtOfDelete.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<List<SearchMusicHistoryEntry>> getAllSearchKeyWordHistory() {
+    final String _sql = "SELECT * FROM SearchMusicHistory ORDER BY time_added DESC";
+    final l _statement = l.O(_sql, 0);
+    return __db.getInvalidationTracker().d(new String[]{"SearchMusicHistory"}, false, new Callable<List<SearchMusicHistoryEntry>>() {
+      @Override
+      public List<SearchMusicHistoryEntry> call() {
+        // The query reruns on each call with the same _statement; an empty table yields an empty
+        // list, not null.
+        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        try {
+          // Columns are found by name, so the order SELECT * returns them in does not matter.
+          final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
+          final int _cursorIndexOfSearchKeyWord = androidx.room.s.b.b(_cursor, "search_key_word");
+          final int _cursorIndexOfTimeAdded = androidx.room.s.b.b(_cursor, "time_added");
+          final List<SearchMusicHistoryEntry> _result = new ArrayList<SearchMusicHistoryEntry>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final SearchMusicHistoryEntry _item;
+            _item = new SearchMusicHistoryEntry();
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            final String _tmpSearchKeyWord;
+            _tmpSearchKeyWord = _cursor.getString(_cursorIndexOfSearchKeyWord);
+            _item.setSearchKeyWord(_tmpSearchKeyWord);
+            final long _tmpTimeAdded;
+            _tmpTimeAdded = _cursor.getLong(_cursorIndexOfTimeAdded);
+            _item.setTimeAdded(_tmpTimeAdded);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        // This runs here rather than after each call because every call reuses _statement.
+        _statement.n0();
+      }
+    });
+  }
+}

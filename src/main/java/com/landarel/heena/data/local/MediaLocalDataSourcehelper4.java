@@ -1,0 +1,22 @@
+package com.landarel.heena.data.local;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.landarel.heena.eventbus.EventBusManager;
+
+/**
+ * Shared stateless scan callback that reports a successful private lock once scanning ends.
+ */
+public final class MediaLocalDataSourcehelper4 implements MediaScannerConnection.OnScanCompletedListener {
+    public static final MediaLocalDataSourcehelper4 INSTANCE = new MediaLocalDataSourcehelper4();
+
+    private MediaLocalDataSourcehelper4() {
+    }
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        // Sent for every completed scan, whatever path or uri it reports.
+        EventBusManager.getInstance().sendMessageNotifyLockInPrivateSuccess();
+    }
+}

@@ -1,0 +1,76 @@
+package com.landarel.heena.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.landarel.heena.R;
+import com.landarel.heena.ui.components.EmptyRecyclerView;
+
+/**
+ * Exposes the list and empty-state text of fragment_manage_scan_music. Both fields are final and
+ * set once.
+ */
+public abstract class FragmentManageScanMusicBinding extends ViewDataBinding {
+
+    @NonNull
+    public final EmptyRecyclerView rvFolderMusic;
+
+    @NonNull
+    public final TextView txtEmptyView;
+
+    protected FragmentManageScanMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        EmptyRecyclerView rvFolderMusic, TextView txtEmptyView) {
+        // _localFieldCount tells the base class how many observable fields to track. The Impl
+        // passes 0.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvFolderMusic = rvFolderMusic;
+        this.txtEmptyView = txtEmptyView;
+    }
+
+    @NonNull
+    public static FragmentManageScanMusicBinding inflate(@NonNull LayoutInflater inflater) {
+        // Both overloads without a component pass the value of e_2.d() on to the deprecated form.
+        return inflate(inflater, e_2.d());
+    }
+
+    @NonNull
+    public static FragmentManageScanMusicBinding inflate(@NonNull LayoutInflater inflater,
+                                                       @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, e_2.d());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentManageScanMusicBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Inflates R.layout.fragment_manage_scan_music. As with LayoutInflater, attachToRoot true
+        // adds the new view to root.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_manage_scan_music, root, attachToRoot, component);
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentManageScanMusicBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable Object component) {
+        // With a null root and no attach, the view is inflated detached, and the layout_*
+        // attributes of its top element are not applied.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_manage_scan_music, null, false, component);
+    }
+
+    public static FragmentManageScanMusicBinding bind(@NonNull View view) {
+        return bind(view, e_2.d());
+    }
+
+    @Deprecated
+    public static FragmentManageScanMusicBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of a fragment_manage_scan_music layout for the cast to hold.
+        return (FragmentManageScanMusicBinding)bind(component, view, R.layout.fragment_manage_scan_music);
+    }
+}

@@ -1,0 +1,9 @@
+package com.landarel.heena.eventbus;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class MessageVideoPause {
+    public MessageVideoPause() {
+    }
+}

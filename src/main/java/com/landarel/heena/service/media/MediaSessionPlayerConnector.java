@@ -1,0 +1,1056 @@
+package com.landarel.heena.service.media;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.os.SystemClock;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.MediaSessionCompat.QueueItem;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Surface;
+
+import com.landarel.heena.data.model.MediaDataInfo;
+import com.landarel.heena.utilities.MediaHelper;
+
+import e.a.a.b.c1;
+import e.a.a.b.d1;
+import e.a.a.b.g1.b;
+import e.a.a.b.g1.c_2;
+import e.a.a.b.h0;
+import e.a.a.b.h1.i_2;
+import e.a.a.b.i1.d_2;
+import e.a.a.b.o1.b0;
+import e.a.a.b.o1.p0;
+import e.a.a.b.o1.s;
+import e.a.a.b.q0;
+import e.a.a.b.q1.h_2;
+import e.a.a.b.s0;
+import e.a.a.b.t0;
+import e.a.a.b.w;
+import e.a.a.b.x;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Connects a player to a MediaSessionCompat in both directions. Session callbacks (transport
+ * controls, queue edits and custom commands) reach the player through PlaybackController,
+ * PlaybackPreparer or the queue navigator. Player events come back as session playback state,
+ * metadata, repeat mode and shuffle mode. The player may be null, and every path checks for that
+ * before touching it.
+ */
+public class MediaSessionPlayerConnector {
+    public static final String LOG_TAG = "MediaConnector";
+    public final MediaSessionCompat mMediaSessionCompat;
+    public final PlaybackController mPlaybackController;
+    private final MediaSessionCallback mMediaSessionCallback;
+    private final MediaMetadataProvider mMediaMetadataProvider;
+    private final PlaybackStateCompat.Builder mStateBuilder;
+    private final c_2 mAudioSessionListener;
+    private final ExoPlayerEventListener mExoPlayerEventListener;
+    public e.a.a.b.k1.a.a mQueueNavigator;
+    public w mControlDispatcher;
+    /**
+     * Holds -1 until the first window change. After that it holds the player's window index (see
+     * onPositionDiscontinuity), not one of the hashCode ids given to QueueItems.
+     */
+    public int mActiveQueueItemId = -1;
+    /**
+     * Stays -1 until the audio session listener reports an id, so a get_audio_session_id reply
+     * sent before then carries -1. It is not reset when the player changes.
+     */
+    public int mAudioSessionId = -1;
+    public t0 mPlayer;
+    public PlaybackPreparer mPlaybackPreparer;
+    public OnCommandListener mOnCommandListener;
+    public AudioFocusManager mAudioFocusManager;
+    /**
+     * Used only by canDispatchPlaybackAction. It contains no skip actions, and it ignores what the
+     * controller reports as supported.
+     */
+    private long enabledPlaybackActions;
+
+    public MediaSessionPlayerConnector(MediaSessionCompat mediaSessionCompat) {
+        mMediaSessionCompat = mediaSessionCompat;
+        mMediaSessionCallback = new MediaSessionCallback();
+        mExoPlayerEventListener = new ExoPlayerEventListener();
+        mAudioSessionListener = new AnalyticsSessionListener();
+        // Until a player is attached, controllers only see PLAY and PLAY_PAUSE. The first
+        // invalidateMediaSessionPlaybackState call replaces this state.
+        mStateBuilder = new PlaybackStateCompat.Builder().setActions(
+                PlaybackStateCompat.ACTION_PLAY
+                        | PlaybackStateCompat.ACTION_PLAY_PAUSE);
+        mMediaSessionCompat.setPlaybackState(mStateBuilder.build());
+        mPlaybackController = new DefaultPlaybackController();
+        mMediaMetadataProvider = new MediaSourceMediaMetadataProvider(
+                MediaSourceManager.getInstance());
+        mQueueNavigator = new DefaultQueueNavigator(mediaSessionCompat);
+        mControlDispatcher = new x();
+        enabledPlaybackActions = PlaybackStateCompat.ACTION_STOP
+                | PlaybackStateCompat.ACTION_PAUSE
+                | PlaybackStateCompat.ACTION_PLAY
+                | PlaybackStateCompat.ACTION_REWIND
+                | PlaybackStateCompat.ACTION_FAST_FORWARD
+                | PlaybackStateCompat.ACTION_SEEK_TO
+                | PlaybackStateCompat.ACTION_PLAY_PAUSE
+                | PlaybackStateCompat.ACTION_SET_REPEAT_MODE
+                | PlaybackStateCompat.ACTION_SET_SHUFFLE_MODE;
+    }
+
+    /**
+     * Converts the player's integer state into a session state. Every value other than 2 and 3,
+     * including 1 and 4, becomes STATE_NONE. For example, (3, false) gives STATE_PAUSED and (3,
+     * true) gives STATE_PLAYING.
+     */
+    private int mapPlaybackState(int playbackState, boolean playWhenReady) {
+        switch (playbackState) {
+            case 2: // player buffering
+                return PlaybackStateCompat.STATE_BUFFERING;
+            case 3: // player ready
+                return playWhenReady
+                        ? PlaybackStateCompat.STATE_PLAYING
+                        : PlaybackStateCompat.STATE_PAUSED;
+            default:
+                return PlaybackStateCompat.STATE_NONE;
+        }
+    }
+
+    /**
+     * Always false while there is no player. Otherwise the action is tested only against the fixed
+     * enabledPlaybackActions mask.
+     */
+    public boolean canDispatchPlaybackAction(long action) {
+        return mPlayer != null && ((action & enabledPlaybackActions) != 0);
+    }
+
+    /**
+     * An action is accepted only if the controller reports it and it is also in ACTIONS. This
+     * method does not check mPlayer, so the controller is called with whatever mPlayer holds at
+     * the time.
+     */
+    public boolean canDispatchToPlaybackController(long action) {
+        long supportedActions =
+                mPlaybackController.getSupportedPlaybackActions(mPlayer)
+                        & PlaybackController.ACTIONS;
+        return (action & supportedActions) != 0;
+    }
+
+    /**
+     * Always false when no preparer is set. Otherwise the action must be both reported by the
+     * preparer and inside the mask.
+     */
+    public boolean canDispatchToPlaybackPreparer(long action) {
+        // 0x3ec00: prepare / prepare-from and play-from (media id, search, uri) actions
+        long supportedActions =
+                mPlaybackPreparer != null
+                        ? (mPlaybackPreparer.getSupportedPrepareActions()
+                        & 0x3ec00L)
+                        : 0;
+
+        return mPlaybackPreparer != null && (action & supportedActions) != 0;
+    }
+
+    /**
+     * The actions advertised to controllers are the controller's set (masked by ACTIONS) combined
+     * with the preparer's set (masked). For example, a controller reporting PLAY|PAUSE with no
+     * preparer gives 4|2 = 6.
+     */
+    private long buildPlaybackActions() {
+        long actions =
+                mPlaybackController.getSupportedPlaybackActions(mPlayer)
+                        & PlaybackController.ACTIONS;
+
+        // 0x3ec00: prepare / prepare-from and play-from (media id, search, uri) actions
+        long preparerActions =
+                mPlaybackPreparer != null
+                        ? (mPlaybackPreparer.getSupportedPrepareActions()
+                        & 0x3ec00L)
+                        : 0;
+
+        return actions | preparerActions;
+    }
+
+    /**
+     * Does nothing when there is no provider or no player, so the session keeps its previous
+     * metadata. A null result from the provider is passed to setMetadata unchanged.
+     */
+    public final void invalidateMediaSessionMetadata() {
+        if (mMediaMetadataProvider != null && mPlayer != null) {
+            mMediaSessionCompat.setMetadata(mMediaMetadataProvider.getMetadata(mPlayer));
+        }
+    }
+
+    /**
+     * Rebuilds the whole state on every call. The elapsedRealtime timestamp is what lets
+     * controllers extrapolate the current position from the position and speed arguments.
+     */
+    public final void invalidateMediaSessionPlaybackState() {
+        PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder();
+
+        if (mPlayer == null) {
+            builder.setActions(buildPlaybackActions())
+                    .setState(PlaybackStateCompat.STATE_NONE, 0, 0, 0);
+        } else {
+            // An idle player with a playback error is reported as an error state
+            int playerState =
+                    (mPlayer.getPlaybackState() == 1 ? mPlayer.r() : null) != null
+                            ? PlaybackStateCompat.STATE_ERROR
+                            : mapPlaybackState(mPlayer.getPlaybackState(), mPlayer.n());
+
+            Bundle extras = new Bundle();
+            extras.putFloat("EXO_PITCH", mPlayer.c().b);
+
+            builder.setActions(buildPlaybackActions())
+                    .setActiveQueueItemId(mActiveQueueItemId)
+                    .setBufferedPosition(mPlayer.m())
+                    .setState(
+                            playerState,
+                            mPlayer.T(),
+                            mPlayer.c().a,
+                            SystemClock.elapsedRealtime())
+                    .setExtras(extras);
+        }
+
+        // A state is published even with no player attached, carrying STATE_NONE and the currently
+        // available actions.
+        mMediaSessionCompat.setPlaybackState(builder.build());
+    }
+
+    /**
+     * Lets code outside the session pause playback. It goes through the same checks as a session
+     * pause, including abandoning audio focus.
+     */
+    public void onPause() {
+        if (mMediaSessionCallback != null) {
+            mMediaSessionCallback.onPause();
+        }
+    }
+
+    public void setAudioFocusManager(AudioFocusManager audioFocusManager) {
+        mAudioFocusManager = audioFocusManager;
+    }
+
+    public void setOnCommandListener(OnCommandListener onCommandListener) {
+        mOnCommandListener = onCommandListener;
+    }
+
+    /**
+     * Swaps the player in a fixed order. The event listener, the session callback and the audio
+     * session listener are detached from the old player before the field changes, so the old
+     * player's events stop updating the session. Passing null leaves the session with no callback
+     * and a STATE_NONE state. Passing the current player again removes its listeners and adds them
+     * back.
+     */
+    public void setPlayer(t0 player, PlaybackPreparer playbackPreparer) {
+        if (mPlayer != null) {
+            mPlayer.M(mExoPlayerEventListener);
+            mMediaSessionCompat.setCallback(null);
+            // The audio session listener is only registered on c1 instances. For any other player,
+            // mAudioSessionId keeps whatever value it last had.
+            if (mPlayer instanceof c1) {
+                ((c1) mPlayer).C0(mAudioSessionListener);
+            }
+        }
+        mPlayer = player;
+        mPlaybackPreparer = playbackPreparer;
+        if (mPlayer != null) {
+            mMediaSessionCompat.setCallback(mMediaSessionCallback);
+            mPlayer.A(mExoPlayerEventListener);
+            if (mPlayer instanceof c1) {
+                ((c1) mPlayer).u0(mAudioSessionListener);
+            }
+        }
+        // Publishes state and metadata for the new player right away instead of waiting for its
+        // first event.
+        invalidateMediaSessionPlaybackState();
+        invalidateMediaSessionMetadata();
+    }
+
+    /**
+     * ACTIONS is the mask applied to the controller's reported actions. Skip requests are never
+     * routed to the controller; they go to the queue navigator.
+     */
+    public interface PlaybackController {
+
+        long ACTIONS =
+                PlaybackStateCompat.ACTION_FAST_FORWARD
+                        | PlaybackStateCompat.ACTION_PLAY
+                        | PlaybackStateCompat.ACTION_PAUSE
+                        | PlaybackStateCompat.ACTION_PLAY_PAUSE
+                        | PlaybackStateCompat.ACTION_REWIND
+                        | PlaybackStateCompat.ACTION_SEEK_TO
+                        | PlaybackStateCompat.ACTION_SKIP_TO_NEXT
+                        | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+                        | PlaybackStateCompat.ACTION_SET_REPEAT_MODE
+                        | PlaybackStateCompat.ACTION_SET_SHUFFLE_MODE
+                        | PlaybackStateCompat.ACTION_STOP;
+
+        long getSupportedPlaybackActions(t0 player);
+
+        void onFastForward(t0 player);
+
+        void onPause(t0 player);
+
+        void onPlay(t0 player);
+
+        void onRewind(t0 player);
+
+        void onSeekTo(t0 player, long position);
+
+        void onSetRepeatMode(t0 player, int repeatMode);
+
+        void onSetShuffleMode(t0 player, int shuffleMode);
+
+        void onStop(t0 player);
+    }
+
+    public interface PlaybackPreparer {
+
+        void addMediaSource(int index, QueueItem queueItem);
+
+        void addMediaSource(QueueItem queueItem);
+
+        long getSupportedPrepareActions();
+
+        void onPrepare();
+
+        void onPrepareFromMediaId(String mediaId, Bundle extras);
+
+        void onPrepareFromSearch(String query, Bundle extras);
+
+        void onPrepareFromUri(Uri uri, Bundle extras);
+    }
+
+    public interface MediaMetadataProvider {
+
+        MediaMetadataCompat getMetadata(t0 player);
+    }
+
+    @SuppressLint("LongLogTag")
+    private class MediaSessionCallback extends MediaSessionCompat.Callback {
+        private final List<MediaSessionCompat.QueueItem> mPlaylist = new ArrayList<>();
+        private int mQueueIndex = -1;
+
+        /**
+         * @param queueUtil List Queue
+         * @param itemCompat Item được thêm vào
+         * @return true nếu thêm
+         */
+        private boolean addQueueItemIfNotContainOnList(List<QueueItem> queueUtil, MediaDescriptionCompat itemCompat) {
+            // A null description is rejected. Duplicates are detected by media id and the first
+            // match stops the scan. A new item gets the description's hashCode as its queue id.
+            if (null == itemCompat) return false;
+            boolean isEqualId = false;
+            for (QueueItem item : queueUtil) {
+                if (null != item && item.getDescription().getMediaId().equals(itemCompat.getMediaId())) {
+                    isEqualId = true;
+                    break;
+                }
+            }
+            if (isEqualId) {
+                return false;
+            } else {
+                QueueItem itemAdd = new QueueItem(itemCompat, itemCompat.hashCode());
+                queueUtil.add(itemAdd);
+                return true;
+            }
+        }
+
+        /**
+         * Returns the index of the first item whose media id matches. Returns -1 for an empty or
+         * null id, a null list or no match.
+         */
+        private int findIndexMediaItemById(String itemId, List<QueueItem> queueItems) {
+            int index = -1;
+            if (!TextUtils.isEmpty(itemId) && queueItems != null) {
+                int i = 0;
+                while (i < queueItems.size()) {
+                    QueueItem item = queueItems.get(i);
+                    if (item != null && itemId.equals(item.getDescription().getMediaId())) {
+                        index = i;
+                        break;
+                    }
+                    i++;
+                }
+            }
+            return index;
+        }
+
+        /**
+         * A value of -1 from z() is treated as "no next item"; canSkipToPrev treats -1 from l()
+         * the same way.
+         */
+        public boolean canSkipToNext() {
+            return mPlayer != null && mPlayer.z() != -1;
+        }
+
+        public boolean canSkipToPrev() {
+            return mPlayer != null && mPlayer.l() != -1;
+        }
+
+        public void clearQueue() {
+            mPlaylist.clear();
+            mMediaSessionCompat.setQueue(mPlaylist);
+        }
+
+        /**
+         * Replaces the item with currentMediaId at the same position, keeping the queue order.
+         * Nothing happens if the id is absent or newDataInfo is null. The new media id is the
+         * string form of getId(), and the duration is passed in milliseconds.
+         */
+        public void editQueue(String currentMediaId, MediaDataInfo newDataInfo) {
+            if (!TextUtils.isEmpty(currentMediaId) && newDataInfo != null) {
+                MediaMetadataCompat newMetadata = MediaHelper.createMediaMetadataCompat(String.valueOf(newDataInfo.getId()),
+                        newDataInfo.getTitle(), newDataInfo.getArtist(), newDataInfo.getAlbum(), newDataInfo.getDuration(), TimeUnit.MILLISECONDS, newDataInfo.getPath(), newDataInfo.getAlbumArtPath());
+                MediaDescriptionCompat newMediaDescriptionCompat = new MediaBrowserCompat.MediaItem(newMetadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE).getDescription();
+                QueueItem newQueueItem = new QueueItem(newMediaDescriptionCompat, newMediaDescriptionCompat.hashCode());
+
+                int index = findIndexMediaItemById(currentMediaId, mPlaylist);
+                if (index >= 0 && index < mPlaylist.size()) {
+                    // Removing and then inserting at the same index keeps every other item where
+                    // it was.
+                    mPlaylist.remove(index);
+                    mPlaylist.add(index, newQueueItem);
+                    mMediaSessionCompat.setQueue(mPlaylist);
+                    Log.i(LOG_TAG, "editQueue: index=" + index);
+                }
+            }
+        }
+
+        @Override
+        public void onAddQueueItem(MediaDescriptionCompat description) {
+            Log.i(LOG_TAG, "MediaSessionCallback: onAddQueueItem: ");
+            boolean isAdded = addQueueItemIfNotContainOnList(mPlaylist, description);
+            Log.i(LOG_TAG, "MediaSessionCallback: onAddQueueItem: " + mPlaylist.size());
+            mQueueIndex = (mQueueIndex == -1) ? 0 : mQueueIndex;
+            // The session queue is republished even when the description was a duplicate and
+            // nothing was added.
+            mMediaSessionCompat.setQueue(mPlaylist);
+            if (mPlaybackPreparer != null) {
+                // Only a newly added item reaches the preparer. Because the list is append-only
+                // here, that item is the last element.
+                if (!mPlaylist.isEmpty() && isAdded) {
+                    mPlaybackPreparer.addMediaSource(mPlaylist.get(mPlaylist.size() - 1));
+                }
+            }
+        }
+
+        @Override
+        public void onCommand(String command, Bundle extras, ResultReceiver cb) {
+            // The listener sees every command first, including the two handled below.
+            if (mOnCommandListener != null) {
+                mOnCommandListener.onCommand(command, extras, cb);
+            }
+            if ("com.landarel.heena.command.get_audio_session_id".equals(command)) {
+                if (cb != null) {
+                    if (extras == null) {
+                        extras = new Bundle();
+                    }
+                    // The caller's extras bundle is reused and modified. The reply uses result
+                    // code 0.
+                    extras.putInt("extra_audio_session_id", mAudioSessionId);
+                    cb.send(0, extras);
+                }
+            } else if ("com.landarel.heena.command.clear_queue".equals(command)) {
+                // Only the local list and the session queue are cleared here.
+                clearQueue();
+            }
+        }
+
+        @Override
+        public void onPause() {
+            Log.i(LOG_TAG, "onPause: ");
+            // Audio focus is abandoned only when the controller accepts the pause, and it is
+            // abandoned before the pause is sent.
+            if (canDispatchToPlaybackController(PlaybackStateCompat.ACTION_PAUSE)) {
+                if (mAudioFocusManager != null) {
+                    mAudioFocusManager.abandonAudioFocus();
+                }
+                mPlaybackController.onPause(mPlayer);
+            }
+        }
+
+        @Override
+        public void onPlay() {
+            Log.i(LOG_TAG, "onPlay: ");
+            if (canDispatchToPlaybackController(PlaybackStateCompat.ACTION_PLAY)) {
+                if (mPlayer != null && mPlayer.getPlaybackState() == 4) {
+                    // Playback has ended: restart from the first item.
+                    mPlayer.k(0, 0L);
+                }
+                // If focus is denied, play is dropped, but the restart seek above has already run.
+                if (mAudioFocusManager != null && !mAudioFocusManager.requestAudioFocus()) {
+                    return;
+                }
+                mPlaybackController.onPlay(mPlayer);
+            }
+        }
+
+        @Override
+        public void onPlayFromMediaId(String mediaId, Bundle extras) {
+            Log.i(LOG_TAG, "onPlayFromMediaId: ");
+            Log.i(LOG_TAG, "onPlayFromMediaId: index=" + mPlayer.O() + " | size=" + mPlayer.J().q());
+            // Forces extra_play_when_ready to true, modifying the caller's bundle when one was
+            // given. Focus is requested before preparing, so nothing is prepared if focus is
+            // denied.
+            if (canDispatchToPlaybackPreparer(PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID)) {
+                if (extras == null) {
+                    extras = new Bundle();
+                }
+                extras.putBoolean("extra_play_when_ready", true);
+                if (mAudioFocusManager != null && !mAudioFocusManager.requestAudioFocus()) {
+                    return;
+                }
+                mPlaybackPreparer.onPrepareFromMediaId(mediaId, extras);
+            }
+        }
+
+        @Override
+        public void onPrepare() {
+            // Only the base implementation runs here; PlaybackPreparer.onPrepare is not called
+            // from this path.
+            super.onPrepare();
+        }
+
+        @Override
+        public void onPrepareFromMediaId(String mediaId, Bundle extras) {
+            Log.i(LOG_TAG, "onPrepareFromMediaId: ");
+            // Unlike the play-from-media-id path, extras may reach the preparer as null and no
+            // focus is requested.
+            if (canDispatchToPlaybackPreparer(PlaybackStateCompat.ACTION_PREPARE_FROM_MEDIA_ID)) {
+                mPlaybackPreparer.onPrepareFromMediaId(mediaId, extras);
+            }
+        }
+
+        @Override
+        public void onSeekTo(long position) {
+            Log.i(LOG_TAG, "onSeekTo: ");
+            if (canDispatchToPlaybackController(PlaybackStateCompat.ACTION_SEEK_TO)) {
+                mPlaybackController.onSeekTo(mPlayer, position);
+            }
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onSetRepeatMode(int repeatMode) {
+            if (canDispatchToPlaybackController(PlaybackStateCompat.ACTION_SET_REPEAT_MODE)) {
+                mPlaybackController.onSetRepeatMode(mPlayer, repeatMode);
+            }
+        }
+
+        @Override
+        public void onSetShuffleMode(int shuffleMode) {
+            // Shuffle is gated by the fixed enabledPlaybackActions mask and a non-null player, not
+            // by the controller's reported actions.
+            if (canDispatchPlaybackAction(PlaybackStateCompat.ACTION_SET_SHUFFLE_MODE)) {
+                mPlaybackController.onSetShuffleMode(mPlayer, shuffleMode);
+            }
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onSkipToNext() {
+            Log.i(LOG_TAG, "onSkipToNext: ");
+            // When there is no next item, the navigator is not called. The listener is told
+            // instead, with null extras and a null receiver.
+            if (canSkipToNext()) {
+                mQueueNavigator.onSkipToNext(mPlayer, mControlDispatcher);
+            } else {
+                if (null != mOnCommandListener) {
+                    mOnCommandListener.onCommand("com.landarel.heena.command.no_next_song", null, null);
+                }
+            }
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onSkipToPrevious() {
+            Log.i(LOG_TAG, "onSkipToPrevious: ");
+            if (canSkipToPrev()) {
+                mQueueNavigator.onSkipToPrevious(mPlayer, mControlDispatcher);
+            } else {
+                if (null != mOnCommandListener) {
+                    mOnCommandListener.onCommand("com.landarel.heena.command.no_previous_song", null, null);
+                }
+            }
+
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onStop() {
+            Log.i(LOG_TAG, "onStop: ");
+            // As with pause, focus is abandoned only when the stop is accepted, and before the
+            // controller is called.
+            if (canDispatchToPlaybackController(PlaybackStateCompat.ACTION_STOP)) {
+                if (mAudioFocusManager != null) {
+                    mAudioFocusManager.abandonAudioFocus();
+                }
+                mPlaybackController.onStop(mPlayer);
+            }
+        }
+    }
+
+    /**
+     * Only onAudioSessionId has its own logic. Every other callback hands its arguments, together
+     * with this listener, to the matching static method of b.
+     */
+    private class AnalyticsSessionListener implements c_2 {
+        @Override
+        public void onAudioAttributesChanged(c_2.a eventTime, i_2 audioAttributes) {
+            b.a(this, eventTime, audioAttributes);
+        }
+
+        @Override
+        public void onAudioSessionId(c_2.a eventTime, int audioSessionId) {
+            // This stored id is what get_audio_session_id replies return. It only changes while
+            // the listener is registered on a c1 player.
+            mAudioSessionId = audioSessionId;
+        }
+
+        @Override
+        public void onAudioUnderrun(c_2.a eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+            b.b(this, eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+        }
+
+        @Override
+        public void onBandwidthEstimate(c_2.a eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+            b.c(this, eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
+        }
+
+        @Override
+        public void onDecoderDisabled(c_2.a eventTime, int trackType, d_2 decoderCounters) {
+            b.d(this, eventTime, trackType, decoderCounters);
+        }
+
+        @Override
+        public void onDecoderEnabled(c_2.a eventTime, int trackType, d_2 decoderCounters) {
+            b.e(this, eventTime, trackType, decoderCounters);
+        }
+
+        @Override
+        public void onDecoderInitialized(c_2.a eventTime, int trackType, String decoderName, long initializationDurationMs) {
+            b.f(this, eventTime, trackType, decoderName, initializationDurationMs);
+        }
+
+        @Override
+        public void onDecoderInputFormatChanged(c_2.a eventTime, int trackType, h0 format) {
+            b.g(this, eventTime, trackType, format);
+        }
+
+        @Override
+        public void onDownstreamFormatChanged(c_2.a eventTime, b0.c_2 mediaLoadData) {
+            b.h(this, eventTime, mediaLoadData);
+        }
+
+        @Override
+        public void onDrmKeysLoaded(c_2.a eventTime) {
+            b.i(this, eventTime);
+        }
+
+        public void onDrmKeysRemoved(c_2.a eventTime) {
+            b.j(this, eventTime);
+        }
+
+        @Override
+        public void onDrmKeysRestored(c_2.a eventTime) {
+            b.k(this, eventTime);
+        }
+
+        @Override
+        public void onDrmSessionAcquired(c_2.a eventTime) {
+            b.l(this, eventTime);
+        }
+
+        @Override
+        public void onDrmSessionManagerError(c_2.a eventTime, Exception error) {
+            b.m(this, eventTime, error);
+        }
+
+        @Override
+        public void onDrmSessionReleased(c_2.a eventTime) {
+            b.n(this, eventTime);
+        }
+
+        @Override
+        public void onDroppedVideoFrames(c_2.a eventTime, int droppedFrames, long elapsedMs) {
+            b.o(this, eventTime, droppedFrames, elapsedMs);
+        }
+
+        @Override
+        public void onIsPlayingChanged(c_2.a eventTime, boolean isPlaying) {
+            b.p(this, eventTime, isPlaying);
+        }
+
+        @Override
+        public void onLoadCanceled(c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData) {
+            b.q(this, eventTime, loadEventInfo, mediaLoadData);
+        }
+
+        @Override
+        public void onLoadCompleted(c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData) {
+            b.r(this, eventTime, loadEventInfo, mediaLoadData);
+        }
+
+        @Override
+        public void onLoadError(c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+            b.s(this, eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+        }
+
+        @Override
+        public void onLoadStarted(c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData) {
+            b.t(this, eventTime, loadEventInfo, mediaLoadData);
+        }
+
+        @Override
+        public void onLoadingChanged(c_2.a eventTime, boolean isLoading) {
+            b.u(this, eventTime, isLoading);
+        }
+
+        @Override
+        public void onMediaPeriodCreated(c_2.a eventTime) {
+            b.v(this, eventTime);
+        }
+
+        @Override
+        public void onMediaPeriodReleased(c_2.a eventTime) {
+            b.w(this, eventTime);
+        }
+
+        @Override
+        public void onMetadata(c_2.a eventTime, e.a.a.b.n1.a metadata) {
+            b.x(this, eventTime, metadata);
+        }
+
+        @Override
+        public void onPlaybackParametersChanged(c_2.a eventTime, q0 playbackParameters) {
+            b.y(this, eventTime, playbackParameters);
+        }
+
+        @Override
+        public void onPlaybackSuppressionReasonChanged(c_2.a eventTime, int playbackSuppressionReason) {
+            b.z(this, eventTime, playbackSuppressionReason);
+        }
+
+        @Override
+        public void onPlayerError(c_2.a eventTime, e.a.a.b.b0 error) {
+            b.A(this, eventTime, error);
+        }
+
+        @Override
+        public void onPlayerStateChanged(c_2.a eventTime, boolean playWhenReady, int playbackState) {
+            b.B(this, eventTime, playWhenReady, playbackState);
+        }
+
+        @Override
+        public void onPositionDiscontinuity(c_2.a eventTime, int reason) {
+            b.C(this, eventTime, reason);
+        }
+
+        @Override
+        public void onReadingStarted(c_2.a eventTime) {
+            b.D(this, eventTime);
+        }
+
+        @Override
+        public void onRenderedFirstFrame(c_2.a eventTime, Surface surface) {
+            b.E(this, eventTime, surface);
+        }
+
+        @Override
+        public void onRepeatModeChanged(c_2.a eventTime, int repeatMode) {
+            b.F(this, eventTime, repeatMode);
+        }
+
+        @Override
+        public void onSeekProcessed(c_2.a eventTime) {
+            b.G(this, eventTime);
+        }
+
+        @Override
+        public void onSeekStarted(c_2.a eventTime) {
+            b.H(this, eventTime);
+        }
+
+        @Override
+        public void onShuffleModeChanged(c_2.a eventTime, boolean shuffleModeEnabled) {
+            b.I(this, eventTime, shuffleModeEnabled);
+        }
+
+        @Override
+        public void onSurfaceSizeChanged(c_2.a eventTime, int width, int height) {
+            b.J(this, eventTime, width, height);
+        }
+
+        @Override
+        public void onTimelineChanged(c_2.a eventTime, int reason) {
+            b.K(this, eventTime, reason);
+        }
+
+        @Override
+        public void onTracksChanged(c_2.a eventTime, p0 trackGroups, h_2 trackSelections) {
+            b.L(this, eventTime, trackGroups, trackSelections);
+        }
+
+        public void onUpstreamDiscarded(c_2.a eventTime, b0.c_2 mediaLoadData) {
+            b.M(this, eventTime, mediaLoadData);
+        }
+
+        @Override
+        public void onVideoSizeChanged(c_2.a eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            b.N(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        }
+
+        @Override
+        public void onVolumeChanged(c_2.a eventTime, float volume) {
+            b.O(this, eventTime, volume);
+        }
+    }
+
+    /**
+     * Remembers the last window index and window count so that metadata is refreshed only when the
+     * current window changes.
+     */
+    private class ExoPlayerEventListener implements t0.a {
+        /**
+         * Starts at -1 so the first discontinuity always counts as a window change.
+         */
+        private int currentWindowIndex = -1;
+        private int currentWindowCount;
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onIsPlayingChanged(boolean isPlayingChanged) {
+            s0.a(this, isPlayingChanged);
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onLoadingChanged(boolean isLoading) {
+            s0.b(this, isLoading);
+        }
+
+        @Override
+        public void onPlaybackParametersChanged(q0 playbackParameters) {
+            invalidateMediaSessionPlaybackState();
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            s0.d(this, playbackSuppressionReason);
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onPlayerError(e.a.a.b.b0 error) {
+            s0.e(this, error);
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            Log.i(LOG_TAG, "onPlayerStateChanged: " + playbackState);
+            invalidateMediaSessionPlaybackState();
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onPositionDiscontinuity(int reason) {
+            Log.i(LOG_TAG,
+                    "onPositionDiscontinuity: oldWindowIndex: " + currentWindowIndex + "/currentWindowIndex: " + mPlayer.O());
+            // On a window change, the active queue id becomes the new window index and the
+            // metadata is refreshed. Within the same window only the state is republished.
+            if (currentWindowIndex != mPlayer.O()) {
+                currentWindowIndex = mPlayer.O();
+                mActiveQueueItemId = currentWindowIndex;
+                invalidateMediaSessionPlaybackState();
+                invalidateMediaSessionMetadata();
+            } else {
+                invalidateMediaSessionPlaybackState();
+            }
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onRepeatModeChanged(int repeatMode) {
+            // player repeat modes: 1 = one, 2 = all
+            mMediaSessionCompat.setRepeatMode(
+                    (repeatMode == 2)
+                            ? PlaybackStateCompat.REPEAT_MODE_ALL
+                            : ((repeatMode == 1)
+                            ? PlaybackStateCompat.REPEAT_MODE_ONE
+                            : PlaybackStateCompat.REPEAT_MODE_NONE));
+            invalidateMediaSessionPlaybackState();
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onSeekProcessed() {
+            s0.i(this);
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            mMediaSessionCompat.setShuffleMode(
+                    shuffleModeEnabled ? PlaybackStateCompat.SHUFFLE_MODE_ALL : PlaybackStateCompat.SHUFFLE_MODE_NONE);
+            invalidateMediaSessionPlaybackState();
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onTimelineChanged(d1 timeline, int reason) {
+            s0.k(this, timeline, reason);
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+            // Republishes the state only when the window count or index differs from the
+            // remembered values. For example, adding a fourth item changes the count from 3 to 4.
+            int newWindowCount = mPlayer.J().q();
+            int newWindowIndex = mPlayer.O();
+            if (currentWindowCount != newWindowCount || currentWindowIndex != newWindowIndex) {
+                invalidateMediaSessionPlaybackState();
+            }
+            // Only the count is stored here. currentWindowIndex is left for
+            // onPositionDiscontinuity, so its next call still sees the window change and refreshes
+            // metadata.
+            currentWindowCount = newWindowCount;
+            invalidateMediaSessionMetadata();
+            Log.i(LOG_TAG, "onPositionDiscontinuity: onTimelineChanged: current window index=" + currentWindowIndex);
+            Log.i(LOG_TAG, "onPositionDiscontinuity: onTimelineChanged: current window size=" + mPlayer.J().q());
+        }
+
+        @SuppressLint("LongLogTag")
+        @Override
+        public void onTracksChanged(p0 trackGroups, h_2 trackSelections) {
+            s0.m(this, trackGroups, trackSelections);
+        }
+    }
+
+    /**
+     * Builds session metadata from the tag of the child source at the player's current window
+     * index. It relies on that index matching the child order of the current media source.
+     */
+    public static final class MediaSourceMediaMetadataProvider implements MediaMetadataProvider {
+
+        private final MediaSourceManager mMediaSourceManager;
+
+        public MediaSourceMediaMetadataProvider(MediaSourceManager mediaSourceManager) {
+            mMediaSourceManager = mediaSourceManager;
+        }
+
+        @Override
+        public MediaMetadataCompat getMetadata(t0 player) {
+            // Returns null when player.J().r() is true or when there is no source manager.
+            if ((!player.J().r()) && mMediaSourceManager != null) {
+                MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+
+                if (player.h()) {
+                    builder.putLong(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT, 1L);
+                }
+
+                int currentIndex = player.O();
+                s source = mMediaSourceManager.getCurrentMediaSource();
+                long duration = player.getDuration();
+                // -9223372036854775807 marks an unknown duration
+                builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration == -9223372036854775807L ? -1 : duration);
+
+                if (source != null) {
+                    // Only the child at currentIndex is read. If the index is out of range, the
+                    // metadata carries just the duration and the optional advertisement flag.
+                    for (int i = 0; i < source.U(); i++) {
+                        if (currentIndex == i) {
+                            Object tag = source.Q(i).getTag();
+                            // A tag of any other type adds nothing beyond the duration and the
+                            // flag.
+                            if (tag instanceof MediaMetadataCompat) {
+                                MediaMetadataCompat tagDescription = (MediaMetadataCompat) tag;
+                                MediaDescriptionCompat description = tagDescription.getDescription();
+                                if (description.getTitle() != null) {
+                                    String title = String.valueOf(description.getTitle());
+                                    builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title);
+                                    builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
+                                            title);
+                                }
+                                if (description.getSubtitle() != null) {
+                                    builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
+                                            String.valueOf(description.getSubtitle()));
+                                }
+                                if (description.getDescription() != null) {
+                                    builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION,
+                                            String.valueOf(description.getDescription()));
+                                }
+                                if (description.getIconBitmap() != null) {
+                                    builder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON,
+                                            description.getIconBitmap());
+                                }
+                                if (description.getIconUri() != null) {
+                                    builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
+                                            String.valueOf(description.getIconUri()));
+                                }
+                                if (description.getMediaId() != null) {
+                                    builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID,
+                                            String.valueOf(description.getMediaId()));
+                                }
+                                if (description.getMediaUri() != null) {
+                                    builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI,
+                                            String.valueOf(description.getMediaUri()));
+                                }
+                                // The artist key is filled from the description's subtitle, the
+                                // same value used for the display subtitle.
+                                if (description.getSubtitle() != null) {
+                                    builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, description.getSubtitle().toString());
+                                }
+                                // These values are copied straight from the tag. A missing key
+                                // gives null from getString and 0 from getLong.
+                                builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, tagDescription.getString(MediaMetadataCompat.METADATA_KEY_ALBUM));
+                                builder.putString("key_display_name", tagDescription.getString("key_display_name"));
+                                builder.putLong("key_size", tagDescription.getLong("key_size"));
+                                builder.putLong("key_date_added", tagDescription.getLong("key_date_added"));
+                                builder.putLong("key_album_res", tagDescription.getLong("key_album_res"));
+                            }
+                        }
+                    }
+                }
+                return builder.build();
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Takes each queue description from the window object returned by p(windowIndex, mWindow,
+     * true). Its b field must hold a MediaDescriptionCompat or null; anything else makes the cast
+     * throw ClassCastException.
+     */
+    private static class DefaultQueueNavigator extends e.a.a.b.k1.a.b {
+
+        private d1.c_2 mWindow;
+
+        public DefaultQueueNavigator(MediaSessionCompat mediaSession) {
+            super(mediaSession);
+            // One window object is reused for every call, and b is read immediately, before the
+            // next call can refill it.
+            mWindow = new d1.c_2();
+        }
+
+        @Override
+        public MediaDescriptionCompat getMediaDescription(t0 player, int windowIndex) {
+            return (MediaDescriptionCompat) player
+                    .J()
+                    .p(windowIndex, mWindow, /* setIds= */ true)
+                    .b;
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package com.landarel.heena.service.popupvideo;
+
+import android.animation.ValueAnimator;
+import android.support.v4.media.MediaMetadataCompat;
+import android.view.animation.LinearInterpolator;
+
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.m;
+import com.landarel.heena.service.video.DefaultVideoMetadataProvider;
+import com.landarel.heena.service.video.VideoMetadataProvider;
+import com.landarel.heena.service.video.VideoSourceManager;
+
+import e.a.a.b.b0;
+import e.a.a.b.c0;
+import e.a.a.b.d1;
+import e.a.a.b.t0;
+
+/**
+ * Drives a countdown on a time bar: an animator runs progress from the current position up to max,
+ * and the listener gets max minus position on each step.
+ */
+public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
+    public c0 mExoPlayer;
+    private long max;
+    private long progress;
+    private ValueAnimator mProgressAnimator;
+    public boolean mIsTracking = false;
+    private DefaultTimeBar mDefaultTimeBar;
+    private OnTimeLeftListener mOnUpdateTimeMediaListener;
+    private VideoEventListener mVideoEventListener;
+    private VideoMetadataProvider mVideoMetadataProvider;
+    /**
+     * This only toggles mIsTracking. The next animator update then cancels itself, and progress
+     * stays frozen until invalidatePlaybackState runs again.
+     */
+    private m.a mOnScrubListener = new m.a() {
+        @Override
+        public void onScrubStart(m timeBar, long position) {
+            mIsTracking = true;
+        }
+
+        @Override
+        public void onScrubMove(m timeBar, long position) {
+
+        }
+
+        @Override
+        public void onScrubStop(m timeBar, long position, boolean canceled) {
+            mIsTracking = false;
+        }
+    };
+
+    private class VideoEventListener implements t0.a{
+        private int currentWindowIndex = -1;
+        private int currentWindowCount;
+
+        @Override
+        public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+            if (mExoPlayer != null) {
+                int windowCount = mExoPlayer.J().q();
+                int windowIndex = mExoPlayer.O();
+
+                // Playback state is rebuilt only when the window count or index changed, but
+                // metadata is refreshed on every timeline change.
+                if (currentWindowCount != windowCount || currentWindowIndex != windowIndex) {
+                    invalidatePlaybackState();
+                }
+                currentWindowIndex = windowIndex;
+                currentWindowCount = windowCount;
+                invalidateMetada();
+            }
+        }
+
+        @Override
+        public void onPositionDiscontinuity(int reason) {
+            if (mExoPlayer != null) {
+                // Metadata is reloaded only when the window index moved. A discontinuity within
+                // the same window just rebuilds the animator.
+                if (currentWindowIndex != mExoPlayer.O()) {
+                    currentWindowIndex = mExoPlayer.O();
+
+                    invalidatePlaybackState();
+                    invalidateMetada();
+                } else {
+                    invalidatePlaybackState();
+                }
+            }
+        }
+
+        @Override
+        public void onPlayerError(b0 error) {
+            invalidatePlaybackState();
+        }
+
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            invalidatePlaybackState();
+        }
+    }
+
+    public void disconnectController() {
+        if (mExoPlayer != null) {
+            mExoPlayer.M(mVideoEventListener);
+        }
+
+        if (mDefaultTimeBar != null) {
+            mDefaultTimeBar.j(mOnScrubListener);
+        }
+    }
+
+    public TimeReverseHelper() {
+        mVideoEventListener = new VideoEventListener();
+        mVideoMetadataProvider = new DefaultVideoMetadataProvider(VideoSourceManager.getInstance());
+    }
+
+    public long getMax() {
+        return max;
+    }
+
+    /**
+     * Null metadata leaves max at 0, and an unknown duration gives -1. Either value still reaches
+     * the listener, and progress is reset to 0.
+     */
+    public void invalidateMetada() {
+        int durationNumber = 0;
+        MediaMetadataCompat metada = mVideoMetadataProvider.getMetadata(mExoPlayer);
+        if (metada != null) {
+            durationNumber = (int)metada.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
+        }
+        progress = 0;
+        max = durationNumber;
+
+        if (mOnUpdateTimeMediaListener != null) {
+            mOnUpdateTimeMediaListener.onTimeLeft(max);
+        }
+    }
+
+    public void invalidatePlaybackState() {
+        // This is captured before the animator is rebuilt and is the end value the animation
+        // counts toward.
+        int durationNumber = (int)getMax();
+        // At most one animator runs, so the previous one is cancelled and dropped before a new one
+        // may start.
+        if (mProgressAnimator != null) {
+            mProgressAnimator.cancel();
+            mProgressAnimator = null;
+        }
+        int currentPosition = 0;
+        if (mExoPlayer != null) {
+            currentPosition = (int)mExoPlayer.T();
+        }
+        setProgress(currentPosition);
+        // 3 is the ready playback state
+        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == 3) {
+            if (mExoPlayer.n()) {
+                // Run time scales with the remaining span. For example, max 60000, position 20000
+                // and c().a of 2 give 20000 ms. A max of -1 makes this negative, which is clamped
+                // to 0 below.
+                int timeToEnd = (int)((getMax() - currentPosition) / mExoPlayer.c().a);
+                int duration;
+                if (timeToEnd < 0) {
+                    duration = 0;
+                } else {
+                    duration = timeToEnd;
+                }
+                mProgressAnimator = ValueAnimator.ofInt(currentPosition , durationNumber).setDuration(duration);
+                mProgressAnimator.setInterpolator(new LinearInterpolator());
+                mProgressAnimator.addUpdateListener(TimeReverseHelper.this);
+                mProgressAnimator.start();
+            }
+        }
+
+        if (mOnUpdateTimeMediaListener != null) {
+            mOnUpdateTimeMediaListener.onTimeLeft(getMax() - currentPosition);
+        }
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // Cancelling here stops updates while the user drags, so the bar is not pulled back to the
+        // animated value.
+        if (mIsTracking) {
+            animation.cancel();
+            return;
+        }
+        int currentPosition = (int)animation.getAnimatedValue();
+        setProgress(currentPosition);
+        if (mOnUpdateTimeMediaListener != null) {
+            mOnUpdateTimeMediaListener.onTimeLeft(getMax() - currentPosition);
+        }
+    }
+
+    public void setMax(long max) {
+        this.max = max;
+    }
+
+    public void setOnTimeLeftListener(OnTimeLeftListener onUpdateTimeMediaListener) {
+        this.mOnUpdateTimeMediaListener = onUpdateTimeMediaListener;
+    }
+
+    /**
+     * The outgoing player and time bar get the same calls as in disconnectController before the
+     * fields change. Metadata is refreshed first because invalidatePlaybackState reads max.
+     */
+    public void setPlayer(c0 player, DefaultTimeBar defaultTimeBar) {
+        if (mExoPlayer != null) {
+            mExoPlayer.M(mVideoEventListener);
+        }
+
+        mExoPlayer = player;
+        if (mExoPlayer != null) {
+            mExoPlayer.A(mVideoEventListener);
+        }
+
+        if (mDefaultTimeBar != null) {
+            mDefaultTimeBar.j(mOnScrubListener);
+        }
+        mDefaultTimeBar = defaultTimeBar;
+        if (mDefaultTimeBar != null) {
+            mDefaultTimeBar.a(mOnScrubListener);
+        }
+
+        invalidateMetada();
+        invalidatePlaybackState();
+    }
+
+    public void setProgress(long progress) {
+        this.progress = progress;
+    }
+
+    public interface OnTimeLeftListener{
+        void onTimeLeft(long timeLeft);
+    }
+
+}

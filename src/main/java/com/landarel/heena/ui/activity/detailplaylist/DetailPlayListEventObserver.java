@@ -1,0 +1,18 @@
+package com.landarel.heena.ui.activity.detailplaylist;
+
+import androidx.lifecycle.s;
+
+/**
+ * Stateless, so one INSTANCE is shared. Each value must be an Integer or the cast fails.
+ */
+public final class DetailPlayListEventObserver implements s {
+  public static final DetailPlayListEventObserver INSTANCE = new DetailPlayListEventObserver();
+
+  private DetailPlayListEventObserver() {
+  }
+
+  @Override
+  public final void onChanged(Object value) {
+    DetailPlayListActivity._lambda$handleEvents$3((Integer)value);
+  }
+}

@@ -1,0 +1,56 @@
+package com.landarel.heena.ui.activity.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.c_2;
+import androidx.databinding.e_2;
+import androidx.fragment.app.u;
+
+import com.landarel.heena.R;
+import com.landarel.heena.databinding.ActivitySettingsBinding;
+import com.landarel.heena.ui.fragments.settings.SettingsFragment;
+import com.landarel.heena.utilities.LanguageUtils;
+
+public class SettingsActivity extends c_2 {
+
+    private static final String FRAGMENT_SETTINGS_TAG = "settings_fragment";
+
+    public static final String EXTRA_SETTING_ACTION = "extra_setting_action";
+
+    private ActivitySettingsBinding mBinding;
+
+    /**
+     * The base context is wrapped through LanguageUtils so that resources follow the language it
+     * sets.
+     */
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(LanguageUtils.onAttach(context));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBinding = e_2.g(this, R.layout.activity_settings);
+        handleEvents();
+        // The fragment is added only on first creation. After recreation the fragment manager
+        // restores it, and adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            SettingsFragment fragment = (SettingsFragment) getSupportFragmentManager().Y(FRAGMENT_SETTINGS_TAG);
+            if (fragment == null)
+                fragment = new SettingsFragment();
+
+            SettingsFragment finalFragment = fragment;
+            u fm = getSupportFragmentManager().i();
+            fm.r(R.id.settings_layout, finalFragment);
+            fm.j();
+        }
+    }
+
+    private void handleEvents() {
+        mBinding.btnBack.setOnClickListener(view -> finish());
+    }
+
+
+}

@@ -1,0 +1,243 @@
+package com.landarel.heena.ui.activity.videoplayer;
+
+import android.animation.ValueAnimator;
+import android.view.animation.LinearInterpolator;
+
+import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
+import com.google.android.exoplayer2.ui.m;
+
+import e.a.a.b.b0;
+import e.a.a.b.c0;
+import e.a.a.b.d1;
+import e.a.a.b.o1.p0;
+import e.a.a.b.q0;
+import e.a.a.b.q1.h_2;
+import e.a.a.b.s0;
+import e.a.a.b.t0;
+
+/***
+ * Helper class which keeps the PreviewTimeBar and the ExoPlayer in sync
+ */
+public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpdateListener {
+    private PreviewTimeBar mPreviewTimeBar;
+    private c0 mExoPlayer;
+    private ValueAnimator mProgressAnimator;
+    /**
+     * While true, animation frames cancel the progress animator instead of moving the bar, so a
+     * drag by the user is not overwritten.
+     */
+    private boolean mScrubing;
+    /**
+     * Starts at -1 so the first comparison with O() counts as a change against any non-negative
+     * index.
+     */
+    private int currentWindowIndex = -1;
+    private int currentWindowCount;
+
+    public void clearScrubing() {
+        this.mScrubing = false;
+    }
+
+    public void invalidateMetadata() {
+        final long duration = mExoPlayer != null ? mExoPlayer.getDuration() : 0L;
+        if (mPreviewTimeBar != null) {
+            mPreviewTimeBar.setDuration(duration);
+        }
+    }
+
+    /**
+     * Only one animator drives the bar: the old one is cancelled before the bar jumps to T(). A
+     * new animation runs only while n() is true. Otherwise the bar stays at that position.
+     */
+    public void invalidatePlaybackState() {
+        if (mPreviewTimeBar != null) {
+            if (mProgressAnimator != null) {
+                mProgressAnimator.cancel();
+                mProgressAnimator = null;
+            }
+            final long currentPosition = mExoPlayer != null ? mExoPlayer.T() : 0L;
+            mPreviewTimeBar.setPosition(currentPosition);
+            if (mExoPlayer != null && mExoPlayer.n()) {
+                final q0 playbackParameters = mExoPlayer.c();
+                float playbackSpeed = playbackParameters != null ? playbackParameters.a : 1f;
+                // Sets how long a linear run from the current position to getMax() should take at
+                // the current speed. Example: max 60000, position 20000, speed 2 gives 20000 ms. A
+                // speed of 1 is used when c() returns null.
+                int mProgressUpdateInterval = (int) ((mPreviewTimeBar.getMax() - currentPosition) / (playbackSpeed));
+                //Never give the animator a negative duration
+
+                if (mProgressUpdateInterval < 0) {
+                    mProgressUpdateInterval = 0;
+                }
+
+                mProgressAnimator = ValueAnimator.ofInt((int) currentPosition, mPreviewTimeBar.getMax()).setDuration(mProgressUpdateInterval);
+                mProgressAnimator.setInterpolator(new LinearInterpolator());
+                mProgressAnimator.addUpdateListener(this);
+                mProgressAnimator.start();
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // A cancelled animator is not resumed here; only invalidatePlaybackState creates a new
+        // one.
+        if (mScrubing) {
+            valueAnimator.cancel();
+        } else {
+            int mProgressUpdateTime = (int) valueAnimator.getAnimatedValue();
+            if (mPreviewTimeBar != null) {
+                mPreviewTimeBar.setPosition(mProgressUpdateTime);
+            }
+        }
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        s0.a(this, isPlaying);
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(q0 playbackParameters) {
+
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        s0.d(this, playbackSuppressionReason);
+    }
+
+    @Override
+    public void onPlayerError(b0 error) {
+
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // Every state change re-syncs the bar and restarts or drops the animation.
+        invalidatePlaybackState();
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int i) {
+        // The duration is refreshed only when O() differs from the stored window index. The
+        // position and animation are refreshed either way.
+        if (mExoPlayer != null) {
+            if (currentWindowIndex != mExoPlayer.O()) {
+                currentWindowIndex = mExoPlayer.O();
+                invalidateMetadata();
+                invalidatePlaybackState();
+            } else {
+                invalidatePlaybackState();
+            }
+        }
+    }
+
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
+
+    }
+
+    @Override
+    public void onScrubMove(m previewBar, long progress) {
+
+    }
+
+    @Override
+    public void onScrubStart(m previewBar, long progress) {
+        mScrubing = true;
+    }
+
+    @Override
+    public void onScrubStop(m previewBar, long progress, boolean canceled) {
+        // Cleared before seeking so that animation frames move the bar again.
+        mScrubing = false;
+        if (mExoPlayer != null) {
+            long duration = mExoPlayer.getDuration();
+            // -9223372036854775807L marks an unknown duration
+            if (duration != -9223372036854775807L) {
+                // Clamps the seek target to [0, duration]. When the duration is unknown, only the
+                // lower bound applies. Example: -500 becomes 0, and 70000 with a duration of 60000
+                // becomes 60000.
+                progress = Math.min(progress, duration);
+            }
+            mExoPlayer.seekTo(Math.max(progress, 0));
+        }
+    }
+
+    @Override
+    public void onSeekProcessed() {
+
+    }
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+    }
+
+    @Override
+    public void onTimelineChanged(d1 timeline, int reason) {
+        s0.k(this, timeline, reason);
+    }
+
+    @Override
+    public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+        if (mExoPlayer != null) {
+            final int windowCount = mExoPlayer.J().q();
+            final int windowIndex = mExoPlayer.O();
+            invalidateMetadata();
+            // The duration is always refreshed. The animation restarts only when the window count
+            // or index changed, and both are then stored for the next call.
+            if (currentWindowCount != windowCount || currentWindowIndex != windowIndex) {
+                invalidatePlaybackState();
+            }
+            currentWindowIndex = windowIndex;
+            currentWindowCount = windowCount;
+        }
+    }
+
+    @Override
+    public void onTracksChanged(p0 trackGroups, h_2 trackSelections) {
+
+    }
+
+    /**
+     * Unregisters from the previous bar and player before attaching the new ones, so callbacks
+     * never reach two of either. Passing null detaches. A full resync follows.
+     */
+    public void setPreviewTimeBar(PreviewTimeBar previewTimeBar, c0 player) {
+        if (mPreviewTimeBar != null) {
+            mPreviewTimeBar.j(this);
+        }
+        mPreviewTimeBar = previewTimeBar;
+        if (mPreviewTimeBar != null) {
+            mPreviewTimeBar.a(this);
+        }
+        //Detach from the old player
+        if (mExoPlayer != null) {
+            mExoPlayer.M(this);
+        }
+        mExoPlayer = player;
+        if (mExoPlayer != null) {
+            mExoPlayer.A(this);
+        }
+        invalidateMetadata();
+        invalidatePlaybackState();
+    }
+
+    /**
+     * Moves the bar without seeking the player. Passing true also stops the running animation at
+     * its next frame.
+     */
+    public void updatePositionWithPreview(long previewPosition, boolean scrubing) {
+        mScrubing = scrubing;
+        if (mPreviewTimeBar != null) {
+            mPreviewTimeBar.setPosition(previewPosition);
+        }
+    }
+}

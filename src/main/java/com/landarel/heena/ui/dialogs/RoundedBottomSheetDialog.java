@@ -1,0 +1,27 @@
+package com.landarel.heena.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.google.android.material.bottomsheet.a;
+import com.google.android.material.bottomsheet.b;
+import com.landarel.heena.R;
+
+/**
+ * Use for rounded bottom sheet
+ */
+
+public class RoundedBottomSheetDialog extends b {
+    @Override
+    public int getTheme() {
+        // Both the fragment theme and the dialog built below come from this value, so a subclass
+        // overriding it restyles both.
+        return R.style.BottomSheetDialogTheme;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Passes getTheme() explicitly so the dialog uses the same style returned above.
+        return new a(requireContext(), getTheme());
+    }
+}
