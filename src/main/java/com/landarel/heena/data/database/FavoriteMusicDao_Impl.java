@@ -3,13 +3,15 @@ package com.landarel.heena.data.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b;
-import androidx.room.i_2;
-import androidx.room.l;
-import androidx.room.p;
-import androidx.room.s.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import d.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,25 +22,25 @@ import java.util.concurrent.Callable;
  * endTransaction, so an exception before setTransactionSuccessful leaves nothing committed.
  */
 public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Used by insert: a row whose key already exists is replaced.
    */
-  private final b<FavoriteMusicEntry> __insertionAdapterOfFavoriteMusicEntry;
+  private final EntityInsertionAdapter<FavoriteMusicEntry> __insertionAdapterOfFavoriteMusicEntry;
 
   /**
    * Used by insertAll: a row whose key already exists is skipped, and the stored row is kept.
    */
-  private final b<FavoriteMusicEntry> __insertionAdapterOfFavoriteMusicEntry_1;
+  private final EntityInsertionAdapter<FavoriteMusicEntry> __insertionAdapterOfFavoriteMusicEntry_1;
 
-  private final p __preparedStmtOfDeleteByPath;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByPath;
 
-  private final p __preparedStmtOfUpdatePathAndMusicId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePathAndMusicId;
 
-  public FavoriteMusicDao_Impl(i_2 __db) {
+  public FavoriteMusicDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavoriteMusicEntry = new b<FavoriteMusicEntry>(__db) {
+    this.__insertionAdapterOfFavoriteMusicEntry = new EntityInsertionAdapter<FavoriteMusicEntry>(__db) {
       @Override
       public String createQuery() {
         // nullif sends an id of 0 as NULL and any other id unchanged (0 -> NULL, 12 -> 12), so a
@@ -49,27 +51,27 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
       // Positions follow the column list: 1 art_path, 2 playlist_title (from getFavoriteTitle), 3
       // id, 4 music_id, 5 path. Each nullable string has its own null branch.
       @Override
-      public void bind(f_2 stmt, FavoriteMusicEntry value) {
+      public void bind(SupportSQLiteStatement stmt, FavoriteMusicEntry value) {
         if (value.getArtPath() == null) {
-          stmt.x(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getArtPath());
+          stmt.bindString(1, value.getArtPath());
         }
         if (value.getFavoriteTitle() == null) {
-          stmt.x(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getFavoriteTitle());
+          stmt.bindString(2, value.getFavoriteTitle());
         }
-        stmt.U(3, value.getId());
-        stmt.U(4, value.getMusicId());
+        stmt.bindLong(3, value.getId());
+        stmt.bindLong(4, value.getMusicId());
         if (value.getPath() == null) {
-          stmt.x(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getPath());
+          stmt.bindString(5, value.getPath());
         }
       }
     };
-    this.__insertionAdapterOfFavoriteMusicEntry_1 = new b<FavoriteMusicEntry>(__db) {
+    this.__insertionAdapterOfFavoriteMusicEntry_1 = new EntityInsertionAdapter<FavoriteMusicEntry>(__db) {
       @Override
       public String createQuery() {
         // Same statement as above but with OR IGNORE: an entry whose key already exists is
@@ -78,36 +80,36 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
       }
 
       @Override
-      public void bind(f_2 stmt, FavoriteMusicEntry value) {
+      public void bind(SupportSQLiteStatement stmt, FavoriteMusicEntry value) {
         if (value.getArtPath() == null) {
-          stmt.x(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getArtPath());
+          stmt.bindString(1, value.getArtPath());
         }
         if (value.getFavoriteTitle() == null) {
-          stmt.x(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getFavoriteTitle());
+          stmt.bindString(2, value.getFavoriteTitle());
         }
-        stmt.U(3, value.getId());
-        stmt.U(4, value.getMusicId());
+        stmt.bindLong(3, value.getId());
+        stmt.bindLong(4, value.getMusicId());
         if (value.getPath() == null) {
-          stmt.x(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getPath());
+          stmt.bindString(5, value.getPath());
         }
       }
     };
     // The SQL text never changes, so the statement is kept as a field and reused through acquire
     // and release.
-    this.__preparedStmtOfDeleteByPath = new p(__db) {
+    this.__preparedStmtOfDeleteByPath = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         String _query = "DELETE FROM FavoriteMusic WHERE path = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePathAndMusicId = new p(__db) {
+    this.__preparedStmtOfUpdatePathAndMusicId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         String _query = "UPDATE FavoriteMusic SET path = ?, music_id = ? WHERE path = ?";
@@ -148,19 +150,19 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
   @Override
   public void deleteByPath(final String path) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteByPath.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPath.acquire();
     int _argIndex = 1;
     // A null path binds NULL, and "path = NULL" never matches in SQL, so a null path deletes
     // nothing.
     if (path == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.o(_argIndex, path);
+      _stmt.bindString(_argIndex, path);
     }
     // Values are bound before the transaction opens. Only execution runs inside it.
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -177,27 +179,27 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
   @Override
   public void deleteByListPath(final List<String> listPath) {
     __db.assertNotSuspendingTransaction();
-    StringBuilder _stringBuilder = androidx.room.s.f_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM FavoriteMusic WHERE path IN (");
     final int _inputSize = listPath.size();
-    androidx.room.s.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Elements bind at consecutive indexes from 1, one parameter each, so list length is bounded
     // by SQLite's per-statement parameter limit. Null elements never match under IN.
     for (String _item : listPath) {
       if (_item == null) {
-        _stmt.x(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.o(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -212,26 +214,26 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
   public void updatePathAndMusicId(final String newPath, final String oldPath,
       final int musicId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdatePathAndMusicId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePathAndMusicId.acquire();
     int _argIndex = 1;
     if (newPath == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.o(_argIndex, newPath);
+      _stmt.bindString(_argIndex, newPath);
     }
     // Indexes mirror the SQL: 1 is the new path, 2 is music_id, 3 is the old path in WHERE.
     // Swapping the two paths would rewrite the wrong rows.
     _argIndex = 2;
-    _stmt.U(_argIndex, musicId);
+    _stmt.bindLong(_argIndex, musicId);
     _argIndex = 3;
     if (oldPath == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.o(_argIndex, oldPath);
+      _stmt.bindString(_argIndex, oldPath);
     }
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -246,15 +248,15 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
   @Override
   public List<FavoriteMusicEntry> getListFavorite() {
     final String _sql = "SELECT * FROM FavoriteMusic";
-    final l _statement = l.O(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfArtPath = androidx.room.s.b.b(_cursor, "art_path");
-      final int _cursorIndexOfFavoriteTitle = androidx.room.s.b.b(_cursor, "playlist_title");
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfMusicId = androidx.room.s.b.b(_cursor, "music_id");
-      final int _cursorIndexOfPath = androidx.room.s.b.b(_cursor, "path");
+      final int _cursorIndexOfArtPath = CursorUtil.getColumnIndexOrThrow(_cursor, "art_path");
+      final int _cursorIndexOfFavoriteTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_title");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
       final List<FavoriteMusicEntry> _result = new ArrayList<FavoriteMusicEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavoriteMusicEntry _item;
@@ -280,26 +282,26 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
     } finally {
       _cursor.close();
       // This query runs once, so the cursor and the query object are both freed here.
-      _statement.n0();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<FavoriteMusicEntry>> getLiveDataListFavorite() {
     final String _sql = "SELECT * FROM FavoriteMusic";
-    final l _statement = l.O(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable can run more than once, so the query object is not freed here; it is kept until
     // the callable is finalized. Each run closes only its own cursor.
-    return __db.getInvalidationTracker().d(new String[]{"FavoriteMusic"}, false, new Callable<List<FavoriteMusicEntry>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"FavoriteMusic"}, false, new Callable<List<FavoriteMusicEntry>>() {
       @Override
       public List<FavoriteMusicEntry> call() {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfArtPath = androidx.room.s.b.b(_cursor, "art_path");
-          final int _cursorIndexOfFavoriteTitle = androidx.room.s.b.b(_cursor, "playlist_title");
-          final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-          final int _cursorIndexOfMusicId = androidx.room.s.b.b(_cursor, "music_id");
-          final int _cursorIndexOfPath = androidx.room.s.b.b(_cursor, "path");
+          final int _cursorIndexOfArtPath = CursorUtil.getColumnIndexOrThrow(_cursor, "art_path");
+          final int _cursorIndexOfFavoriteTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_title");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
           final List<FavoriteMusicEntry> _result = new ArrayList<FavoriteMusicEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FavoriteMusicEntry _item;
@@ -329,7 +331,7 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
 
       @Override
       protected void finalize() {
-        _statement.n0();
+        _statement.release();
       }
     });
   }
@@ -341,21 +343,21 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
   @Override
   public FavoriteMusicEntry getFavoriteByPath(final String path) {
     final String _sql = "SELECT * FROM FavoriteMusic WHERE path = ?";
-    final l _statement = l.O(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (path == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, path);
+      _statement.bindString(_argIndex, path);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfArtPath = androidx.room.s.b.b(_cursor, "art_path");
-      final int _cursorIndexOfFavoriteTitle = androidx.room.s.b.b(_cursor, "playlist_title");
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfMusicId = androidx.room.s.b.b(_cursor, "music_id");
-      final int _cursorIndexOfPath = androidx.room.s.b.b(_cursor, "path");
+      final int _cursorIndexOfArtPath = CursorUtil.getColumnIndexOrThrow(_cursor, "art_path");
+      final int _cursorIndexOfFavoriteTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_title");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
       final FavoriteMusicEntry _result;
       if(_cursor.moveToFirst()) {
         _result = new FavoriteMusicEntry();
@@ -380,7 +382,7 @@ public final class FavoriteMusicDao_Impl implements FavoriteMusicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 }

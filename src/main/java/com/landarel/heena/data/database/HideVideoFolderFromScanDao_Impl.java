@@ -3,12 +3,14 @@ package com.landarel.heena.data.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b;
-import androidx.room.i_2;
-import androidx.room.l;
-import androidx.room.s.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import d.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +21,13 @@ import java.util.concurrent.Callable;
  * endTransaction, so an exception leaves the table unchanged.
  */
 public final class HideVideoFolderFromScanDao_Impl implements HideVideoFolderFromScanDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<HideVideoFolderFromScanEntry> __insertionAdapterOfHideVideoFolderFromScanEntry;
+  private final EntityInsertionAdapter<HideVideoFolderFromScanEntry> __insertionAdapterOfHideVideoFolderFromScanEntry;
 
-  public HideVideoFolderFromScanDao_Impl(i_2 __db) {
+  public HideVideoFolderFromScanDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHideVideoFolderFromScanEntry = new b<HideVideoFolderFromScanEntry>(__db) {
+    this.__insertionAdapterOfHideVideoFolderFromScanEntry = new EntityInsertionAdapter<HideVideoFolderFromScanEntry>(__db) {
       @Override
       public String createQuery() {
         // A conflicting row is replaced. nullif turns an id of 0 into NULL (0 -> NULL, 5 -> 5).
@@ -34,17 +36,17 @@ public final class HideVideoFolderFromScanDao_Impl implements HideVideoFolderFro
       }
 
       @Override
-      public void bind(f_2 stmt, HideVideoFolderFromScanEntry value) {
+      public void bind(SupportSQLiteStatement stmt, HideVideoFolderFromScanEntry value) {
         if (value.getBucketId() == null) {
-          stmt.x(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getBucketId());
+          stmt.bindString(1, value.getBucketId());
         }
-        stmt.U(2, value.getId());
+        stmt.bindLong(2, value.getId());
         if (value.getPath() == null) {
-          stmt.x(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getPath());
+          stmt.bindString(3, value.getPath());
         }
       }
     };
@@ -87,25 +89,25 @@ public final class HideVideoFolderFromScanDao_Impl implements HideVideoFolderFro
   @Override
   public void deleteMultiple(final List<String> listPath) {
     __db.assertNotSuspendingTransaction();
-    StringBuilder _stringBuilder = androidx.room.s.f_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM HideVideoFolderFromScan WHERE path IN (");
     final int _inputSize = listPath.size();
-    androidx.room.s.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : listPath) {
       if (_item == null) {
-        _stmt.x(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.o(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -118,13 +120,13 @@ public final class HideVideoFolderFromScanDao_Impl implements HideVideoFolderFro
   @Override
   public List<HideVideoFolderFromScanEntry> getListFolderHide() {
     final String _sql = "SELECT * FROM HideVideoFolderFromScan";
-    final l _statement = l.O(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfBucketId = androidx.room.s.b.b(_cursor, "bucket_id");
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfPath = androidx.room.s.b.b(_cursor, "path");
+      final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
       final List<HideVideoFolderFromScanEntry> _result = new ArrayList<HideVideoFolderFromScanEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final HideVideoFolderFromScanEntry _item;
@@ -143,7 +145,7 @@ public final class HideVideoFolderFromScanDao_Impl implements HideVideoFolderFro
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 
@@ -154,15 +156,15 @@ public final class HideVideoFolderFromScanDao_Impl implements HideVideoFolderFro
   @Override
   public LiveData<List<HideVideoFolderFromScanEntry>> getLiveDataListFolderHide() {
     final String _sql = "SELECT * FROM HideVideoFolderFromScan";
-    final l _statement = l.O(_sql, 0);
-    return __db.getInvalidationTracker().d(new String[]{"HideVideoFolderFromScan"}, false, new Callable<List<HideVideoFolderFromScanEntry>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"HideVideoFolderFromScan"}, false, new Callable<List<HideVideoFolderFromScanEntry>>() {
       @Override
       public List<HideVideoFolderFromScanEntry> call() {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBucketId = androidx.room.s.b.b(_cursor, "bucket_id");
-          final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-          final int _cursorIndexOfPath = androidx.room.s.b.b(_cursor, "path");
+          final int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
           final List<HideVideoFolderFromScanEntry> _result = new ArrayList<HideVideoFolderFromScanEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final HideVideoFolderFromScanEntry _item;
@@ -186,7 +188,7 @@ public final class HideVideoFolderFromScanDao_Impl implements HideVideoFolderFro
 
       @Override
       protected void finalize() {
-        _statement.n0();
+        _statement.release();
       }
     });
   }

@@ -3,13 +3,15 @@ package com.landarel.heena.data.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b;
-import androidx.room.i_2;
-import androidx.room.l;
-import androidx.room.p;
-import androidx.room.s.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import d.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,19 +19,19 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<MusicInPlayListEntry> __insertionAdapterOfMusicInPlayListEntry;
+  private final EntityInsertionAdapter<MusicInPlayListEntry> __insertionAdapterOfMusicInPlayListEntry;
 
-  private final p __preparedStmtOfDeleteAllByPlayListId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllByPlayListId;
 
-  private final p __preparedStmtOfUpdatePathAndMusicId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePathAndMusicId;
 
-  public MusicInPlayListDao_Impl(i_2 __db) {
+  public MusicInPlayListDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Bind indices follow the column list in the query: 1 art_path, 2 id, 3 music_id, 4 path, 5
     // playlist_id. Reordering one means reordering the other.
-    this.__insertionAdapterOfMusicInPlayListEntry = new b<MusicInPlayListEntry>(__db) {
+    this.__insertionAdapterOfMusicInPlayListEntry = new EntityInsertionAdapter<MusicInPlayListEntry>(__db) {
       @Override
       public String createQuery() {
         // nullif stores an id of 0, the int default of an unsaved entry, as NULL. OR IGNORE skips
@@ -38,32 +40,32 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
       }
 
       @Override
-      public void bind(f_2 stmt, MusicInPlayListEntry value) {
+      public void bind(SupportSQLiteStatement stmt, MusicInPlayListEntry value) {
         // Null text fields take their own branch, so a null getter result is never bound as a
         // string value.
         if (value.getArtPath() == null) {
-          stmt.x(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getArtPath());
+          stmt.bindString(1, value.getArtPath());
         }
-        stmt.U(2, value.getId());
-        stmt.U(3, value.getMusicId());
+        stmt.bindLong(2, value.getId());
+        stmt.bindLong(3, value.getMusicId());
         if (value.getPath() == null) {
-          stmt.x(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getPath());
+          stmt.bindString(4, value.getPath());
         }
-        stmt.U(5, value.getPlayListId());
+        stmt.bindLong(5, value.getPlayListId());
       }
     };
-    this.__preparedStmtOfDeleteAllByPlayListId = new p(__db) {
+    this.__preparedStmtOfDeleteAllByPlayListId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM MusicInPlayList WHERE playlist_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePathAndMusicId = new p(__db) {
+    this.__preparedStmtOfUpdatePathAndMusicId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches by path across every playlist, so one call rewrites every entry for that file.
@@ -90,27 +92,27 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
   @Override
   public void deleteByListPath(List<String> listPath) {
     __db.assertNotSuspendingTransaction();
-    StringBuilder _stringBuilder = androidx.room.s.f_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM MusicInPlayList WHERE path IN (");
     final int _inputSize = listPath.size();
-    androidx.room.s.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Binds indices 1..n, one per element, so the SQL above must hold exactly listPath.size()
     // parameters. A null element binds NULL, which never equals a path, so it deletes nothing.
     for (String _item : listPath) {
       if (_item == null) {
-        _stmt.x(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.o(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -120,31 +122,31 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
   @Override
   public void deleteMusicInPlayList(final int playListId, final List<String> video) {
     __db.assertNotSuspendingTransaction();
-    StringBuilder _stringBuilder = androidx.room.s.f_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM MusicInPlayList WHERE playlist_id = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND path IN (");
     final int _inputSize = video.size();
-    androidx.room.s.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // The playlist id takes parameter 1, so the paths start at index 2. With three paths they fill
     // 2, 3 and 4.
-    _stmt.U(_argIndex, playListId);
+    _stmt.bindLong(_argIndex, playListId);
     _argIndex = 2;
     for (String _item : video) {
       if (_item == null) {
-        _stmt.x(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.o(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -156,12 +158,12 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is handed back in finally even if the delete throws, so later calls can
     // acquire it again.
-    final f_2 _stmt = __preparedStmtOfDeleteAllByPlayListId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllByPlayListId.acquire();
     int _argIndex = 1;
-    _stmt.U(_argIndex, playListId);
+    _stmt.bindLong(_argIndex, playListId);
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -172,24 +174,24 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
   @Override
   public void updatePathAndMusicId(final String oldPath, final String path, final int musicId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdatePathAndMusicId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePathAndMusicId.acquire();
     int _argIndex = 1;
     if (path == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.o(_argIndex, path);
+      _stmt.bindString(_argIndex, path);
     }
     _argIndex = 2;
-    _stmt.U(_argIndex, musicId);
+    _stmt.bindLong(_argIndex, musicId);
     _argIndex = 3;
     if (oldPath == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.o(_argIndex, oldPath);
+      _stmt.bindString(_argIndex, oldPath);
     }
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -200,21 +202,21 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
   @Override
   public LiveData<List<MusicInPlayListEntry>> getAllLiveDataInDatabase() {
     final String _sql = "SELECT * FROM MusicInPlayList";
-    final l _statement = l.O(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table names given here must cover every table the SQL reads. getPlayListCount lists both
     // tables of its join.
-    return __db.getInvalidationTracker().d(new String[]{"MusicInPlayList"}, false, new Callable<List<MusicInPlayListEntry>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"MusicInPlayList"}, false, new Callable<List<MusicInPlayListEntry>>() {
       @Override
       public List<MusicInPlayListEntry> call() throws Exception {
         // call() can run many times on the same _statement, so the cursor is closed on every run,
         // even on error.
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfArtPath = androidx.room.s.b.b(_cursor, "art_path");
-          final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-          final int _cursorIndexOfMusicId = androidx.room.s.b.b(_cursor, "music_id");
-          final int _cursorIndexOfPath = androidx.room.s.b.b(_cursor, "path");
-          final int _cursorIndexOfPlayListId = androidx.room.s.b.b(_cursor, "playlist_id");
+          final int _cursorIndexOfArtPath = CursorUtil.getColumnIndexOrThrow(_cursor, "art_path");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfPlayListId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
           final List<MusicInPlayListEntry> _result = new ArrayList<MusicInPlayListEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final MusicInPlayListEntry _item;
@@ -244,7 +246,7 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
 
       @Override
       protected void finalize() {
-        _statement.n0();
+        _statement.release();
       }
     });
   }
@@ -252,17 +254,17 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
   @Override
   public List<MusicInPlayListEntry> getListMusicInPlayList(int playListId) {
     final String _sql = "SELECT * FROM MusicInPlayList WHERE playlist_id = ?";
-    final l _statement = l.O(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.U(_argIndex, playListId);
+    _statement.bindLong(_argIndex, playListId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfArtPath = androidx.room.s.b.b(_cursor, "art_path");
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfMusicId = androidx.room.s.b.b(_cursor, "music_id");
-      final int _cursorIndexOfPath = androidx.room.s.b.b(_cursor, "path");
-      final int _cursorIndexOfPlayListId = androidx.room.s.b.b(_cursor, "playlist_id");
+      final int _cursorIndexOfArtPath = CursorUtil.getColumnIndexOrThrow(_cursor, "art_path");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfPlayListId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
       // Sized from the cursor row count, so the list does not grow inside the loop.
       final List<MusicInPlayListEntry> _result = new ArrayList<MusicInPlayListEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -288,22 +290,22 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 
   @Override
   public List<MusicInPlayListEntry> getAllDataInDatabase() {
     final String _sql = "SELECT * FROM MusicInPlayList";
-    final l _statement = l.O(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfArtPath = androidx.room.s.b.b(_cursor, "art_path");
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfMusicId = androidx.room.s.b.b(_cursor, "music_id");
-      final int _cursorIndexOfPath = androidx.room.s.b.b(_cursor, "path");
-      final int _cursorIndexOfPlayListId = androidx.room.s.b.b(_cursor, "playlist_id");
+      final int _cursorIndexOfArtPath = CursorUtil.getColumnIndexOrThrow(_cursor, "art_path");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfPlayListId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
       final List<MusicInPlayListEntry> _result = new ArrayList<MusicInPlayListEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MusicInPlayListEntry _item;
@@ -328,7 +330,7 @@ public final class MusicInPlayListDao_Impl implements MusicInPlayListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 }

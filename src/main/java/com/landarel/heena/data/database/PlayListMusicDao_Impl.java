@@ -3,15 +3,17 @@ package com.landarel.heena.data.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b;
-import androidx.room.i_2;
-import androidx.room.l;
-import androidx.room.p;
-import androidx.room.s.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.landarel.heena.data.model.PlayListCount;
 
-import d.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,17 +21,17 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PlayListMusicDao_Impl implements PlayListMusicDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<PlayListMusicEntry> __insertionAdapterOfPlayListMusicEntry;
+  private final EntityInsertionAdapter<PlayListMusicEntry> __insertionAdapterOfPlayListMusicEntry;
 
-  private final p __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final p __preparedStmtOfUpdateTitle;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateTitle;
 
-  public PlayListMusicDao_Impl(i_2 __db) {
+  public PlayListMusicDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPlayListMusicEntry = new b<PlayListMusicEntry>(__db) {
+    this.__insertionAdapterOfPlayListMusicEntry = new EntityInsertionAdapter<PlayListMusicEntry>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint violation throw. The surrounding transaction then never
@@ -38,16 +40,16 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
       }
 
       @Override
-      public void bind(f_2 stmt, PlayListMusicEntry value) {
-        stmt.U(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PlayListMusicEntry value) {
+        stmt.bindLong(1, value.getId());
         if (value.getPlayListTitle() == null) {
-          stmt.x(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getPlayListTitle());
+          stmt.bindString(2, value.getPlayListTitle());
         }
       }
     };
-    this.__preparedStmtOfDelete = new p(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This statement touches only PlayList rows. MusicInPlayList has its own delete by
@@ -56,7 +58,7 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateTitle = new p(__db) {
+    this.__preparedStmtOfUpdateTitle = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE PlayList SET playlist_title = ? WHERE id = ?";
@@ -81,12 +83,12 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
   @Override
   public void delete(final int id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.U(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -98,19 +100,19 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
   @Override
   public void updateTitle(final String title, final int id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateTitle.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTitle.acquire();
     int _argIndex = 1;
     // A null title is stored as SQL NULL.
     if (title == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.o(_argIndex, title);
+      _stmt.bindString(_argIndex, title);
     }
     _argIndex = 2;
-    _stmt.U(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -125,17 +127,17 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
     // and art_path from one of those rows, not a chosen one. The aliases must match the names
     // looked up below.
     final String _sql = "SELECT PlayList.id AS playListId, playlist_title AS playListTitle, COUNT(MusicInPlayList.id) AS count, art_path as artPath FROM PlayList LEFT JOIN MusicInPlayList ON PlayList.id = MusicInPlayList.playlist_id GROUP BY PlayList.id ORDER BY playlist_title ASC";
-    final l _statement = l.O(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both joined tables are listed, matching the tables the SQL reads.
-    return __db.getInvalidationTracker().d(new String[]{"PlayList","MusicInPlayList"}, false, new Callable<List<PlayListCount>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"PlayList","MusicInPlayList"}, false, new Callable<List<PlayListCount>>() {
       @Override
       public List<PlayListCount> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPlayListId = androidx.room.s.b.b(_cursor, "playListId");
-          final int _cursorIndexOfPlayListTitle = androidx.room.s.b.b(_cursor, "playListTitle");
-          final int _cursorIndexOfCount = androidx.room.s.b.b(_cursor, "count");
-          final int _cursorIndexOfArtPath = androidx.room.s.b.b(_cursor, "artPath");
+          final int _cursorIndexOfPlayListId = CursorUtil.getColumnIndexOrThrow(_cursor, "playListId");
+          final int _cursorIndexOfPlayListTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playListTitle");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfArtPath = CursorUtil.getColumnIndexOrThrow(_cursor, "artPath");
           final List<PlayListCount> _result = new ArrayList<PlayListCount>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PlayListCount _item;
@@ -162,7 +164,7 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
 
       @Override
       protected void finalize() {
-        _statement.n0();
+        _statement.release();
       }
     });
   }
@@ -170,14 +172,14 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
   @Override
   public LiveData<List<PlayListMusicEntry>> getPlayList() {
     final String _sql = "SELECT * FROM PlayList";
-    final l _statement = l.O(_sql, 0);
-    return __db.getInvalidationTracker().d(new String[]{"PlayList"}, false, new Callable<List<PlayListMusicEntry>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"PlayList"}, false, new Callable<List<PlayListMusicEntry>>() {
       @Override
       public List<PlayListMusicEntry> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-          final int _cursorIndexOfPlayListTitle = androidx.room.s.b.b(_cursor, "playlist_title");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlayListTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_title");
           final List<PlayListMusicEntry> _result = new ArrayList<PlayListMusicEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PlayListMusicEntry _item;
@@ -198,7 +200,7 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
 
       @Override
       protected void finalize() {
-        _statement.n0();
+        _statement.release();
       }
     });
   }
@@ -206,14 +208,14 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
   @Override
   public PlayListMusicEntry getPlayListById(int id) {
     final String _sql = "SELECT * FROM PlayList WHERE id = ?";
-    final l _statement = l.O(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.U(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfPlayListTitle = androidx.room.s.b.b(_cursor, "playlist_title");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlayListTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_title");
       final PlayListMusicEntry _result;
       // Only the first row is read. With no match the result is null.
       if(_cursor.moveToFirst()) {
@@ -230,25 +232,25 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 
   @Override
   public List<PlayListMusicEntry> getPlayListByTitle(String title) {
     final String _sql = "SELECT * FROM PlayList WHERE playlist_title = ?";
-    final l _statement = l.O(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (title == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, title);
+      _statement.bindString(_argIndex, title);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfPlayListTitle = androidx.room.s.b.b(_cursor, "playlist_title");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlayListTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_title");
       // Empty list, not null, when no title matches.
       final List<PlayListMusicEntry> _result = new ArrayList<PlayListMusicEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -265,7 +267,7 @@ public final class PlayListMusicDao_Impl implements PlayListMusicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 }

@@ -2,25 +2,27 @@ package com.landarel.heena.data.database;
 
 import android.database.Cursor;
 
-import androidx.room.b;
-import androidx.room.i_2;
-import androidx.room.l;
-import androidx.room.s.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import d.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PrivateFolderDao_Impl implements PrivateFolderDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<PrivateFolderEntry> __insertionAdapterOfPrivateFolderEntry;
+  private final EntityInsertionAdapter<PrivateFolderEntry> __insertionAdapterOfPrivateFolderEntry;
 
-  public PrivateFolderDao_Impl(i_2 __db) {
+  public PrivateFolderDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPrivateFolderEntry = new b<PrivateFolderEntry>(__db) {
+    this.__insertionAdapterOfPrivateFolderEntry = new EntityInsertionAdapter<PrivateFolderEntry>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE removes a conflicting row and writes the new one, so reinserting an entry
@@ -29,17 +31,17 @@ public final class PrivateFolderDao_Impl implements PrivateFolderDao {
       }
 
       @Override
-      public void bind(f_2 stmt, PrivateFolderEntry value) {
-        stmt.U(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PrivateFolderEntry value) {
+        stmt.bindLong(1, value.getId());
         if (value.getPath() == null) {
-          stmt.x(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getPath());
+          stmt.bindString(2, value.getPath());
         }
         if (value.getPrivatePath() == null) {
-          stmt.x(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getPrivatePath());
+          stmt.bindString(3, value.getPrivatePath());
         }
       }
     };
@@ -60,27 +62,27 @@ public final class PrivateFolderDao_Impl implements PrivateFolderDao {
   @Override
   public void deleteMultiple(List<String> paths) {
     __db.assertNotSuspendingTransaction();
-    StringBuilder _stringBuilder = androidx.room.s.f_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Matches private_path, the same column getListPrivateVideo reads by.
     _stringBuilder.append("DELETE FROM PrivateFolder WHERE private_path IN (");
     final int _inputSize = paths.size();
-    androidx.room.s.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Indices 1..n give one value per path. A null path binds NULL and matches no row.
     for (String _item : paths) {
       if (_item == null) {
-        _stmt.x(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.o(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -89,33 +91,33 @@ public final class PrivateFolderDao_Impl implements PrivateFolderDao {
 
   @Override
   public List<PrivateFolderEntry> getListPrivateVideo(List<String> privatePaths) {
-    StringBuilder _stringBuilder = androidx.room.s.f_2.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM PrivateFolder WHERE private_path IN (");
     final int _inputSize = privatePaths.size();
-    androidx.room.s.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bind slot per path. The query has no other parameters.
     final int _argCount = 0 + _inputSize;
-    final l _statement = l.O(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : privatePaths) {
       if (_item == null) {
-        _statement.x(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.o(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     __db.assertNotSuspendingTransaction();
     // The cursor is closed in finally even when reading fails.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfPath = androidx.room.s.b.b(_cursor, "path");
-      final int _cursorIndexOfPrivatePath = androidx.room.s.b.b(_cursor, "private_path");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfPrivatePath = CursorUtil.getColumnIndexOrThrow(_cursor, "private_path");
       final List<PrivateFolderEntry> _result = new ArrayList<PrivateFolderEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PrivateFolderEntry _item_1;
@@ -134,7 +136,7 @@ public final class PrivateFolderDao_Impl implements PrivateFolderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 }

@@ -3,13 +3,15 @@ package com.landarel.heena.data.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b;
-import androidx.room.i_2;
-import androidx.room.l;
-import androidx.room.p;
-import androidx.room.s.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import d.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,15 +19,15 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class SearchVideoHistoryDao_Impl implements SearchVideoHistoryDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<SearchVideoHistoryEntry> __insertionAdapterOfSearchVideoHistoryEntry;
+  private final EntityInsertionAdapter<SearchVideoHistoryEntry> __insertionAdapterOfSearchVideoHistoryEntry;
 
-  private final p __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public SearchVideoHistoryDao_Impl(i_2 __db) {
+  public SearchVideoHistoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSearchVideoHistoryEntry = new b<SearchVideoHistoryEntry>(__db) {
+    this.__insertionAdapterOfSearchVideoHistoryEntry = new EntityInsertionAdapter<SearchVideoHistoryEntry>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE replaces a row whose key clashes instead of failing. nullif turns an
@@ -34,18 +36,18 @@ public final class SearchVideoHistoryDao_Impl implements SearchVideoHistoryDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SearchVideoHistoryEntry value) {
+      public void bind(SupportSQLiteStatement stmt, SearchVideoHistoryEntry value) {
         // Bind positions 1 to 3 follow the column list above: id, search_key_word, time_added.
-        stmt.U(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getSearchKeyWord() == null) {
-          stmt.x(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getSearchKeyWord());
+          stmt.bindString(2, value.getSearchKeyWord());
         }
-        stmt.U(3, value.getTimeAdded());
+        stmt.bindLong(3, value.getTimeAdded());
       }
     };
-    this.__preparedStmtOfDelete = new p(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM SearchVideoHistory WHERE id = ?";
@@ -71,13 +73,13 @@ public final class SearchVideoHistoryDao_Impl implements SearchVideoHistoryDao {
   @Override
   public void delete(int id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     // An id that matches no row deletes nothing and raises no error.
-    _stmt.U(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -90,18 +92,18 @@ public final class SearchVideoHistoryDao_Impl implements SearchVideoHistoryDao {
   @Override
   public LiveData<List<SearchVideoHistoryEntry>> getAllSearchKeyWordHistory() {
     final String _sql = "SELECT * FROM SearchVideoHistory ORDER BY time_added DESC";
-    final l _statement = l.O(_sql, 0);
-    return __db.getInvalidationTracker().d(new String[]{"SearchVideoHistory"}, false, new Callable<List<SearchVideoHistoryEntry>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"SearchVideoHistory"}, false, new Callable<List<SearchVideoHistoryEntry>>() {
       @Override
       public List<SearchVideoHistoryEntry> call() {
         // The query reruns on each call with the same _statement; an empty table yields an empty
         // list, not null.
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the order SELECT * returns them in does not matter.
-          final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-          final int _cursorIndexOfSearchKeyWord = androidx.room.s.b.b(_cursor, "search_key_word");
-          final int _cursorIndexOfTimeAdded = androidx.room.s.b.b(_cursor, "time_added");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSearchKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "search_key_word");
+          final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "time_added");
           final List<SearchVideoHistoryEntry> _result = new ArrayList<SearchVideoHistoryEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SearchVideoHistoryEntry _item;
@@ -126,7 +128,7 @@ public final class SearchVideoHistoryDao_Impl implements SearchVideoHistoryDao {
       @Override
       protected void finalize() {
         // This runs here rather than after each call because every call reuses _statement.
-        _statement.n0();
+        _statement.release();
       }
     });
   }

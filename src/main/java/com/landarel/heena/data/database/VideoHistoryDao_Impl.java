@@ -2,25 +2,27 @@ package com.landarel.heena.data.database;
 
 import android.database.Cursor;
 
-import androidx.room.b;
-import androidx.room.i_2;
-import androidx.room.l;
-import androidx.room.s.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import d.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class VideoHistoryDao_Impl implements VideoHistoryDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<VideoHistoryEntry> __insertionAdapterOfVideoHistoryEntry;
+  private final EntityInsertionAdapter<VideoHistoryEntry> __insertionAdapterOfVideoHistoryEntry;
 
-  public VideoHistoryDao_Impl(i_2 __db) {
+  public VideoHistoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVideoHistoryEntry = new b<VideoHistoryEntry>(__db) {
+    this.__insertionAdapterOfVideoHistoryEntry = new EntityInsertionAdapter<VideoHistoryEntry>(__db) {
       @Override
       public String createQuery() {
         // id is the second placeholder, so nullif maps an unset id of 0 to NULL; a clashing row is
@@ -29,17 +31,17 @@ public final class VideoHistoryDao_Impl implements VideoHistoryDao {
       }
 
       @Override
-      public void bind(f_2 stmt, VideoHistoryEntry value) {
+      public void bind(SupportSQLiteStatement stmt, VideoHistoryEntry value) {
         // Bind positions follow the column list: duration, id, seen_duration, video_id,
         // video_path.
-        stmt.U(1, value.getDuration());
-        stmt.U(2, value.getId());
-        stmt.U(3, value.getSeenDuration());
-        stmt.U(4, value.getVideoId());
+        stmt.bindLong(1, value.getDuration());
+        stmt.bindLong(2, value.getId());
+        stmt.bindLong(3, value.getSeenDuration());
+        stmt.bindLong(4, value.getVideoId());
         if (value.getVideoPath() == null) {
-          stmt.x(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getVideoPath());
+          stmt.bindString(5, value.getVideoPath());
         }
       }
     };
@@ -63,16 +65,16 @@ public final class VideoHistoryDao_Impl implements VideoHistoryDao {
   public List<VideoHistoryEntry> queryVideoHistory() {
     // No ORDER BY, so rows come back in no guaranteed order.
     final String _sql = "SELECT * FROM VideoHistory";
-    final l _statement = l.O(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Runs on the calling thread; the cursor is read fully before returning.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDuration = androidx.room.s.b.b(_cursor, "duration");
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfSeenDuration = androidx.room.s.b.b(_cursor, "seen_duration");
-      final int _cursorIndexOfVideoId = androidx.room.s.b.b(_cursor, "video_id");
-      final int _cursorIndexOfVideoPath = androidx.room.s.b.b(_cursor, "video_path");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSeenDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "seen_duration");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+      final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_path");
       final List<VideoHistoryEntry> _result = new ArrayList<VideoHistoryEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final VideoHistoryEntry _item;
@@ -99,7 +101,7 @@ public final class VideoHistoryDao_Impl implements VideoHistoryDao {
       _cursor.close();
       // This statement serves a single call, unlike the LiveData queries, so n0 runs here after
       // the cursor closes.
-      _statement.n0();
+      _statement.release();
     }
   }
 }
