@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.landarel.heena.R;
@@ -83,8 +83,8 @@ public abstract class ActivityListMusicBinding extends ViewDataBinding {
   @NonNull
   public static ActivityListMusicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes whatever e_2.d() returns as the component, so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Passes whatever DataBindingUtil.getDefaultComponent() returns as the component, so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class ActivityListMusicBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityListMusicBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -111,7 +111,7 @@ public abstract class ActivityListMusicBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityListMusicBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ActivityListMusicBindingImpl extends ActivityListMusicBinding {
 
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,12 +39,12 @@ public class ActivityListMusicBindingImpl extends ActivityListMusicBinding {
   // dirty flag, all bits set until the first binding pass
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ActivityListMusicBindingImpl(@NonNull d_2 bindingComponent,
+  public ActivityListMusicBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 12 is one more than the highest slot, 11: the root slot plus eleven ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  private ActivityListMusicBindingImpl(d_2 bindingComponent, View root,
+  private ActivityListMusicBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields means nothing observable is watched, which is why onFieldChange returns
     // false. Each cast must match sViewsWithIds; for example, slot 4 is appbar_layout.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.facebook.ads.NativeAdLayout;
 import com.landarel.heena.R;
@@ -74,8 +74,8 @@ public abstract class ActivityListVideoBinding extends ViewDataBinding {
   @NonNull
   public static ActivityListVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses whatever e_2.d() returns as the component.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Uses whatever DataBindingUtil.getDefaultComponent() returns as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -88,7 +88,7 @@ public abstract class ActivityListVideoBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityListVideoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -101,7 +101,7 @@ public abstract class ActivityListVideoBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityListVideoBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ActivityListVideoBindingImpl extends ActivityListVideoBinding {
 
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,12 +37,12 @@ public class ActivityListVideoBindingImpl extends ActivityListVideoBinding {
   // dirty flag, all bits set until the first binding pass
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ActivityListVideoBindingImpl(@NonNull d_2 bindingComponent,
+  public ActivityListVideoBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 10 is one past the highest slot, 9.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private ActivityListVideoBindingImpl(d_2 bindingComponent, View root,
+  private ActivityListVideoBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // No local fields are observed, so onFieldChange has nothing to react to. Casts follow
     // parameter order, not slot order.

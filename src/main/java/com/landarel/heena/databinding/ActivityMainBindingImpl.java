@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,11 +37,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   // dirty flag, all bits set until the first binding pass
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ActivityMainBindingImpl(@NonNull d_2 bindingComponent, @NonNull View root) {
+  public ActivityMainBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 is the root slot plus nine ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private ActivityMainBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow superclass parameter order, not slot order: slot 6 comes first, then 8, then 5.
     super(bindingComponent, root, 0
         , (com.facebook.ads.NativeAdLayout) bindings[4]

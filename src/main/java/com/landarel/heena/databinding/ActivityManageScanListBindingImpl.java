@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ActivityManageScanListBindingImpl extends ActivityManageScanListBinding {
 
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class ActivityManageScanListBindingImpl extends ActivityManageScanListBin
   // dirty flag, all bits set until the first binding pass
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ActivityManageScanListBindingImpl(@NonNull d_2 bindingComponent,
+  public ActivityManageScanListBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ActivityManageScanListBindingImpl(d_2 bindingComponent, View root,
+  private ActivityManageScanListBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // There are zero local fields. Casts go in superclass order, which puts slot 2 first.
     super(bindingComponent, root, 0

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.ui.components.EmptyRecyclerView;
@@ -85,15 +85,15 @@ public abstract class ActivitySearchVideoBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySearchVideoBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and attachToRoot false, so the root view gets no layout params from a container.
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySearchVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Fills in the component from e_2.d(). With attachToRoot false, the parent only shapes the
+    // Fills in the component from DataBindingUtil.getDefaultComponent(). With attachToRoot false, the parent only shapes the
     // root's layout params and is not given the view.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class ActivitySearchVideoBinding extends ViewDataBinding {
   }
 
   public static ActivitySearchVideoBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
@@ -18,7 +18,7 @@ import com.landarel.heena.R;
 public class ActivitySearchVideoBindingImpl extends ActivitySearchVideoBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -46,12 +46,12 @@ public class ActivitySearchVideoBindingImpl extends ActivitySearchVideoBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivitySearchVideoBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ActivitySearchVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 must stay one past the highest slot used here (11), or views would fall
         // outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivitySearchVideoBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySearchVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 0 matches onFieldChange never reporting a change. The indices
         // must follow the slot numbers above: renumbering an id without updating its index hands
         // the wrong view to a field.

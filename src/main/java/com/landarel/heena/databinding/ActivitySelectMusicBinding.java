@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.ui.components.EmptyRecyclerView;
@@ -54,8 +54,8 @@ public abstract class ActivitySelectMusicBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySelectMusicBinding inflate(@NonNull LayoutInflater inflater) {
     // This is the same as inflating with no parent and attachToRoot false, using the component
-    // from e_2.d().
-    return inflate(inflater, e_2.d());
+    // from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ActivitySelectMusicBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false, the parent only supplies layout params, and the caller still adds
     // the returned root itself.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class ActivitySelectMusicBinding extends ViewDataBinding {
   }
 
   public static ActivitySelectMusicBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
@@ -17,7 +17,7 @@ import com.landarel.heena.R;
 public class ActivitySelectMusicBindingImpl extends ActivitySelectMusicBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,11 +39,11 @@ public class ActivitySelectMusicBindingImpl extends ActivitySelectMusicBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivitySelectMusicBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ActivitySelectMusicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 must stay one past the highest slot (5). Adding a view id here means raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivitySelectMusicBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySelectMusicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow the slots above, not the parameter order. For example, btnSelectAll comes
         // from slot 3 and searchBox from slot 2.
         super(bindingComponent, root, 0

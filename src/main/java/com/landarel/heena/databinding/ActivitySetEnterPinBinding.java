@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.nirigo.mobile.view.passcode.PasscodeView;
 import com.landarel.heena.R;
@@ -53,8 +53,8 @@ public abstract class ActivitySetEnterPinBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySetEnterPinBinding inflate(@NonNull LayoutInflater inflater) {
-    // Inflates with no parent and attachToRoot false, using the component from e_2.d().
-    return inflate(inflater, e_2.d());
+    // Inflates with no parent and attachToRoot false, using the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivitySetEnterPinBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The parent is only used for layout params while attachToRoot is false. Passing true adds the
     // root to it as well.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ActivitySetEnterPinBinding extends ViewDataBinding {
   }
 
   public static ActivitySetEnterPinBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

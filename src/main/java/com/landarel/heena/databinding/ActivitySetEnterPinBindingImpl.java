@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
@@ -17,7 +17,7 @@ import com.landarel.heena.R;
 public class ActivitySetEnterPinBindingImpl extends ActivitySetEnterPinBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public class ActivitySetEnterPinBindingImpl extends ActivitySetEnterPinBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivitySetEnterPinBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ActivitySetEnterPinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 must remain one past the highest slot here (5).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivitySetEnterPinBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySetEnterPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices come from the slot table. passcodeView is slot 1 and enterPinView is slot 4,
         // though both appear in a different order here.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
@@ -17,7 +17,7 @@ import com.landarel.heena.R;
 public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +37,11 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivitySettingsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ActivitySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 must stay one past the highest slot (3), or a view would fall outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivitySettingsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the slot table. toolbarLayout comes from slot 1 even though it is the last
         // argument.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 import com.landarel.heena.ui.components.VerticalSeekBar;
@@ -20,7 +20,7 @@ import com.landarel.heena.ui.components.VerticalSeekBar;
 public class EqualizerViewBindingImpl extends EqualizerViewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -46,12 +46,12 @@ public class EqualizerViewBindingImpl extends EqualizerViewBinding  {
     @NonNull
     private final CardView mboundView0;
 
-    public EqualizerViewBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public EqualizerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots are the root at slot 0 plus the 15 mapped views. The size must be greater than
         // the largest slot in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private EqualizerViewBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private EqualizerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing observable is tracked. The arguments follow the
         // superclass constructor's order (seek bars, then bottom labels, then top labels), not
         // slot order, so each cast must match its slot.

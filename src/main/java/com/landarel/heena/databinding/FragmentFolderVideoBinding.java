@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.landarel.heena.R;
@@ -42,14 +42,14 @@ public abstract class FragmentFolderVideoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentFolderVideoBinding inflate(@NonNull LayoutInflater inflater) {
-        // Both overloads without a component pass the value of e_2.d() on to the deprecated form.
-        return inflate(inflater, e_2.d());
+        // Both overloads without a component pass the value of DataBindingUtil.getDefaultComponent() on to the deprecated form.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentFolderVideoBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class FragmentFolderVideoBinding extends ViewDataBinding {
     }
 
     public static FragmentFolderVideoBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

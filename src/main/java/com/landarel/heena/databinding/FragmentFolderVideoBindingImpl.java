@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.landarel.heena.R;
@@ -21,7 +21,7 @@ import com.landarel.heena.ui.components.EmptyRecyclerView;
 public class FragmentFolderVideoBindingImpl extends FragmentFolderVideoBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,11 +34,11 @@ public class FragmentFolderVideoBindingImpl extends FragmentFolderVideoBinding  
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentFolderVideoBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentFolderVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus three mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentFolderVideoBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFolderVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order (text, list, refresh layout), which is the reverse
         // of slot order.
         super(bindingComponent, root, 0

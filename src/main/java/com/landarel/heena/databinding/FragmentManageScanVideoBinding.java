@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.ui.components.EmptyRecyclerView;
@@ -36,14 +36,14 @@ public abstract class FragmentManageScanVideoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentManageScanVideoBinding inflate(@NonNull LayoutInflater inflater) {
-        // Both overloads without a component pass the value of e_2.d() on to the deprecated form.
-        return inflate(inflater, e_2.d());
+        // Both overloads without a component pass the value of DataBindingUtil.getDefaultComponent() on to the deprecated form.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentManageScanVideoBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class FragmentManageScanVideoBinding extends ViewDataBinding {
     }
 
     public static FragmentManageScanVideoBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 import com.landarel.heena.ui.components.EmptyRecyclerView;
@@ -20,7 +20,7 @@ import com.landarel.heena.ui.components.EmptyRecyclerView;
 public class FragmentManageScanVideoBindingImpl extends FragmentManageScanVideoBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +33,11 @@ public class FragmentManageScanVideoBindingImpl extends FragmentManageScanVideoB
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentManageScanVideoBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentManageScanVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus two mapped views. The size must be greater than the largest slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentManageScanVideoBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentManageScanVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the view type at each slot, or construction fails with a
         // ClassCastException.
         super(bindingComponent, root, 0

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ItemPlayListBindingImpl extends ItemPlayListBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -35,13 +35,13 @@ public class ItemPlayListBindingImpl extends ItemPlayListBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemPlayListBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ItemPlayListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root plus the five ids above. A smaller count leaves slots the constructor
         // reads out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemPlayListBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemPlayListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageButton) bindings[5]
                 , (AppCompatImageView) bindings[1]

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 
@@ -43,7 +43,7 @@ public abstract class ItemPlayListBottomSheetBinding extends ViewDataBinding {
     public static ItemPlayListBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // With attachToRoot false, root only supplies layout params. With true, the new view is
         // added to root.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ItemPlayListBottomSheetBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPlayListBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class ItemPlayListBottomSheetBinding extends ViewDataBinding {
      * view must be the root of an inflated item_play_list_bottom_sheet layout.
      */
     public static ItemPlayListBottomSheetBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

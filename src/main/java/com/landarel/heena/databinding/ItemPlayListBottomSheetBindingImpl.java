@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ItemPlayListBottomSheetBindingImpl extends ItemPlayListBottomSheetBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,12 +32,12 @@ public class ItemPlayListBottomSheetBindingImpl extends ItemPlayListBottomSheetB
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemPlayListBottomSheetBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ItemPlayListBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the root plus four ids. The constructor reads up to index 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ItemPlayListBottomSheetBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemPlayListBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (AppCompatImageView) bindings[2]

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 
@@ -44,7 +44,7 @@ public abstract class ItemPlayingQueueMusicBinding extends ViewDataBinding {
     public static ItemPlayingQueueMusicBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // root supplies layout params. attachToRoot decides whether the view is added to it at
         // once.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class ItemPlayingQueueMusicBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPlayingQueueMusicBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class ItemPlayingQueueMusicBinding extends ViewDataBinding {
      * view must be the root of an inflated item_playing_queue_music layout.
      */
     public static ItemPlayingQueueMusicBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

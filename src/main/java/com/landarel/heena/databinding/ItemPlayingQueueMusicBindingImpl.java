@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ItemPlayingQueueMusicBindingImpl extends ItemPlayingQueueMusicBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,12 +32,12 @@ public class ItemPlayingQueueMusicBindingImpl extends ItemPlayingQueueMusicBindi
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemPlayingQueueMusicBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ItemPlayingQueueMusicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the root plus three ids. Lowering it leaves bindings[3] out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemPlayingQueueMusicBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemPlayingQueueMusicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageButton) bindings[3]
                 , (AppCompatImageView) bindings[1]

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 
@@ -43,7 +43,7 @@ public abstract class ItemPlayingQueueVideoBinding extends ViewDataBinding {
     @NonNull
     public static ItemPlayingQueueVideoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // root supplies layout params. With attachToRoot true, the new view is also added to root.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ItemPlayingQueueVideoBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPlayingQueueVideoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ItemPlayingQueueVideoBinding extends ViewDataBinding {
      * view must be the root of an inflated item_playing_queue_video layout.
      */
     public static ItemPlayingQueueVideoBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

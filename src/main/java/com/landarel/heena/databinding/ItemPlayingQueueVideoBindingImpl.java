@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ItemPlayingQueueVideoBindingImpl extends ItemPlayingQueueVideoBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,12 +32,12 @@ public class ItemPlayingQueueVideoBindingImpl extends ItemPlayingQueueVideoBindi
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemPlayingQueueVideoBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ItemPlayingQueueVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 covers the root plus three ids. The constructor reads bindings[3].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemPlayingQueueVideoBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemPlayingQueueVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageButton) bindings[3]
                 , (AppCompatImageView) bindings[1]

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ItemSearchMusicHistoryBindingImpl extends ItemSearchMusicHistoryBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,12 +32,12 @@ public class ItemSearchMusicHistoryBindingImpl extends ItemSearchMusicHistoryBin
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ItemSearchMusicHistoryBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ItemSearchMusicHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the root plus three ids. A smaller count would leave bindings[3] out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemSearchMusicHistoryBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSearchMusicHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageButton) bindings[3]
                 , (AppCompatImageView) bindings[1]

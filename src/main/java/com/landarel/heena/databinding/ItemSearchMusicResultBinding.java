@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.ui.components.RoundImageView;
@@ -48,7 +48,7 @@ public abstract class ItemSearchMusicResultBinding extends ViewDataBinding {
     public static ItemSearchMusicResultBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // root supplies layout params. attachToRoot decides whether the new view is added to it
         // immediately.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class ItemSearchMusicResultBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSearchMusicResultBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class ItemSearchMusicResultBinding extends ViewDataBinding {
      * view must be the root of an inflated item_search_music_result layout.
      */
     public static ItemSearchMusicResultBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 
@@ -60,8 +60,8 @@ public abstract class LayoutBrightnessControllerBinding extends ViewDataBinding 
 
     public static LayoutBrightnessControllerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Supplies e_2.d() as the component, so callers don't pass one.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Supplies DataBindingUtil.getDefaultComponent() as the component, so callers don't pass one.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -70,14 +70,14 @@ public abstract class LayoutBrightnessControllerBinding extends ViewDataBinding 
      */
     @NonNull
     public static LayoutBrightnessControllerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutBrightnessControllerBinding bind(@NonNull View view) {
         // view must be the root of layout_brightness_controller. The layout id passed below
         // decides which binding is built.
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

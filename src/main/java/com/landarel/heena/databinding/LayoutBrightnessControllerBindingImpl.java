@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class LayoutBrightnessControllerBindingImpl extends LayoutBrightnessControllerBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is always the root, so ids start
@@ -38,13 +38,13 @@ public class LayoutBrightnessControllerBindingImpl extends LayoutBrightnessContr
         sViewsWithIds.put(R.id.seekbar_brightness_layout_controller, 5);
     }
 
-    public LayoutBrightnessControllerBindingImpl(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public LayoutBrightnessControllerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the array size: the root in slot 0 plus five ids in slots 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
 
-    private LayoutBrightnessControllerBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutBrightnessControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageButton) bindings[2]
             , (AppCompatImageView) bindings[3]

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.landarel.heena.R;
@@ -31,20 +31,20 @@ public abstract class LayoutPopupVideoPlayerBinding extends ViewDataBinding {
 
     public static LayoutPopupVideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes e_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Passes DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutPopupVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root stays detached and its layout_* attributes are ignored.
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutPopupVideoPlayerBinding bind(@NonNull View view) {
         // view must be the root of layout_popup_video_player.
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.landarel.heena.R;
 
 public class LayoutPopupVideoPlayerBindingImpl extends LayoutPopupVideoPlayerBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,14 +32,14 @@ public class LayoutPopupVideoPlayerBindingImpl extends LayoutPopupVideoPlayerBin
         sViewsWithIds.put(R.id.player_view, 1);
     }
 
-    public LayoutPopupVideoPlayerBindingImpl(@NonNull d_2 bindingComponent,
+    public LayoutPopupVideoPlayerBindingImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 2 = root slot 0 + player_view slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
 
-    private LayoutPopupVideoPlayerBindingImpl(d_2 bindingComponent, View root,
+    private LayoutPopupVideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (PlayerView) bindings[1]

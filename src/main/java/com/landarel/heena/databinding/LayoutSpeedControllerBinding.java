@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.landarel.heena.R;
@@ -49,21 +49,21 @@ public abstract class LayoutSpeedControllerBinding extends ViewDataBinding {
 
     public static LayoutSpeedControllerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Supplies e_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Supplies DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutSpeedControllerBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and attachToRoot false. The root's layout_* attributes are
         // therefore dropped until it is added to a parent.
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutSpeedControllerBinding bind(@NonNull View view) {
         // view must be the root of layout_speed_controller.
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.landarel.heena.R;
 
 public class LayoutSpeedControllerBindingImpl extends LayoutSpeedControllerBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * View id to slot index. Slot 0 belongs to the root, which is exposed as layoutControllerRoot.
@@ -33,14 +33,14 @@ public class LayoutSpeedControllerBindingImpl extends LayoutSpeedControllerBindi
         sViewsWithIds.put(R.id.seekbar_speed, 3);
     }
 
-    public LayoutSpeedControllerBindingImpl(@NonNull d_2 bindingComponent,
+    public LayoutSpeedControllerBindingImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 4 = root in slot 0 plus three ids in slots 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
 
-    private LayoutSpeedControllerBindingImpl(d_2 bindingComponent, View root,
+    private LayoutSpeedControllerBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Each cast index comes from sViewsWithIds. For example, seekbar_speed maps to 3, so
         // bindings[3] becomes seekbarSpeed.

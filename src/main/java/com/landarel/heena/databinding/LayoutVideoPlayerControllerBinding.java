@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
@@ -137,21 +137,21 @@ public abstract class LayoutVideoPlayerControllerBinding extends ViewDataBinding
 
     public static LayoutVideoPlayerControllerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes e_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // Passes DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutVideoPlayerControllerBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root is neither attached nor given its layout_* attributes.
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutVideoPlayerControllerBinding bind(@NonNull View view) {
         // view must be the root of layout_video_player_controller. The layout id passed below
         // selects the binding built.
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.landarel.heena.R;
 
 public class LayoutVideoPlayerControllerBindingImpl extends LayoutVideoPlayerControllerBinding {
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     /**
      * View id to slot. Slot 0 is the root, so the 21 ids occupy slots 1 to 21, and each slot is
@@ -57,14 +57,14 @@ public class LayoutVideoPlayerControllerBindingImpl extends LayoutVideoPlayerCon
     // variables
     private long mDirtyFlags = -1L;
 
-    public LayoutVideoPlayerControllerBindingImpl(@NonNull d_2 bindingComponent,
+    public LayoutVideoPlayerControllerBindingImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 22 = root slot 0 plus 21 id slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
 
-    private LayoutVideoPlayerControllerBindingImpl(d_2 bindingComponent, View root,
+    private LayoutVideoPlayerControllerBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Arguments follow the base constructor's parameter order, while the indices come from
         // sViewsWithIds. For example, btn_back maps to 4, so bindings[4] goes first as btnBack.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 
@@ -58,14 +58,14 @@ public abstract class LayoutVolumeControllerBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutVolumeControllerBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the component-taking overload, passing e_2.d() as the component.
-    return inflate(inflater, e_2.d());
+    // Delegates to the component-taking overload, passing DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutVolumeControllerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class LayoutVolumeControllerBinding extends ViewDataBinding {
   }
 
   public static LayoutVolumeControllerBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

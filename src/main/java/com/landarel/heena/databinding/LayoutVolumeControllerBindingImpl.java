@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
@@ -16,7 +16,7 @@ import com.landarel.heena.R;
  */
 public class LayoutVolumeControllerBindingImpl extends LayoutVolumeControllerBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class LayoutVolumeControllerBindingImpl extends LayoutVolumeControllerBin
    */
   private long mDirtyFlags = -1L;
 
-  public LayoutVolumeControllerBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+  public LayoutVolumeControllerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private LayoutVolumeControllerBindingImpl(d_2 bindingComponent, View root,
+  private LayoutVolumeControllerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts follow the slot table above. For example, slot 2 is the close button and slot 0 is the
     // root ConstraintLayout.

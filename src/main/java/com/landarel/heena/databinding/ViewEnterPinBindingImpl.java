@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
@@ -15,7 +15,7 @@ import com.landarel.heena.R;
  */
 public class ViewEnterPinBindingImpl extends ViewEnterPinBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class ViewEnterPinBindingImpl extends ViewEnterPinBinding {
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   private long mDirtyFlags = -1L;
 
-  public ViewEnterPinBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+  public ViewEnterPinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private ViewEnterPinBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ViewEnterPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts must follow the slot table. For example, bindings[6] is the dialpad and bindings[1] is
     // the toolbar layout.
     super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 
@@ -40,14 +40,14 @@ public abstract class ViewHighSecureBottomNavigationBinding extends ViewDataBind
 
   @NonNull
   public static ViewHighSecureBottomNavigationBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses e_2.d() as the component for the four-argument overload.
-    return inflate(inflater, e_2.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component for the four-argument overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewHighSecureBottomNavigationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ViewHighSecureBottomNavigationBinding extends ViewDataBind
   }
 
   public static ViewHighSecureBottomNavigationBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
@@ -15,7 +15,7 @@ import com.landarel.heena.R;
  */
 public class ViewHighSecureBottomNavigationBindingImpl extends ViewHighSecureBottomNavigationBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -36,12 +36,12 @@ public class ViewHighSecureBottomNavigationBindingImpl extends ViewHighSecureBot
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   private long mDirtyFlags = -1L;
 
-  public ViewHighSecureBottomNavigationBindingImpl(@Nullable d_2 bindingComponent,
+  public ViewHighSecureBottomNavigationBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ViewHighSecureBottomNavigationBindingImpl(d_2 bindingComponent, View root,
+  private ViewHighSecureBottomNavigationBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Order is music, playlist, video. That means slots 2, 3 and 1, not the slot order of the
     // table.

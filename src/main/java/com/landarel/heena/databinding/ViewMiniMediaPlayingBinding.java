@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 
@@ -92,14 +92,14 @@ public abstract class ViewMiniMediaPlayingBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewMiniMediaPlayingBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the component-taking overload with e_2.d() as the component.
-    return inflate(inflater, e_2.d());
+    // Delegates to the component-taking overload with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewMiniMediaPlayingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -119,7 +119,7 @@ public abstract class ViewMiniMediaPlayingBinding extends ViewDataBinding {
   }
 
   public static ViewMiniMediaPlayingBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
@@ -15,7 +15,7 @@ import com.landarel.heena.R;
  */
 public class ViewMiniMediaPlayingBindingImpl extends ViewMiniMediaPlayingBinding {
   @Nullable
-  private static final ViewDataBinding.j_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -47,12 +47,12 @@ public class ViewMiniMediaPlayingBindingImpl extends ViewMiniMediaPlayingBinding
   private final android.widget.FrameLayout mboundView0;
   private long mDirtyFlags = -1L;
 
-  public ViewMiniMediaPlayingBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+  public ViewMiniMediaPlayingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 15 slots cover the 14 ids plus the root in slot 0.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
-  private ViewMiniMediaPlayingBindingImpl(d_2 bindingComponent, View root,
+  private ViewMiniMediaPlayingBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts are listed in parameter order, not slot order. For example, btnClose comes from slot 7
     // and btnCloseVideo from slot 14. The slot must match the table above or the cast fails at

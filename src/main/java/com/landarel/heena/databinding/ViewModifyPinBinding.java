@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.nirigo.mobile.view.passcode.PasscodeIndicator;
 import com.nirigo.mobile.view.passcode.PasscodeView;
@@ -69,14 +69,14 @@ public abstract class ViewModifyPinBinding extends ViewDataBinding {
   public static ViewModifyPinBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so LayoutInflater ignores the root element's layout_* attributes. Use
     // the three-argument form when the parent's layout params matter.
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewModifyPinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same inflation as below, with the component taken from e_2.d().
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Same inflation as below, with the component taken from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class ViewModifyPinBinding extends ViewDataBinding {
    * this type.
    */
   public static ViewModifyPinBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ViewModifyPinBindingImpl extends ViewModifyPinBinding {
 
     @Nullable
-    private static final j_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array from mapBindings. Each slot must match the index
      * read in the private constructor; for example, R.id.dialpad goes to slot 8 and is read as
@@ -35,12 +35,12 @@ public class ViewModifyPinBindingImpl extends ViewModifyPinBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ViewModifyPinBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ViewModifyPinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: slot 0 holds the root ConstraintLayout and the eight ids above fill slots 1 to
         // 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ViewModifyPinBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ViewModifyPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[2]
             , (com.nirigo.mobile.view.passcode.PasscodeView) bindings[8]

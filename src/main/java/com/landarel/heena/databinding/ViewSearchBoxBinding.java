@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 
@@ -58,14 +58,14 @@ public abstract class ViewSearchBoxBinding extends ViewDataBinding {
   @NonNull
   public static ViewSearchBoxBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root's layout_* attributes are not applied.
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewSearchBoxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with the component from e_2.d().
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Same as the four-argument form, with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class ViewSearchBoxBinding extends ViewDataBinding {
    * view must be the root of R.layout.view_search_box, because the result is cast to this type.
    */
   public static ViewSearchBoxBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ViewSearchBoxBindingImpl extends ViewSearchBoxBinding {
 
     @Nullable
-    private static final j_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * View id to slot index; for example, R.id.edt_search goes to slot 6 and is read as
      * bindings[6], an EditText. Renumbering here requires the same change in the private
@@ -33,11 +33,11 @@ public class ViewSearchBoxBindingImpl extends ViewSearchBoxBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ViewSearchBoxBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ViewSearchBoxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at 0 plus the six ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ViewSearchBoxBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ViewSearchBoxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.landarel.heena.R;
@@ -77,14 +77,14 @@ public abstract class ViewSetEmailBinding extends ViewDataBinding {
   @NonNull
   public static ViewSetEmailBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root element's layout_* attributes are dropped by LayoutInflater.
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewSetEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with the component from e_2.d().
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Delegates with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class ViewSetEmailBinding extends ViewDataBinding {
    * this type.
    */
   public static ViewSetEmailBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ViewSetEmailBindingImpl extends ViewSetEmailBinding {
 
     @Nullable
-    private static final j_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * View id to slot index, which must match the indices read in the private constructor. For
      * example, R.id.edt_email goes to slot 10 and is read as bindings[10], a
@@ -37,11 +37,11 @@ public class ViewSetEmailBindingImpl extends ViewSetEmailBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ViewSetEmailBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ViewSetEmailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: slot 0 is the root ConstraintLayout and slots 1 to 10 are the ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ViewSetEmailBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ViewSetEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[2]
             , (android.widget.TextView) bindings[4]

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.nirigo.mobile.view.passcode.PasscodeIndicator;
 import com.nirigo.mobile.view.passcode.PasscodeView;
@@ -65,14 +65,14 @@ public abstract class ViewSetPinBinding extends ViewDataBinding {
   public static ViewSetPinBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so LayoutInflater skips the root's layout_* attributes. Pass a parent
     // through the three-argument form when they matter.
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewSetPinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same inflation, with the component from e_2.d().
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Same inflation, with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class ViewSetPinBinding extends ViewDataBinding {
    * view must be the root of R.layout.view_set_pin, because the result is cast to this type.
    */
   public static ViewSetPinBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

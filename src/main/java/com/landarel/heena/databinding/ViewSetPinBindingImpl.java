@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class ViewSetPinBindingImpl extends ViewSetPinBinding {
 
     @Nullable
-    private static final j_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * View id to slot index; for example, R.id.dialpad goes to slot 7 and is read as bindings[7],
      * a PasscodeView. Slot numbers must match the private constructor.
@@ -33,11 +33,11 @@ public class ViewSetPinBindingImpl extends ViewSetPinBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ViewSetPinBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ViewSetPinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0 plus the seven ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ViewSetPinBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ViewSetPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[2]
             , (com.nirigo.mobile.view.passcode.PasscodeView) bindings[7]

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 
@@ -26,14 +26,14 @@ public abstract class WindowTimerBinding extends ViewDataBinding {
     }
 
     /**
-     * The non-deprecated factories pass e_2.d() as the component to their deprecated overloads.
+     * The non-deprecated factories pass DataBindingUtil.getDefaultComponent() as the component to their deprecated overloads.
      */
     public static WindowTimerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static WindowTimerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static WindowTimerBinding inflate(LayoutInflater inflater,
@@ -49,7 +49,7 @@ public abstract class WindowTimerBinding extends ViewDataBinding {
     }
 
     public static WindowTimerBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

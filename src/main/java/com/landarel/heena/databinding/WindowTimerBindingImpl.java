@@ -7,13 +7,13 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.landarel.heena.R;
 
 public class WindowTimerBindingImpl extends WindowTimerBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view IDs to binding slots: slot 0 is the root, 1 the close button and 2 the timer list.
      */
@@ -26,11 +26,11 @@ public class WindowTimerBindingImpl extends WindowTimerBinding {
     private final LinearLayout mboundView0;
 
 
-    public WindowTimerBindingImpl(d_2 bindingComponent, View root) {
+    public WindowTimerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count: the root plus the two views with IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private WindowTimerBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private WindowTimerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable fields, because this layout declares no variables.
         super(bindingComponent, root, 0
             , (AppCompatImageButton) bindings[1]

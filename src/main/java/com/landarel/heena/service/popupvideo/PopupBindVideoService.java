@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.AppManager;
 import com.landarel.heena.R;
@@ -84,7 +84,7 @@ public class PopupBindVideoService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        mBinding = e_2.e(
+        mBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(this),
                 R.layout.layout_popup_video_player,
                 null,

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.landarel.heena.AppExecutors;
@@ -100,7 +100,7 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
         mTimeReverseHelper.setOnTimeLeftListener(this);
 
         // The binding must exist before changeSize and initViews, since both read views from it.
-        mBinding = (LayoutPopupVideoPlayerBinding) e_2.e(LayoutInflater.from(this), R.layout.layout_popup_video_player, null, false);
+        mBinding = (LayoutPopupVideoPlayerBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_popup_video_player, null, false);
 
         // This runs before initViews, so mBtnScreenSize is still null and only the width is
         // applied; the size icon is first set on a size change.

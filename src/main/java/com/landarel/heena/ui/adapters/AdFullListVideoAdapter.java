@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -89,7 +89,7 @@ public class AdFullListVideoAdapter extends BaseViewAdapter<Object, FullListVide
     @NonNull
     @Override
     public FullListVideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemFullListVideoBinding binding = e_2.e(mLayoutInflater, getLayoutRes(), parent, false);
+        ItemFullListVideoBinding binding = DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), parent, false);
         return new FullListVideoViewHolder(binding);
     }
 

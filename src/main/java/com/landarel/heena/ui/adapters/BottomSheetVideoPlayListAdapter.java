@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.b;
 import com.landarel.heena.R;
@@ -61,7 +61,7 @@ public class BottomSheetVideoPlayListAdapter extends BaseViewAdapter<MediaDataIn
     @NonNull
     @Override
     public BottomSheetVideoPlayListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemBottomSheetVideoPlayListBinding binding = e_2.e(mLayoutInflater, getLayoutRes(), parent, false);
+        ItemBottomSheetVideoPlayListBinding binding = DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), parent, false);
         return new BottomSheetVideoPlayListViewHolder(binding);
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdView;
@@ -179,7 +179,7 @@ public class FolderVideoAdapter extends RecyclerView.g_2<RecyclerView.c0> {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.banner_ad_container, viewGroup, false);
             return new FolderVideoAdapter.AdViewHolder(view);
         }
-        return new FolderVideoViewHolder((ItemFolderVideoBinding) e_2.e(mLayoutInflater, getLayoutRes(), viewGroup, false));
+        return new FolderVideoViewHolder((ItemFolderVideoBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), viewGroup, false));
     }
 
     public void selectAll(boolean isSelect) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdView;
@@ -178,7 +178,7 @@ public class FullListVideoAdapter extends RecyclerView.g_2<RecyclerView.c0> {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.banner_ad_container, viewGroup, false);
             return new AdViewHolder(view);
         }
-        return new FullListVideoViewHolder((ItemFullListVideoBinding) e_2.e(mLayoutInflater, getLayoutRes(), viewGroup, false));
+        return new FullListVideoViewHolder((ItemFullListVideoBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), viewGroup, false));
     }
 
     public void selectAll(boolean isSelect) {

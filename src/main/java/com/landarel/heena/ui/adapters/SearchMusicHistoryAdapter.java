@@ -3,7 +3,7 @@ package com.landarel.heena.ui.adapters;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.database.SearchMusicHistoryEntry;
@@ -47,6 +47,6 @@ public class SearchMusicHistoryAdapter extends BaseViewAdapter<SearchMusicHistor
 
     @Override
     public SearchMusicHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SearchMusicHistoryViewHolder((ItemSearchMusicHistoryBinding) e_2.e(mLayoutInflater, getLayoutRes(),parent, false));
+        return new SearchMusicHistoryViewHolder((ItemSearchMusicHistoryBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(),parent, false));
     }
 }

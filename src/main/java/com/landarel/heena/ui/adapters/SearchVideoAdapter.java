@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.b;
 import com.bumptech.glide.i_2;
@@ -90,7 +90,7 @@ public class SearchVideoAdapter extends BaseViewAdapter<MediaDataInfo, SearchVid
     @Override
     public SearchVideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SearchVideoViewHolder((ItemSearchVideoResultBinding)
-                e_2.e(mLayoutInflater, getLayoutRes(), parent,false));
+                DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), parent,false));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.landarel.heena.ui.adapters;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.database.SearchVideoHistoryEntry;
@@ -47,6 +47,6 @@ public class SearchVideoHistoryAdapter extends BaseViewAdapter<SearchVideoHistor
 
     @Override
     public SearchVideoHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SearchVideoHistoryViewHolder((ItemSearchVideoHistoryBinding) e_2.e(mLayoutInflater, getLayoutRes(),parent, false));
+        return new SearchVideoHistoryViewHolder((ItemSearchVideoHistoryBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(),parent, false));
     }
 }

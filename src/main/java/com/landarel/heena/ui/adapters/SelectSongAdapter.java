@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -139,7 +139,7 @@ public class SelectSongAdapter extends BaseViewAdapter<MediaDataInfo, SelectSong
     @Override
     public SelectSongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SelectSongViewHolder((ItemSelectSongBinding)
-                e_2.e(mLayoutInflater, getLayoutRes(), parent, false));
+                DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), parent, false));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.databinding.ItemShortcutMenuVideoBinding;
@@ -281,7 +281,7 @@ public class ShortcutMenuVideoAdapter extends BaseViewAdapter<ShortcutMenuVideoA
 
     @Override
     public ShortcutMenuVideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemShortcutMenuVideoBinding binding = e_2.e(mLayoutInflater, getLayoutRes(), parent, false);
+        ItemShortcutMenuVideoBinding binding = DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), parent, false);
         return new ShortcutMenuVideoViewHolder(binding);
     }
 

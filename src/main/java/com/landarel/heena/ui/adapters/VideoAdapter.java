@@ -3,7 +3,7 @@ package com.landarel.heena.ui.adapters;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.b;
 import com.landarel.heena.R;
@@ -42,7 +42,7 @@ public class VideoAdapter extends BaseViewAdapter<MediaDataInfo, VideoViewHolder
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemVideoBinding binding = e_2.e(mLayoutInflater, getLayoutRes(), parent, false);
+        ItemVideoBinding binding = DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), parent, false);
         return new VideoViewHolder(binding);
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.nirigo.mobile.view.passcode.PasscodeView;
 import com.landarel.heena.R;
@@ -47,7 +47,7 @@ public class ModifyPinView extends ConstraintLayout implements View.OnClickListe
     }
 
     private void init() {
-        mBinding = (ViewModifyPinBinding) e_2.e(LayoutInflater.from(getContext()), R.layout.view_modify_pin, this, true);
+        mBinding = (ViewModifyPinBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_modify_pin, this, true);
         mBinding.btnBack.setOnClickListener(this);
         mBinding.dialpad.setOnItemClickListener(new PasscodeView.c_2() {
             @Override

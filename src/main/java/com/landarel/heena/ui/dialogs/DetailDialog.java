@@ -51,7 +51,7 @@ public class DetailDialog extends c_2 {
         b.a builder = new b.a(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         inflater.inflate(R.layout.dialog_detail, null);
-        mBinding = (DialogDetailBinding) androidx.databinding.e_2.e(inflater, R.layout.dialog_detail, null, false);
+        mBinding = (DialogDetailBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_detail, null, false);
         builder.t(mBinding.getRoot());
         builder.r(R.string.title_dialog_properties);
         builder.n(R.string.ok, new DialogInterface.OnClickListener() {

@@ -73,7 +73,7 @@ public class FavoriteBottomSheetMenuMoreDialog extends RoundedBottomSheetDialog 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = (BottomSheetFavoriteMenuMoreBinding) androidx.databinding.e_2.e(inflater, R.layout.bottom_sheet_favorite_menu_more, container, false);
+        mBinding = (BottomSheetFavoriteMenuMoreBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_favorite_menu_more, container, false);
         return mBinding.getRoot();
     }
 

@@ -87,7 +87,7 @@ public class FolderMusicMenuMoreDialog extends RoundedBottomSheetDialog implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mBinding = (BottomSheetFolderMusicMenuMoreBinding) androidx.databinding.e_2.e(inflater, R.layout.bottom_sheet_folder_music_menu_more, container, false);
+        mBinding = (BottomSheetFolderMusicMenuMoreBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_folder_music_menu_more, container, false);
         return mBinding.getRoot();
     }
 

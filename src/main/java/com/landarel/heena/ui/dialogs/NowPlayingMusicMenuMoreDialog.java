@@ -66,7 +66,7 @@ public class NowPlayingMusicMenuMoreDialog extends RoundedBottomSheetDialog impl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BottomSheetNowPlayingMusicMenuMoreBinding bottomSheetNowPlayingMusicMenuMoreBinding = (BottomSheetNowPlayingMusicMenuMoreBinding) androidx.databinding.e_2.e(inflater, R.layout.bottom_sheet_now_playing_music_menu_more, container, false);
+        BottomSheetNowPlayingMusicMenuMoreBinding bottomSheetNowPlayingMusicMenuMoreBinding = (BottomSheetNowPlayingMusicMenuMoreBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_now_playing_music_menu_more, container, false);
         mBinding = bottomSheetNowPlayingMusicMenuMoreBinding;
         return bottomSheetNowPlayingMusicMenuMoreBinding.getRoot();
     }

@@ -92,7 +92,7 @@ public class PlayListBottomSheetMenuMoreDialog extends RoundedBottomSheetDialog 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BottomSheetPlayListMenuMoreBinding bottomSheetPlayListMenuMoreBinding = (BottomSheetPlayListMenuMoreBinding) androidx.databinding.e_2.e(inflater, R.layout.bottom_sheet_play_list_menu_more, container, false);
+        BottomSheetPlayListMenuMoreBinding bottomSheetPlayListMenuMoreBinding = (BottomSheetPlayListMenuMoreBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_play_list_menu_more, container, false);
         mBinding = bottomSheetPlayListMenuMoreBinding;
         return bottomSheetPlayListMenuMoreBinding.getRoot();
     }

@@ -94,7 +94,7 @@ public class PlaylistMusicBottomSheetMenuDialog extends RoundedBottomSheetDialog
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BottomSheetPlayListMusicMenuBinding bottomSheetPlayListMusicMenuBinding = (BottomSheetPlayListMusicMenuBinding) androidx.databinding.e_2.e(inflater, R.layout.bottom_sheet_play_list_music_menu, container, false);
+        BottomSheetPlayListMusicMenuBinding bottomSheetPlayListMusicMenuBinding = (BottomSheetPlayListMusicMenuBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_play_list_music_menu, container, false);
         mBinding = bottomSheetPlayListMusicMenuBinding;
         return bottomSheetPlayListMusicMenuBinding.getRoot();
     }

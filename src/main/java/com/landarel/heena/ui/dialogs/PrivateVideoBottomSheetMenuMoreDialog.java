@@ -82,7 +82,7 @@ public class PrivateVideoBottomSheetMenuMoreDialog extends RoundedBottomSheetDia
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BottomSheetPrivateVideoMenuMoreBinding bottomSheetPrivateVideoMenuMoreBinding = (BottomSheetPrivateVideoMenuMoreBinding) androidx.databinding.e_2.e(inflater, R.layout.bottom_sheet_private_video_menu_more, container, false);
+        BottomSheetPrivateVideoMenuMoreBinding bottomSheetPrivateVideoMenuMoreBinding = (BottomSheetPrivateVideoMenuMoreBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_private_video_menu_more, container, false);
         mBinding = bottomSheetPrivateVideoMenuMoreBinding;
         return bottomSheetPrivateVideoMenuMoreBinding.getRoot();
     }

@@ -83,7 +83,7 @@ public class SearchVideoBottomSheetMenuMoreDialog extends RoundedBottomSheetDial
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BottomSheetSearchVideoMenuMoreBinding bottomSheetSearchVideoMenuMoreBinding = (BottomSheetSearchVideoMenuMoreBinding) androidx.databinding.e_2.e(inflater, R.layout.bottom_sheet_search_video_menu_more, container, false);
+        BottomSheetSearchVideoMenuMoreBinding bottomSheetSearchVideoMenuMoreBinding = (BottomSheetSearchVideoMenuMoreBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_search_video_menu_more, container, false);
         mBinding = bottomSheetSearchVideoMenuMoreBinding;
         return bottomSheetSearchVideoMenuMoreBinding.getRoot();
     }

@@ -52,7 +52,7 @@ public class SortDialog extends c_2 {
         b.a builder = new b.a(getActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         inflater.inflate(R.layout.dialog_sort, null);
-        mBinding = (DialogSortBinding) androidx.databinding.e_2.e(inflater, R.layout.dialog_sort, null, false);
+        mBinding = (DialogSortBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_sort, null, false);
         builder.t(mBinding.getRoot());
         builder.r(R.string.title_dialog_sort);
         // Relabels the direction buttons to suit the chosen field, e.g. rd_size gives small-to-big

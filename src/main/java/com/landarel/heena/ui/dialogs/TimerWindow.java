@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.PopupWindow;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.databinding.WindowTimerBinding;
@@ -30,7 +30,7 @@ public class TimerWindow implements View.OnClickListener, AdapterView.OnItemClic
     private ArrayAdapter<String> mArrayAdapter;
 
     public TimerWindow(Context context, int type) {
-        mBinding = (WindowTimerBinding) e_2.e(LayoutInflater.from(context), R.layout.window_timer, null, false);
+        mBinding = (WindowTimerBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.window_timer, null, false);
 
         // The shorter screen side keeps the square inside the screen in either orientation. For
         // example, 80% of 1080 px gives 864 px per side.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -86,7 +86,7 @@ public class VideoMenuMoreDialog extends RoundedBottomSheetDialog implements Vie
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = (BottomSheetVideoMenuMoreBinding) e_2.e(inflater, R.layout.bottom_sheet_video_menu_more, container, false);
+        mBinding = (BottomSheetVideoMenuMoreBinding) DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_video_menu_more, container, false);
         return mBinding.getRoot();
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.b;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.c_2;
 
 import com.landarel.heena.R;
@@ -59,7 +59,7 @@ public class WarningOverlayPermissionDialog extends c_2 {
         b.a builder = new b.a(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
 
-        mBinding = (DialogWarningOverlayPermissionBinding) e_2.e(inflater, R.layout.dialog_warning_overlay_permission, null, false);
+        mBinding = (DialogWarningOverlayPermissionBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_warning_overlay_permission, null, false);
         builder.t(mBinding.getRoot());
         // The layout has its own Cancel and OK buttons, and each one closes the dialog itself.
         mBinding.btnCancel.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.c_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.u;
 
 import com.landarel.heena.R;
@@ -32,7 +32,7 @@ public class SettingsActivity extends c_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = e_2.g(this, R.layout.activity_settings);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         handleEvents();
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.

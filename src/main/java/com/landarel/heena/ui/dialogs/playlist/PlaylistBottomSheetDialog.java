@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.c0;
 import androidx.lifecycle.s;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -141,7 +141,7 @@ public class PlaylistBottomSheetDialog extends RoundedBottomSheetDialog implemen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = (BottomSheetPlaylistBinding) e_2.e(inflater, R.layout.bottom_sheet_playlist, container, false);
+        mBinding = (BottomSheetPlaylistBinding) DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_playlist, container, false);
         return mBinding.getRoot();
     }
 
