@@ -1,0 +1,112 @@
+package com.landarel.heena.data;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.landarel.heena.AppExecutors;
+import com.landarel.heena.data.database.AppDatabase;
+import com.landarel.heena.data.local.MediaLocalDataLoader;
+import com.landarel.heena.data.local.MediaLocalDataSource;
+import com.landarel.heena.service.media.MusicLibrary;
+import com.landarel.heena.stub.mediastore.DeviceMediaStore;
+import com.landarel.heena.utilities.Constants;
+import com.landarel.heena.utilities.InjectorUtils;
+import com.landarel.heena.utilities.SpManager;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A fresh "device" for each test: the app's singletons dropped (Robolectric makes a new
+ * Application per test), storage permission granted, an empty MediaStore stand-in, and the
+ * repository as the app builds it.
+ */
+public class DataLayerRule extends ExternalResource {
+    public Application app;
+    public Repository repository;
+
+    @Override
+    protected void before() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppDatabase old = (AppDatabase) clear(AppDatabase.class);
+        if (old != null) old.close();
+        clear(Repository.class);
+        clear(MediaLocalDataSource.class);
+        clear(MediaLocalDataLoader.class);
+        clear(MusicLibrary.class);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SpManager.getInstance().init(app, app.getPackageName());
+        DeviceMediaStore.register(app);
+        repository = InjectorUtils.provideRepository(app);
+    }
+
+    private static Object clear(Class<?> type) throws Exception {
+        Field field = type.getDeclaredField("sInstance");
+        field.setAccessible(true);
+        Object old = field.get(null);
+        field.set(null, null);
+        return old;
+    }
+
+    /**
+     * Lets the data layer finish: its background queue runs dry and posted results reach LiveData.
+     */
+    public void sync() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            io(() -> null);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * Runs on the data layer's background thread (Room refuses the main thread).
+     */
+    public <T> T io(Callable<T> callable) throws Exception {
+        FutureTask<T> task = new FutureTask<>(callable);
+        AppExecutors.getInstance().networkIO().execute(task);
+        return task.get(10, TimeUnit.SECONDS);
+    }
+
+    public AppDatabase db() {
+        return InjectorUtils.provideDatabase(app);
+    }
+
+    public File file(String relativePath) {
+        return new File(Constants.PATH_ROOT, relativePath);
+    }
+
+    /**
+     * A file on the device, registered in MediaStore as the scanner would.
+     */
+    public File addMedia(Uri collection, String relativePath, long size, long durationMs, long dateAdded) throws Exception {
+        File file = file(relativePath);
+        file.delete();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.SIZE, size);
+        values.put(MediaStore.Video.Media.DURATION, durationMs);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, dateAdded);
+        values.put(MediaStore.Video.Media.RESOLUTION, "1280x720");
+        DeviceMediaStore.addFile(app, collection, file, values);
+        return file;
+    }
+
+    public File addVideo(String relativePath, long size, long durationMs, long dateAdded) throws Exception {
+        return addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, relativePath, size, durationMs, dateAdded);
+    }
+
+    public File addSong(String relativePath) throws Exception {
+        return addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, relativePath, 100, 1000, 1);
+    }
+}
