@@ -6,6 +6,8 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.lifecycle.LiveData;
+
 import com.landarel.heena.AppExecutors;
 import com.landarel.heena.data.database.AppDatabase;
 import com.landarel.heena.data.local.MediaLocalDataLoader;
@@ -25,6 +27,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +80,20 @@ public class DataLayerRule extends ExternalResource {
         FutureTask<T> task = new FutureTask<>(callable);
         AppExecutors.getInstance().networkIO().execute(task);
         return task.get(10, TimeUnit.SECONDS);
+    }
+
+    /**
+     * The value a LiveData (Room's refresh on its own threads) settles on that passes the check.
+     */
+    public <T> T await(LiveData<T> liveData, Predicate<T> ready) throws Exception {
+        liveData.observeForever(value -> { });
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            T value = liveData.getValue();
+            if (value != null && ready.test(value)) return value;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("LiveData never became ready: " + liveData.getValue());
     }
 
     public AppDatabase db() {

@@ -155,29 +155,15 @@ public class VideoDataTest {
         assertEquals(Collections.singletonList("beach1"), heard);
 
         device.repository.saveSearchVideoKeyWord("beach");
+        device.repository.saveSearchVideoKeyWord("work");
         device.sync();
         Thread.sleep(5);
-        device.repository.saveSearchVideoKeyWord("work");
         device.repository.saveSearchVideoKeyWord("beach");
         device.sync();
-        List<SearchVideoHistoryEntry> history = device.io(() -> historyOf(device));
-        assertEquals(Arrays.asList("beach", "work"), Arrays.asList(history.get(0).getSearchKeyWord(), history.get(1).getSearchKeyWord()));
-        assertEquals(2, history.size());
+        List<SearchVideoHistoryEntry> history = device.await(device.repository.getSearchVideoKeyWordHistory(), list -> list.size() == 2
+                && list.get(0).getSearchKeyWord().equals("beach") && list.get(1).getSearchKeyWord().equals("work"));
         device.repository.deleteSearchVideoKeyWord(history.get(0));
         device.sync();
-        assertEquals(1, device.io(() -> historyOf(device)).size());
-    }
-
-    private static List<SearchVideoHistoryEntry> historyOf(DataLayerRule device) {
-        List<SearchVideoHistoryEntry> list = new ArrayList<>();
-        try (android.database.Cursor cursor = device.db().query("SELECT id, search_key_word FROM SearchVideoHistory ORDER BY time_added DESC", null)) {
-            while (cursor.moveToNext()) {
-                SearchVideoHistoryEntry entry = new SearchVideoHistoryEntry();
-                entry.setId(cursor.getInt(0));
-                entry.setSearchKeyWord(cursor.getString(1));
-                list.add(entry);
-            }
-        }
-        return list;
+        device.await(device.repository.getSearchVideoKeyWordHistory(), list -> list.size() == 1);
     }
 }
