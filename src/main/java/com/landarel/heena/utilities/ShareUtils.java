@@ -36,7 +36,7 @@ public class ShareUtils {
                         // FileUriExposedException, so a provider URI is used. Its authority must
                         // match the app's declared provider.
                         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                                ? FileProvider.e(context, "com.landarel.heena.provider", new File(file.getPath()))
+                                ? FileProvider.getUriForFile(context, "com.landarel.heena.provider", new File(file.getPath()))
                                 : Uri.fromFile(new File(file.getPath()));
                         uris.add(uri);
                     }
