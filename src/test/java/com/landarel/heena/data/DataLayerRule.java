@@ -32,7 +32,7 @@ import java.util.function.Predicate;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A fresh "device" for each test: the app's singletons dropped (Robolectric makes a new
+ * A fresh "device" for each test: empty external storage, the app's singletons dropped (Robolectric makes a new
  * Application per test), storage permission granted, an empty MediaStore stand-in, and the
  * repository as the app builds it.
  */
@@ -49,10 +49,17 @@ public class DataLayerRule extends ExternalResource {
         clear(MediaLocalDataSource.class);
         clear(MediaLocalDataLoader.class);
         clear(MusicLibrary.class);
+        deleteTree(new File(Constants.PATH_ROOT));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SpManager.getInstance().init(app, app.getPackageName());
         DeviceMediaStore.register(app);
         repository = InjectorUtils.provideRepository(app);
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteTree(child);
+        file.delete();
     }
 
     private static Object clear(Class<?> type) throws Exception {
