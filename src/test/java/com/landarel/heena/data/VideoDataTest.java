@@ -1,7 +1,14 @@
 package com.landarel.heena.data;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.landarel.heena.AppManager;
 import com.landarel.heena.data.database.PrivateFolderEntry;
 import com.landarel.heena.data.database.SearchVideoHistoryEntry;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -125,7 +132,7 @@ public class VideoDataTest {
     }
 
     @Test
-    public void renameAndDeleteChangeTheFileAndItsMediaStoreRow() throws Exception {
+    public void renameAndDeleteChangeTheFileAndItsMediaStoreRowAndTellThePlayer() throws Exception {
         File video = device.addVideo("Movies/a.mp4", 10, 1000, 1);
         device.addVideo("Movies/b.mp4", 10, 1000, 1);
         device.repository.loadVideoByBucketId(folder("Movies").getBucketId());
@@ -138,9 +145,18 @@ public class VideoDataTest {
         assertTrue(device.file("Movies/z.mp4").exists());
         assertEquals(Arrays.asList("b.mp4", "z.mp4"), names(device.repository.getVideosInFolder().getValue()));
 
+        List<String> broadcasts = new ArrayList<>();
+        LocalBroadcastManager.getInstance(device.app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent.getAction());
+            }
+        }, new IntentFilter("com.landarel.heena.broadcast_action.list_video_deleted"));
         device.repository.deleteVideos(Collections.singletonList(device.repository.getVideosInFolder().getValue().get(1)));
         device.sync();
         assertFalse(device.file("Movies/z.mp4").exists());
+        assertEquals(1, broadcasts.size());
+        assertEquals(Collections.singletonList(device.file("Movies/z.mp4").getPath()), AppManager.getInstance().getListVideoPathDeleted());
         assertEquals(Collections.singletonList("b.mp4"), names(device.repository.getVideosInFolder().getValue()));
     }
 
