@@ -1,0 +1,83 @@
+package com.landarel.heena.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landarel.heena.R;
+
+/**
+ * Typed views for the bottom_sheet_folder_music_menu_more layout.
+ */
+public abstract class BottomSheetFolderMusicMenuMoreBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView btnAddToPlaylist;
+    @NonNull
+    public final TextView btnAddToQueue;
+    @NonNull
+    public final TextView btnDelete;
+    @NonNull
+    public final TextView btnHideScan;
+    @NonNull
+    public final TextView btnPlayNext;
+    @NonNull
+    public final TextView btnShare;
+    @NonNull
+    public final TextView btnShuffleAll;
+    @NonNull
+    public final TextView txtTitle;
+
+    protected BottomSheetFolderMusicMenuMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnAddToPlaylist, TextView btnAddToQueue, TextView btnDelete, TextView btnHideScan, TextView btnPlayNext, TextView btnShare, TextView btnShuffleAll, TextView txtTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnAddToPlaylist = btnAddToPlaylist;
+        this.btnAddToQueue = btnAddToQueue;
+        this.btnDelete = btnDelete;
+        this.btnHideScan = btnHideScan;
+        this.btnPlayNext = btnPlayNext;
+        this.btnShare = btnShare;
+        this.btnShuffleAll = btnShuffleAll;
+        this.txtTitle = txtTitle;
+
+    }
+
+    @NonNull
+    public static BottomSheetFolderMusicMenuMoreBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetFolderMusicMenuMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static BottomSheetFolderMusicMenuMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
+, boolean attachToRoot, @Nullable Object component) {
+        return (BottomSheetFolderMusicMenuMoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_folder_music_menu_more, root, attachToRoot, component);
+    }
+
+    @NonNull
+    @Deprecated
+    public static BottomSheetFolderMusicMenuMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (BottomSheetFolderMusicMenuMoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_folder_music_menu_more, null, false, component);
+    }
+
+
+    public static BottomSheetFolderMusicMenuMoreBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static BottomSheetFolderMusicMenuMoreBinding bind(@NonNull View view, @Nullable Object component) {
+        return (BottomSheetFolderMusicMenuMoreBinding)ViewDataBinding.bind(component, view, R.layout.bottom_sheet_folder_music_menu_more);
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.landarel.heena.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landarel.heena.R;
+
+/**
+ * Typed views for the bottom_sheet_video_menu_more layout.
+ */
+public abstract class BottomSheetVideoMenuMoreBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView btnDelete;
+    @NonNull
+    public final TextView btnEdit;
+    @NonNull
+    public final TextView btnLockPrivate;
+    @NonNull
+    public final TextView btnProperties;
+    @NonNull
+    public final TextView btnRename;
+    @NonNull
+    public final TextView btnShare;
+    @NonNull
+    public final TextView txtTitle;
+
+    protected BottomSheetVideoMenuMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnDelete, TextView btnEdit, TextView btnLockPrivate, TextView btnProperties, TextView btnRename, TextView btnShare, TextView txtTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnDelete = btnDelete;
+        this.btnEdit = btnEdit;
+        this.btnLockPrivate = btnLockPrivate;
+        this.btnProperties = btnProperties;
+        this.btnRename = btnRename;
+        this.btnShare = btnShare;
+        this.txtTitle = txtTitle;
+
+    }
+
+    @NonNull
+    public static BottomSheetVideoMenuMoreBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetVideoMenuMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static BottomSheetVideoMenuMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
+, boolean attachToRoot, @Nullable Object component) {
+        return (BottomSheetVideoMenuMoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_video_menu_more, root, attachToRoot, component);
+    }
+
+    @NonNull
+    @Deprecated
+    public static BottomSheetVideoMenuMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (BottomSheetVideoMenuMoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_video_menu_more, null, false, component);
+    }
+
+
+    public static BottomSheetVideoMenuMoreBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static BottomSheetVideoMenuMoreBinding bind(@NonNull View view, @Nullable Object component) {
+        return (BottomSheetVideoMenuMoreBinding)ViewDataBinding.bind(component, view, R.layout.bottom_sheet_video_menu_more);
+    }
+
+}
