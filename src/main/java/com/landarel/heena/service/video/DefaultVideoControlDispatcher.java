@@ -1,42 +1,42 @@
 package com.landarel.heena.service.video;
 
-import e.a.a.b.d1;
-import e.a.a.b.t0;
-import e.a.a.b.w;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
-public class DefaultVideoControlDispatcher implements w {
+public class DefaultVideoControlDispatcher extends DefaultControlDispatcher {
 
     /**
      * Returns false without seeking when the timeline's r() or the player's h() is true, or when
      * windowIndex lies outside 0 to q() minus 1.
      */
-    public boolean dispatchSeekTo(t0 player, int windowIndex, long positionMs) {
-        d1 timeline = player.J();
-        if (timeline.r() || player.h()) {
+    public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
+        Timeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty() || player.isPlayingAd()) {
             return false;
         }
-        if (windowIndex < 0 || windowIndex >= timeline.q()) {
+        if (windowIndex < 0 || windowIndex >= timeline.getWindowCount()) {
             return false;
         }
-        player.k(windowIndex, positionMs);
+        player.seekTo(windowIndex, positionMs);
         return true;
     }
 
-    public boolean dispatchSetPlayWhenReady(t0 player, boolean playWhenReady) {
+    public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
         return false;
     }
 
-    public boolean dispatchSetShuffleModeEnabled(t0 player, boolean shuffleModeEnabled) {
-        player.p(shuffleModeEnabled);
+    public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
+        player.setShuffleModeEnabled(shuffleModeEnabled);
         return true;
     }
 
-    public boolean dispatchStop(t0 player, boolean reset) {
+    public boolean dispatchStop(Player player, boolean reset) {
         return false;
     }
 
     @Override
-    public boolean dispatchSetRepeatMode(t0 player, int repeatMode) {
+    public boolean dispatchSetRepeatMode(Player player, int repeatMode) {
         player.setRepeatMode(repeatMode);
         return true;
     }

@@ -2,9 +2,9 @@ package com.landarel.heena.service.video;
 
 import android.support.v4.media.MediaMetadataCompat;
 
-import e.a.a.b.o1.a0;
-import e.a.a.b.o1.s;
-import e.a.a.b.t0;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.Player;
 
 public class DefaultVideoMetadataProvider implements VideoMetadataProvider {
     private VideoSourceManager mVideoSourceManager;
@@ -13,16 +13,16 @@ public class DefaultVideoMetadataProvider implements VideoMetadataProvider {
     }
 
     @Override
-    public MediaMetadataCompat getMetadata(t0 player) {
+    public MediaMetadataCompat getMetadata(Player player) {
         // Null here follows the interface rule: no player, a null or r() timeline, or no source
         // manager.
-        if (player == null || player.J() == null || player.J().r() || mVideoSourceManager == null) {
+        if (player == null || player.getCurrentTimeline() == null || player.getCurrentTimeline().isEmpty() || mVideoSourceManager == null) {
             return null;
         }
         MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
 
         // The advertisement flag is only ever written as 1, never as 0.
-        if (player.h()) {
+        if (player.isPlayingAd()) {
             builder
                     .putLong(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT, 1);
         }
@@ -35,13 +35,13 @@ public class DefaultVideoMetadataProvider implements VideoMetadataProvider {
                 MediaMetadataCompat.METADATA_KEY_DURATION,
                 duration == -9223372036854775807L ? -1 : duration);
 
-        int windowIndex = player.O();
-        s mediaSource = mVideoSourceManager.getCurrentMediaSource();
-        a0 currentMedia = null;
+        int windowIndex = player.getCurrentWindowIndex();
+        ConcatenatingMediaSource mediaSource = mVideoSourceManager.getCurrentMediaSource();
+        MediaSource currentMedia = null;
         if (mediaSource != null) {
             // Guards Q against an index that the current source does not hold.
-            if (windowIndex >= 0 && windowIndex < mediaSource.U()) {
-                currentMedia = mediaSource.Q(windowIndex);
+            if (windowIndex >= 0 && windowIndex < mediaSource.getSize()) {
+                currentMedia = mediaSource.getMediaSource(windowIndex);
             }
             if (currentMedia != null) {
                 Object tag = currentMedia.getTag();

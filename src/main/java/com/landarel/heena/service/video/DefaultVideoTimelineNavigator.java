@@ -1,52 +1,52 @@
 package com.landarel.heena.service.video;
 
-import e.a.a.b.d1;
-import e.a.a.b.t0;
-import e.a.a.b.w;
+import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 public class DefaultVideoTimelineNavigator implements VideoTimelineNavigator {
     /**
      * One window object is filled by every timeline lookup rather than allocated per call.
      */
-    private final d1.c_2 window;
+    private final Timeline.Window window;
 
     public DefaultVideoTimelineNavigator() {
-        window = new d1.c_2();
+        window = new Timeline.Window();
     }
 
     @Override
-    public void onSkipToNext(t0 player, w controlDispatcher) {
+    public void onSkipToNext(Player player, ControlDispatcher controlDispatcher) {
         if (player == null || controlDispatcher == null) {
             return;
         }
-        d1 timeline = player.J();
-        if (timeline.r() || player.h()) {
+        Timeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty() || player.isPlayingAd()) {
             return;
         }
-        int windowIndex = player.O();
-        int nextWindowIndex = player.z();
+        int windowIndex = player.getCurrentWindowIndex();
+        int nextWindowIndex = player.getNextWindowIndex();
         // -1 means there is no next window. In that case the current window is sought again only
         // if its e_4 flag is set.
         if (nextWindowIndex != -1) {
             controlDispatcher.dispatchSeekTo(player, nextWindowIndex, -9223372036854775807L);
-        } else if (timeline.n(windowIndex, window).e_4) {
+        } else if (timeline.getWindow(windowIndex, window).isDynamic) {
             controlDispatcher.dispatchSeekTo(player, windowIndex, -9223372036854775807L);
         }
 
     }
 
     @Override
-    public void onSkipToPrevious(t0 player, w controlDispatcher) {
+    public void onSkipToPrevious(Player player, ControlDispatcher controlDispatcher) {
         if (player == null || controlDispatcher == null) {
             return;
         }
-        d1 timeline = player.J();
-        if (timeline.r() || player.h()) {
+        Timeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty() || player.isPlayingAd()) {
             return;
         }
-        int windowIndex = player.O();
-        timeline.n(windowIndex, window);
-        int previousWindowIndex = player.l();
+        int windowIndex = player.getCurrentWindowIndex();
+        timeline.getWindow(windowIndex, window);
+        int previousWindowIndex = player.getPreviousWindowIndex();
         if (previousWindowIndex != -1) {
             controlDispatcher.dispatchSeekTo(player, previousWindowIndex, -9223372036854775807L);
         } else {

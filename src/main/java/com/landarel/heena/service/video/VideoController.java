@@ -1,24 +1,24 @@
 package com.landarel.heena.service.video;
 
-import e.a.a.b.t0;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Every command takes the player to act on rather than holding one.
  */
 public interface VideoController {
-    void onFastForward(t0 player);
+    void onFastForward(Player player);
 
-    void onPause(t0 player);
+    void onPause(Player player);
 
-    void onPlay(t0 player);
+    void onPlay(Player player);
 
-    void onRewind(t0 player);
+    void onRewind(Player player);
 
-    void onSetRepeatMode(t0 player, int repeatMode);
+    void onSetRepeatMode(Player player, int repeatMode);
 
-    void onSetShuffleMode(t0 player, int shuffleMode);
+    void onSetShuffleMode(Player player, int shuffleMode);
 
-    void onSeekTo(t0 player, long positionMs);
+    void onSeekTo(Player player, long positionMs);
 
-    void onStop(t0 player);
+    void onStop(Player player);
 }

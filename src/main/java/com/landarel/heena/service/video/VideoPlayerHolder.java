@@ -1,19 +1,19 @@
 package com.landarel.heena.service.video;
 
-import e.a.a.b.c0;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public class VideoPlayerHolder {
-    private c0 mExoPlayer;
+    private ExoPlayer mExoPlayer;
     private VideoPlaybackPreparer mPreparer;
 
-    public c0 getExoPlayer() {
+    public ExoPlayer getExoPlayer() {
         return mExoPlayer;
     }
 
     /**
      * Player and preparer are always replaced together, and either may be null.
      */
-    public void setExoPlayer(c0 mExoPlayer, VideoPlaybackPreparer preparer) {
+    public void setExoPlayer(ExoPlayer mExoPlayer, VideoPlaybackPreparer preparer) {
         this.mExoPlayer = mExoPlayer;
         this.mPreparer = preparer;
     }

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.landarel.heena.data.model.MediaDataInfo;
 
-import e.a.a.b.o1.a0;
-import e.a.a.b.o1.s;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class VideoSourceManager {
 
     private List<MediaDataInfo> mListCurrentData;
     private boolean mHasBeenHandled = false;
-    private s mCurrentMediaSource;
+    private ConcatenatingMediaSource mCurrentMediaSource;
 
     public interface OnPlayListChangedListener {
 
@@ -34,7 +34,7 @@ public class VideoSourceManager {
     private List<OnPlayListChangedListener> mOnPlayListChangedListeners;
 
     private VideoSourceManager() {
-        mCurrentMediaSource = new s();
+        mCurrentMediaSource = new ConcatenatingMediaSource();
         mOnPlayListChangedListeners = new ArrayList<>();
     }
 
@@ -65,8 +65,8 @@ public class VideoSourceManager {
      */
     public int findIndexOfMediaInListMediaSource(String mediaId) {
         if (!TextUtils.isEmpty(mediaId) && mCurrentMediaSource != null) {
-            for (int i = 0; i < mCurrentMediaSource.U(); i++) {
-                a0 source = mCurrentMediaSource.Q(i);
+            for (int i = 0; i < mCurrentMediaSource.getSize(); i++) {
+                MediaSource source = mCurrentMediaSource.getMediaSource(i);
                 if (source != null) {
                     Object innerTag = source.getTag();
                     if (innerTag instanceof MediaMetadataCompat) {
@@ -86,8 +86,8 @@ public class VideoSourceManager {
      */
     public int findIndexOfMediaInListMediaSourceByPath(String mediaPath) {
         if (!TextUtils.isEmpty(mediaPath) && mCurrentMediaSource != null) {
-            for (int i = 0; i < mCurrentMediaSource.U(); i++) {
-                a0 source = mCurrentMediaSource.Q(i);
+            for (int i = 0; i < mCurrentMediaSource.getSize(); i++) {
+                MediaSource source = mCurrentMediaSource.getMediaSource(i);
                 if (source != null) {
                     Object innerTag = source.getTag();
                     if (innerTag instanceof MediaMetadataCompat) {
@@ -102,7 +102,7 @@ public class VideoSourceManager {
         return -1;
     }
 
-    public s getCurrentMediaSource() {
+    public ConcatenatingMediaSource getCurrentMediaSource() {
         return mCurrentMediaSource;
     }
 
@@ -135,7 +135,7 @@ public class VideoSourceManager {
         mOnPlayListChangedListeners.remove(onPlayListChangedListener);
     }
 
-    public void setCurrentMediaSource(s currentMediaSource) {
+    public void setCurrentMediaSource(ConcatenatingMediaSource currentMediaSource) {
         this.mCurrentMediaSource = currentMediaSource;
     }
 

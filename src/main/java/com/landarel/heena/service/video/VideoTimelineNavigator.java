@@ -1,10 +1,10 @@
 package com.landarel.heena.service.video;
 
-import e.a.a.b.t0;
-import e.a.a.b.w;
+import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.Player;
 
 public interface VideoTimelineNavigator {
-    public void onSkipToNext(t0 player, w controlDispatcher);
+    public void onSkipToNext(Player player, ControlDispatcher controlDispatcher);
 
-    public void onSkipToPrevious(t0 player, w controlDispatcher);
+    public void onSkipToPrevious(Player player, ControlDispatcher controlDispatcher);
 }
