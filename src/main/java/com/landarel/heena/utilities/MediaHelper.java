@@ -8,11 +8,11 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.upstream.l;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.landarel.heena.data.model.MediaDataInfo;
 
-import e.a.a.b.o1.a0;
-import e.a.a.b.o1.f0;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -121,7 +121,7 @@ public class MediaHelper {
      * Returns null when either argument is null. Otherwise it builds the full metadata for the
      * item and a source for its path.
      */
-    public static a0 getMediaSource(l.a dataSourceFactory, MediaDataInfo videoDisplayed) {
+    public static MediaSource getMediaSource(DataSource.Factory dataSourceFactory, MediaDataInfo videoDisplayed) {
         if (videoDisplayed == null || dataSourceFactory == null) return null;
         MediaMetadataCompat mediaMetadataCompat = createMediaMetadataCompat(
                 String.valueOf(videoDisplayed.getId()),
@@ -161,9 +161,9 @@ public class MediaHelper {
             url = url.replace("#","%23");
         }
         Uri uri = Uri.parse(TextUtils.isEmpty(url) ? "" : url);
-        f0.a builder = new f0.a(dataSourceFactory);
-        builder.b(mediaMetadataCompat);
-        return builder.a(uri);
+        ProgressiveMediaSource.Factory builder = new ProgressiveMediaSource.Factory(dataSourceFactory);
+        builder.setTag(mediaMetadataCompat);
+        return builder.createMediaSource(uri);
     }
 
     /**

@@ -18,22 +18,25 @@ import android.view.Surface;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.utilities.MediaHelper;
 
-import e.a.a.b.c1;
-import e.a.a.b.d1;
-import e.a.a.b.g1.b;
-import e.a.a.b.g1.c_2;
-import e.a.a.b.h0;
-import e.a.a.b.h1.i_2;
-import e.a.a.b.i1.d_2;
-import e.a.a.b.o1.b0;
-import e.a.a.b.o1.p0;
-import e.a.a.b.o1.s;
-import e.a.a.b.q0;
-import e.a.a.b.q1.h_2;
-import e.a.a.b.s0;
-import e.a.a.b.t0;
-import e.a.a.b.w;
-import e.a.a.b.x;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,10 +57,10 @@ public class MediaSessionPlayerConnector {
     private final MediaSessionCallback mMediaSessionCallback;
     private final MediaMetadataProvider mMediaMetadataProvider;
     private final PlaybackStateCompat.Builder mStateBuilder;
-    private final c_2 mAudioSessionListener;
+    private final AnalyticsListener mAudioSessionListener;
     private final ExoPlayerEventListener mExoPlayerEventListener;
-    public e.a.a.b.k1.a.a mQueueNavigator;
-    public w mControlDispatcher;
+    public MediaSessionConnector.QueueNavigator mQueueNavigator;
+    public ControlDispatcher mControlDispatcher;
     /**
      * Holds -1 until the first window change. After that it holds the player's window index (see
      * onPositionDiscontinuity), not one of the hashCode ids given to QueueItems.
@@ -68,7 +71,7 @@ public class MediaSessionPlayerConnector {
      * sent before then carries -1. It is not reset when the player changes.
      */
     public int mAudioSessionId = -1;
-    public t0 mPlayer;
+    public Player mPlayer;
     public PlaybackPreparer mPlaybackPreparer;
     public OnCommandListener mOnCommandListener;
     public AudioFocusManager mAudioFocusManager;
@@ -93,7 +96,7 @@ public class MediaSessionPlayerConnector {
         mMediaMetadataProvider = new MediaSourceMediaMetadataProvider(
                 MediaSourceManager.getInstance());
         mQueueNavigator = new DefaultQueueNavigator(mediaSessionCompat);
-        mControlDispatcher = new x();
+        mControlDispatcher = new DefaultControlDispatcher();
         enabledPlaybackActions = PlaybackStateCompat.ACTION_STOP
                 | PlaybackStateCompat.ACTION_PAUSE
                 | PlaybackStateCompat.ACTION_PLAY
@@ -201,20 +204,20 @@ public class MediaSessionPlayerConnector {
         } else {
             // An idle player with a playback error is reported as an error state
             int playerState =
-                    (mPlayer.getPlaybackState() == 1 ? mPlayer.r() : null) != null
+                    (mPlayer.getPlaybackState() == 1 ? mPlayer.getPlaybackError() : null) != null
                             ? PlaybackStateCompat.STATE_ERROR
-                            : mapPlaybackState(mPlayer.getPlaybackState(), mPlayer.n());
+                            : mapPlaybackState(mPlayer.getPlaybackState(), mPlayer.getPlayWhenReady());
 
             Bundle extras = new Bundle();
-            extras.putFloat("EXO_PITCH", mPlayer.c().b);
+            extras.putFloat("EXO_PITCH", mPlayer.getPlaybackParameters().pitch);
 
             builder.setActions(buildPlaybackActions())
                     .setActiveQueueItemId(mActiveQueueItemId)
-                    .setBufferedPosition(mPlayer.m())
+                    .setBufferedPosition(mPlayer.getBufferedPosition())
                     .setState(
                             playerState,
-                            mPlayer.T(),
-                            mPlayer.c().a,
+                            mPlayer.getCurrentPosition(),
+                            mPlayer.getPlaybackParameters().speed,
                             SystemClock.elapsedRealtime())
                     .setExtras(extras);
         }
@@ -249,23 +252,24 @@ public class MediaSessionPlayerConnector {
      * and a STATE_NONE state. Passing the current player again removes its listeners and adds them
      * back.
      */
-    public void setPlayer(t0 player, PlaybackPreparer playbackPreparer) {
+    public void setPlayer(Player player, PlaybackPreparer playbackPreparer) {
         if (mPlayer != null) {
-            mPlayer.M(mExoPlayerEventListener);
+            mPlayer.removeListener(mExoPlayerEventListener);
             mMediaSessionCompat.setCallback(null);
             // The audio session listener is only registered on c1 instances. For any other player,
             // mAudioSessionId keeps whatever value it last had.
-            if (mPlayer instanceof c1) {
-                ((c1) mPlayer).C0(mAudioSessionListener);
+            if (mPlayer instanceof SimpleExoPlayer) {
+                ((SimpleExoPlayer) mPlayer).removeAnalyticsListener(mAudioSessionListener);
             }
         }
         mPlayer = player;
         mPlaybackPreparer = playbackPreparer;
         if (mPlayer != null) {
             mMediaSessionCompat.setCallback(mMediaSessionCallback);
-            mPlayer.A(mExoPlayerEventListener);
-            if (mPlayer instanceof c1) {
-                ((c1) mPlayer).u0(mAudioSessionListener);
+            mPlayer.addListener(mExoPlayerEventListener);
+            if (mPlayer instanceof SimpleExoPlayer) {
+                ((SimpleExoPlayer) mPlayer).addAnalyticsListener(mAudioSessionListener);
+                mAudioSessionId = ((SimpleExoPlayer) mPlayer).getAudioSessionId();
             }
         }
         // Publishes state and metadata for the new player right away instead of waiting for its
@@ -293,23 +297,23 @@ public class MediaSessionPlayerConnector {
                         | PlaybackStateCompat.ACTION_SET_SHUFFLE_MODE
                         | PlaybackStateCompat.ACTION_STOP;
 
-        long getSupportedPlaybackActions(t0 player);
+        long getSupportedPlaybackActions(Player player);
 
-        void onFastForward(t0 player);
+        void onFastForward(Player player);
 
-        void onPause(t0 player);
+        void onPause(Player player);
 
-        void onPlay(t0 player);
+        void onPlay(Player player);
 
-        void onRewind(t0 player);
+        void onRewind(Player player);
 
-        void onSeekTo(t0 player, long position);
+        void onSeekTo(Player player, long position);
 
-        void onSetRepeatMode(t0 player, int repeatMode);
+        void onSetRepeatMode(Player player, int repeatMode);
 
-        void onSetShuffleMode(t0 player, int shuffleMode);
+        void onSetShuffleMode(Player player, int shuffleMode);
 
-        void onStop(t0 player);
+        void onStop(Player player);
     }
 
     public interface PlaybackPreparer {
@@ -331,7 +335,7 @@ public class MediaSessionPlayerConnector {
 
     public interface MediaMetadataProvider {
 
-        MediaMetadataCompat getMetadata(t0 player);
+        MediaMetadataCompat getMetadata(Player player);
     }
 
     @SuppressLint("LongLogTag")
@@ -389,11 +393,11 @@ public class MediaSessionPlayerConnector {
          * the same way.
          */
         public boolean canSkipToNext() {
-            return mPlayer != null && mPlayer.z() != -1;
+            return mPlayer != null && mPlayer.getNextWindowIndex() != -1;
         }
 
         public boolean canSkipToPrev() {
-            return mPlayer != null && mPlayer.l() != -1;
+            return mPlayer != null && mPlayer.getPreviousWindowIndex() != -1;
         }
 
         public void clearQueue() {
@@ -484,7 +488,7 @@ public class MediaSessionPlayerConnector {
             if (canDispatchToPlaybackController(PlaybackStateCompat.ACTION_PLAY)) {
                 if (mPlayer != null && mPlayer.getPlaybackState() == 4) {
                     // Playback has ended: restart from the first item.
-                    mPlayer.k(0, 0L);
+                    mPlayer.seekTo(0, 0L);
                 }
                 // If focus is denied, play is dropped, but the restart seek above has already run.
                 if (mAudioFocusManager != null && !mAudioFocusManager.requestAudioFocus()) {
@@ -497,7 +501,7 @@ public class MediaSessionPlayerConnector {
         @Override
         public void onPlayFromMediaId(String mediaId, Bundle extras) {
             Log.i(LOG_TAG, "onPlayFromMediaId: ");
-            Log.i(LOG_TAG, "onPlayFromMediaId: index=" + mPlayer.O() + " | size=" + mPlayer.J().q());
+            Log.i(LOG_TAG, "onPlayFromMediaId: index=" + mPlayer.getCurrentWindowIndex() + " | size=" + mPlayer.getCurrentTimeline().getWindowCount());
             // Forces extra_play_when_ready to true, modifying the caller's bundle when one was
             // given. Focus is requested before preparing, so nothing is prepared if focus is
             // denied.
@@ -603,215 +607,209 @@ public class MediaSessionPlayerConnector {
      * Only onAudioSessionId has its own logic. Every other callback hands its arguments, together
      * with this listener, to the matching static method of b.
      */
-    private class AnalyticsSessionListener implements c_2 {
+    private class AnalyticsSessionListener implements AnalyticsListener {
         @Override
-        public void onAudioAttributesChanged(c_2.a eventTime, i_2 audioAttributes) {
-            b.a(this, eventTime, audioAttributes);
+        public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes audioAttributes) {
+            AnalyticsListener.super.onAudioAttributesChanged(eventTime, audioAttributes);
         }
 
         @Override
-        public void onAudioSessionId(c_2.a eventTime, int audioSessionId) {
+        public void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int audioSessionId) {
             // This stored id is what get_audio_session_id replies return. It only changes while
             // the listener is registered on a c1 player.
             mAudioSessionId = audioSessionId;
         }
 
         @Override
-        public void onAudioUnderrun(c_2.a eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-            b.b(this, eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+        public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+            AnalyticsListener.super.onAudioUnderrun(eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
         }
 
         @Override
-        public void onBandwidthEstimate(c_2.a eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-            b.c(this, eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
+        public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+            AnalyticsListener.super.onBandwidthEstimate(eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
         }
 
         @Override
-        public void onDecoderDisabled(c_2.a eventTime, int trackType, d_2 decoderCounters) {
-            b.d(this, eventTime, trackType, decoderCounters);
+        public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+            AnalyticsListener.super.onDecoderDisabled(eventTime, trackType, decoderCounters);
         }
 
         @Override
-        public void onDecoderEnabled(c_2.a eventTime, int trackType, d_2 decoderCounters) {
-            b.e(this, eventTime, trackType, decoderCounters);
+        public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+            AnalyticsListener.super.onDecoderEnabled(eventTime, trackType, decoderCounters);
         }
 
         @Override
-        public void onDecoderInitialized(c_2.a eventTime, int trackType, String decoderName, long initializationDurationMs) {
-            b.f(this, eventTime, trackType, decoderName, initializationDurationMs);
+        public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+            AnalyticsListener.super.onDecoderInitialized(eventTime, trackType, decoderName, initializationDurationMs);
         }
 
         @Override
-        public void onDecoderInputFormatChanged(c_2.a eventTime, int trackType, h0 format) {
-            b.g(this, eventTime, trackType, format);
+        public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
+            AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, trackType, format);
         }
 
         @Override
-        public void onDownstreamFormatChanged(c_2.a eventTime, b0.c_2 mediaLoadData) {
-            b.h(this, eventTime, mediaLoadData);
+        public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
         }
 
         @Override
-        public void onDrmKeysLoaded(c_2.a eventTime) {
-            b.i(this, eventTime);
+        public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysLoaded(eventTime);
         }
 
-        public void onDrmKeysRemoved(c_2.a eventTime) {
-            b.j(this, eventTime);
-        }
-
-        @Override
-        public void onDrmKeysRestored(c_2.a eventTime) {
-            b.k(this, eventTime);
+        public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysRemoved(eventTime);
         }
 
         @Override
-        public void onDrmSessionAcquired(c_2.a eventTime) {
-            b.l(this, eventTime);
+        public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysRestored(eventTime);
         }
 
         @Override
-        public void onDrmSessionManagerError(c_2.a eventTime, Exception error) {
-            b.m(this, eventTime, error);
+        public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmSessionAcquired(eventTime);
         }
 
         @Override
-        public void onDrmSessionReleased(c_2.a eventTime) {
-            b.n(this, eventTime);
+        public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
+            AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
         }
 
         @Override
-        public void onDroppedVideoFrames(c_2.a eventTime, int droppedFrames, long elapsedMs) {
-            b.o(this, eventTime, droppedFrames, elapsedMs);
+        public void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmSessionReleased(eventTime);
         }
 
         @Override
-        public void onIsPlayingChanged(c_2.a eventTime, boolean isPlaying) {
-            b.p(this, eventTime, isPlaying);
+        public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
+            AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
         }
 
         @Override
-        public void onLoadCanceled(c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData) {
-            b.q(this, eventTime, loadEventInfo, mediaLoadData);
+        public void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
+            AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
         }
 
         @Override
-        public void onLoadCompleted(c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData) {
-            b.r(this, eventTime, loadEventInfo, mediaLoadData);
+        public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
         }
 
         @Override
-        public void onLoadError(c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
-            b.s(this, eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+        public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
         }
 
         @Override
-        public void onLoadStarted(c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData) {
-            b.t(this, eventTime, loadEventInfo, mediaLoadData);
+        public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+            AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
         }
 
         @Override
-        public void onLoadingChanged(c_2.a eventTime, boolean isLoading) {
-            b.u(this, eventTime, isLoading);
+        public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
         }
 
         @Override
-        public void onMediaPeriodCreated(c_2.a eventTime) {
-            b.v(this, eventTime);
+        public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
+            AnalyticsListener.super.onLoadingChanged(eventTime, isLoading);
+        }
+
+        public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
+        }
+
+        public void onMediaPeriodReleased(AnalyticsListener.EventTime eventTime) {
         }
 
         @Override
-        public void onMediaPeriodReleased(c_2.a eventTime) {
-            b.w(this, eventTime);
+        public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
+            AnalyticsListener.super.onMetadata(eventTime, metadata);
         }
 
         @Override
-        public void onMetadata(c_2.a eventTime, e.a.a.b.n1.a metadata) {
-            b.x(this, eventTime, metadata);
+        public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
+            AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
         }
 
         @Override
-        public void onPlaybackParametersChanged(c_2.a eventTime, q0 playbackParameters) {
-            b.y(this, eventTime, playbackParameters);
+        public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int playbackSuppressionReason) {
+            AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, playbackSuppressionReason);
         }
 
         @Override
-        public void onPlaybackSuppressionReasonChanged(c_2.a eventTime, int playbackSuppressionReason) {
-            b.z(this, eventTime, playbackSuppressionReason);
+        public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
+            AnalyticsListener.super.onPlayerError(eventTime, error);
         }
 
         @Override
-        public void onPlayerError(c_2.a eventTime, e.a.a.b.b0 error) {
-            b.A(this, eventTime, error);
+        public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
+            AnalyticsListener.super.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
         }
 
         @Override
-        public void onPlayerStateChanged(c_2.a eventTime, boolean playWhenReady, int playbackState) {
-            b.B(this, eventTime, playWhenReady, playbackState);
+        public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
+            AnalyticsListener.super.onPositionDiscontinuity(eventTime, reason);
+        }
+
+        public void onReadingStarted(AnalyticsListener.EventTime eventTime) {
         }
 
         @Override
-        public void onPositionDiscontinuity(c_2.a eventTime, int reason) {
-            b.C(this, eventTime, reason);
+        public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
+            AnalyticsListener.super.onRenderedFirstFrame(eventTime, output, renderTimeMs);
         }
 
         @Override
-        public void onReadingStarted(c_2.a eventTime) {
-            b.D(this, eventTime);
+        public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
+            AnalyticsListener.super.onRepeatModeChanged(eventTime, repeatMode);
         }
 
         @Override
-        public void onRenderedFirstFrame(c_2.a eventTime, Surface surface) {
-            b.E(this, eventTime, surface);
+        public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onSeekProcessed(eventTime);
         }
 
         @Override
-        public void onRepeatModeChanged(c_2.a eventTime, int repeatMode) {
-            b.F(this, eventTime, repeatMode);
+        public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onSeekStarted(eventTime);
         }
 
         @Override
-        public void onSeekProcessed(c_2.a eventTime) {
-            b.G(this, eventTime);
+        public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
+            AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
         }
 
         @Override
-        public void onSeekStarted(c_2.a eventTime) {
-            b.H(this, eventTime);
+        public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
+            AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
         }
 
         @Override
-        public void onShuffleModeChanged(c_2.a eventTime, boolean shuffleModeEnabled) {
-            b.I(this, eventTime, shuffleModeEnabled);
+        public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int reason) {
+            AnalyticsListener.super.onTimelineChanged(eventTime, reason);
         }
 
         @Override
-        public void onSurfaceSizeChanged(c_2.a eventTime, int width, int height) {
-            b.J(this, eventTime, width, height);
+        public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            AnalyticsListener.super.onTracksChanged(eventTime, trackGroups, trackSelections);
+        }
+
+        public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
         }
 
         @Override
-        public void onTimelineChanged(c_2.a eventTime, int reason) {
-            b.K(this, eventTime, reason);
+        public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
         }
 
         @Override
-        public void onTracksChanged(c_2.a eventTime, p0 trackGroups, h_2 trackSelections) {
-            b.L(this, eventTime, trackGroups, trackSelections);
-        }
-
-        public void onUpstreamDiscarded(c_2.a eventTime, b0.c_2 mediaLoadData) {
-            b.M(this, eventTime, mediaLoadData);
-        }
-
-        @Override
-        public void onVideoSizeChanged(c_2.a eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-            b.N(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
-        }
-
-        @Override
-        public void onVolumeChanged(c_2.a eventTime, float volume) {
-            b.O(this, eventTime, volume);
+        public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
+            AnalyticsListener.super.onVolumeChanged(eventTime, volume);
         }
     }
 
@@ -819,7 +817,7 @@ public class MediaSessionPlayerConnector {
      * Remembers the last window index and window count so that metadata is refreshed only when the
      * current window changes.
      */
-    private class ExoPlayerEventListener implements t0.a {
+    private class ExoPlayerEventListener implements Player.EventListener {
         /**
          * Starts at -1 so the first discontinuity always counts as a window change.
          */
@@ -829,30 +827,30 @@ public class MediaSessionPlayerConnector {
         @SuppressLint("LongLogTag")
         @Override
         public void onIsPlayingChanged(boolean isPlayingChanged) {
-            s0.a(this, isPlayingChanged);
+            Player.EventListener.super.onIsPlayingChanged(isPlayingChanged);
         }
 
         @SuppressLint("LongLogTag")
         @Override
         public void onLoadingChanged(boolean isLoading) {
-            s0.b(this, isLoading);
+            Player.EventListener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void onPlaybackParametersChanged(q0 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             invalidateMediaSessionPlaybackState();
         }
 
         @SuppressLint("LongLogTag")
         @Override
         public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-            s0.d(this, playbackSuppressionReason);
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @SuppressLint("LongLogTag")
         @Override
-        public void onPlayerError(e.a.a.b.b0 error) {
-            s0.e(this, error);
+        public void onPlayerError(ExoPlaybackException error) {
+            Player.EventListener.super.onPlayerError(error);
         }
 
         @SuppressLint("LongLogTag")
@@ -866,11 +864,11 @@ public class MediaSessionPlayerConnector {
         @Override
         public void onPositionDiscontinuity(int reason) {
             Log.i(LOG_TAG,
-                    "onPositionDiscontinuity: oldWindowIndex: " + currentWindowIndex + "/currentWindowIndex: " + mPlayer.O());
+                    "onPositionDiscontinuity: oldWindowIndex: " + currentWindowIndex + "/currentWindowIndex: " + mPlayer.getCurrentWindowIndex());
             // On a window change, the active queue id becomes the new window index and the
             // metadata is refreshed. Within the same window only the state is republished.
-            if (currentWindowIndex != mPlayer.O()) {
-                currentWindowIndex = mPlayer.O();
+            if (currentWindowIndex != mPlayer.getCurrentWindowIndex()) {
+                currentWindowIndex = mPlayer.getCurrentWindowIndex();
                 mActiveQueueItemId = currentWindowIndex;
                 invalidateMediaSessionPlaybackState();
                 invalidateMediaSessionMetadata();
@@ -895,7 +893,7 @@ public class MediaSessionPlayerConnector {
         @SuppressLint("LongLogTag")
         @Override
         public void onSeekProcessed() {
-            s0.i(this);
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @SuppressLint("LongLogTag")
@@ -908,17 +906,17 @@ public class MediaSessionPlayerConnector {
 
         @SuppressLint("LongLogTag")
         @Override
-        public void onTimelineChanged(d1 timeline, int reason) {
-            s0.k(this, timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
         }
 
         @SuppressLint("LongLogTag")
         @Override
-        public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             // Republishes the state only when the window count or index differs from the
             // remembered values. For example, adding a fourth item changes the count from 3 to 4.
-            int newWindowCount = mPlayer.J().q();
-            int newWindowIndex = mPlayer.O();
+            int newWindowCount = mPlayer.getCurrentTimeline().getWindowCount();
+            int newWindowIndex = mPlayer.getCurrentWindowIndex();
             if (currentWindowCount != newWindowCount || currentWindowIndex != newWindowIndex) {
                 invalidateMediaSessionPlaybackState();
             }
@@ -928,13 +926,13 @@ public class MediaSessionPlayerConnector {
             currentWindowCount = newWindowCount;
             invalidateMediaSessionMetadata();
             Log.i(LOG_TAG, "onPositionDiscontinuity: onTimelineChanged: current window index=" + currentWindowIndex);
-            Log.i(LOG_TAG, "onPositionDiscontinuity: onTimelineChanged: current window size=" + mPlayer.J().q());
+            Log.i(LOG_TAG, "onPositionDiscontinuity: onTimelineChanged: current window size=" + mPlayer.getCurrentTimeline().getWindowCount());
         }
 
         @SuppressLint("LongLogTag")
         @Override
-        public void onTracksChanged(p0 trackGroups, h_2 trackSelections) {
-            s0.m(this, trackGroups, trackSelections);
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
         }
     }
 
@@ -951,17 +949,17 @@ public class MediaSessionPlayerConnector {
         }
 
         @Override
-        public MediaMetadataCompat getMetadata(t0 player) {
+        public MediaMetadataCompat getMetadata(Player player) {
             // Returns null when player.J().r() is true or when there is no source manager.
-            if ((!player.J().r()) && mMediaSourceManager != null) {
+            if ((!player.getCurrentTimeline().isEmpty()) && mMediaSourceManager != null) {
                 MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
 
-                if (player.h()) {
+                if (player.isPlayingAd()) {
                     builder.putLong(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT, 1L);
                 }
 
-                int currentIndex = player.O();
-                s source = mMediaSourceManager.getCurrentMediaSource();
+                int currentIndex = player.getCurrentWindowIndex();
+                ConcatenatingMediaSource source = mMediaSourceManager.getCurrentMediaSource();
                 long duration = player.getDuration();
                 // -9223372036854775807 marks an unknown duration
                 builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration == -9223372036854775807L ? -1 : duration);
@@ -969,9 +967,9 @@ public class MediaSessionPlayerConnector {
                 if (source != null) {
                     // Only the child at currentIndex is read. If the index is out of range, the
                     // metadata carries just the duration and the optional advertisement flag.
-                    for (int i = 0; i < source.U(); i++) {
+                    for (int i = 0; i < source.getSize(); i++) {
                         if (currentIndex == i) {
-                            Object tag = source.Q(i).getTag();
+                            Object tag = source.getMediaSource(i).getTag();
                             // A tag of any other type adds nothing beyond the duration and the
                             // flag.
                             if (tag instanceof MediaMetadataCompat) {
@@ -1034,23 +1032,23 @@ public class MediaSessionPlayerConnector {
      * true). Its b field must hold a MediaDescriptionCompat or null; anything else makes the cast
      * throw ClassCastException.
      */
-    private static class DefaultQueueNavigator extends e.a.a.b.k1.a.b {
+    private static class DefaultQueueNavigator extends TimelineQueueNavigator {
 
-        private d1.c_2 mWindow;
+        private Timeline.Window mWindow;
 
         public DefaultQueueNavigator(MediaSessionCompat mediaSession) {
             super(mediaSession);
             // One window object is reused for every call, and b is read immediately, before the
             // next call can refill it.
-            mWindow = new d1.c_2();
+            mWindow = new Timeline.Window();
         }
 
         @Override
-        public MediaDescriptionCompat getMediaDescription(t0 player, int windowIndex) {
+        public MediaDescriptionCompat getMediaDescription(Player player, int windowIndex) {
             return (MediaDescriptionCompat) player
-                    .J()
-                    .p(windowIndex, mWindow, /* setIds= */ true)
-                    .b;
+                    .getCurrentTimeline()
+                    .getWindow(windowIndex, mWindow, /* setTag= */ true)
+                    .tag;
         }
     }
 }

@@ -4,11 +4,11 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.exoplayer2.upstream.l;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.landarel.heena.data.model.MediaDataInfo;
 
-import e.a.a.b.o1.a0;
-import e.a.a.b.o1.s;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public class MediaSourceManager {
     private static MediaSourceManager sInstance;
     private static final Object LOCK = new Object();
     private List<MediaDataInfo> mListCurrentData;
-    private l.a mFactory;
-    private s mCurrentMediaSource;
+    private DataSource.Factory mFactory;
+    private ConcatenatingMediaSource mCurrentMediaSource;
     /**
      * True once getListCurrentDataIfNotHandled has handed out the current list; setListCurrentData
      * resets it.
@@ -48,7 +48,7 @@ public class MediaSourceManager {
     }
 
     private MediaSourceManager() {
-        mCurrentMediaSource = new s();
+        mCurrentMediaSource = new ConcatenatingMediaSource();
         mHasBeenHandled = false;
         mOnChangeListeners = new ArrayList<>();
     }
@@ -63,12 +63,12 @@ public class MediaSourceManager {
      * Replaces the entry with this media ID in place, keeping its position. Empty IDs, unknown IDs
      * and null sources change nothing.
      */
-    public void edit(String mediaId, a0 newSource) {
+    public void edit(String mediaId, MediaSource newSource) {
         if (!TextUtils.isEmpty(mediaId) && newSource != null && mCurrentMediaSource != null) {
             int targetIndex = findIndexOfMediaInListMediaSource(mediaId);
-            if (targetIndex >= 0 && targetIndex < mCurrentMediaSource.U()) {
-                mCurrentMediaSource.d0(targetIndex);
-                mCurrentMediaSource.D(targetIndex, newSource);
+            if (targetIndex >= 0 && targetIndex < mCurrentMediaSource.getSize()) {
+                mCurrentMediaSource.removeMediaSource(targetIndex);
+                mCurrentMediaSource.addMediaSource(targetIndex, newSource);
             }
         }
     }
@@ -76,8 +76,8 @@ public class MediaSourceManager {
     public int findIndexOfMediaInListMediaSource(String mediaId) {
         int index = -1;
         if (!TextUtils.isEmpty(mediaId) && mCurrentMediaSource != null) {
-            for (int i = 0; i < mCurrentMediaSource.U(); i++) {
-                a0 source = mCurrentMediaSource.Q(i);
+            for (int i = 0; i < mCurrentMediaSource.getSize(); i++) {
+                MediaSource source = mCurrentMediaSource.getMediaSource(i);
                 if (source != null) {
                     Object tag = source.getTag();
                     // Only sources tagged with MediaMetadataCompat can match. The first match
@@ -96,8 +96,8 @@ public class MediaSourceManager {
     public int findIndexOfMediaInListMediaSourceByPath(String mediaPath) {
         int index = -1;
         if (!TextUtils.isEmpty(mediaPath) && mCurrentMediaSource != null) {
-            for (int i = 0; i < mCurrentMediaSource.U(); i++) {
-                a0 source = mCurrentMediaSource.Q(i);
+            for (int i = 0; i < mCurrentMediaSource.getSize(); i++) {
+                MediaSource source = mCurrentMediaSource.getMediaSource(i);
                 if (source != null) {
                     Object tag = source.getTag();
                     // Same search as by ID, but compared against METADATA_KEY_MEDIA_URI.
@@ -112,7 +112,7 @@ public class MediaSourceManager {
         return index;
     }
 
-    public s getCurrentMediaSource() {
+    public ConcatenatingMediaSource getCurrentMediaSource() {
         return mCurrentMediaSource;
     }
 
@@ -152,7 +152,7 @@ public class MediaSourceManager {
         }
     }
 
-    public void setCurrentMediaSource(s mediaSource) {
+    public void setCurrentMediaSource(ConcatenatingMediaSource mediaSource) {
         mCurrentMediaSource = mediaSource;
     }
 
