@@ -9,8 +9,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.media.b;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media.MediaBrowserServiceCompat;
 
 /**
  * Holds one MediaBrowserCompat connection to the given service class and exposes connection state,
@@ -33,20 +33,20 @@ public class MediaBrowserHelper {
     public final Context mContext;
     public MediaBrowserCompat mMediaBrowser;
     public MediaControllerCompat mMediaController;
-    public r<Boolean> mIsConnected;
-    public r<MediaMetadataCompat> mNowPlaying;
-    public r<PlaybackStateCompat> mPlaybackState;
+    public MutableLiveData<Boolean> mIsConnected;
+    public MutableLiveData<MediaMetadataCompat> mNowPlaying;
+    public MutableLiveData<PlaybackStateCompat> mPlaybackState;
     public final MediaControllerCallback mMediaControllerCallback;
     private final MediaBrowserConnectionCallback mMediaBrowserConnectionCallback;
-    private final Class<? extends b> mMediaBrowserServiceClass;
+    private final Class<? extends MediaBrowserServiceCompat> mMediaBrowserServiceClass;
     public MediaControllerCompat.TransportControls mTransportControls;
 
-    public MediaBrowserHelper(Context context, Class<? extends b> serviceClass) {
-        mIsConnected = new r<>();
+    public MediaBrowserHelper(Context context, Class<? extends MediaBrowserServiceCompat> serviceClass) {
+        mIsConnected = new MutableLiveData<>();
         mMediaBrowserConnectionCallback = new MediaBrowserConnectionCallback();
         mMediaControllerCallback = new MediaControllerCallback();
-        mNowPlaying = new r<>();
-        mPlaybackState = new r<>();
+        mNowPlaying = new MutableLiveData<>();
+        mPlaybackState = new MutableLiveData<>();
 
         mContext = context;
         mMediaBrowserServiceClass = serviceClass;
@@ -114,7 +114,7 @@ public class MediaBrowserHelper {
             mMediaController.registerCallback(mMediaControllerCallback);
             mTransportControls = mMediaController.getTransportControls();
 
-            mIsConnected.k(Boolean.TRUE);
+            mIsConnected.postValue(Boolean.TRUE);
 
             // Sends the controller's current metadata and state through the same callback, so
             // observers get a value right after connecting without waiting for a change.
@@ -127,13 +127,13 @@ public class MediaBrowserHelper {
             super.onConnectionSuspended();
             // Suspension and failure both report false; the controller and transport controls are
             // left as they were.
-            mIsConnected.k(Boolean.FALSE);
+            mIsConnected.postValue(Boolean.FALSE);
         }
 
         @Override
         public void onConnectionFailed() {
             super.onConnectionFailed();
-            mIsConnected.k(Boolean.FALSE);
+            mIsConnected.postValue(Boolean.FALSE);
         }
     }
 
@@ -144,13 +144,13 @@ public class MediaBrowserHelper {
             if (metadata != null) {
                 Log.i(LOG_TAG, "MediaControllerCallback: onMetadataChanged: " + metadata.getDescription().getTitle() + "/" + metadata.getDescription().getMediaId());
             }
-            mNowPlaying.m((metadata == null) ? NOTHING_PLAYING : metadata);
+            mNowPlaying.setValue((metadata == null) ? NOTHING_PLAYING : metadata);
         }
 
         @Override
         public void onPlaybackStateChanged(PlaybackStateCompat state) {
             Log.i(LOG_TAG, "MediaControllerCallback: onPlaybackStateChanged: " + (state == null ? null : state.getState()));
-            mPlaybackState.m((state == null) ? EMPTY_PLAYBACK_STATE : state);
+            mPlaybackState.setValue((state == null) ? EMPTY_PLAYBACK_STATE : state);
         }
 
         @Override

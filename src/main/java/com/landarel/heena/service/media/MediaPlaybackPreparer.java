@@ -6,13 +6,13 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
-import com.google.android.exoplayer2.upstream.l;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.utilities.MediaHelper;
 
-import e.a.a.b.c0;
-import e.a.a.b.o1.a0;
-import e.a.a.b.o1.s;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class MediaPlaybackPreparer implements MediaSessionPlayerConnector.PlaybackPreparer {
     private static final String TAG = "MediaPlaybackPreparer";
-    private final c0 mExoPlayer;
-    private final l.a mDataSouceFactory;
+    private final ExoPlayer mExoPlayer;
+    private final DataSource.Factory mDataSouceFactory;
 
-    public MediaPlaybackPreparer(c0 exoPlayer, l.a dataSourceFactory, MediaSessionCompat mediaSession) {
+    public MediaPlaybackPreparer(ExoPlayer exoPlayer, DataSource.Factory dataSourceFactory, MediaSessionCompat mediaSession) {
         mExoPlayer = exoPlayer;
         mDataSouceFactory = dataSourceFactory;
     }
@@ -57,12 +57,12 @@ public class MediaPlaybackPreparer implements MediaSessionPlayerConnector.Playba
                 // Null entries and entries without a media source are skipped, so playlist
                 // positions can differ from list positions. The seek therefore looks up the media
                 // ID in the built source.
-                s concatenatedMediaSource = new s();
+                ConcatenatingMediaSource concatenatedMediaSource = new ConcatenatingMediaSource();
                 for (MediaDataInfo info : listInfo) {
                     if (info != null) {
-                        a0 source = MediaHelper.getMediaSource(mDataSouceFactory, info);
+                        MediaSource source = MediaHelper.getMediaSource(mDataSouceFactory, info);
                         if (source != null) {
-                            concatenatedMediaSource.E(source);
+                            concatenatedMediaSource.addMediaSource(source);
                         }
                     }
                 }
@@ -70,14 +70,14 @@ public class MediaPlaybackPreparer implements MediaSessionPlayerConnector.Playba
                 // playlist.
                 MediaSourceManager.getInstance().setCurrentMediaSource(concatenatedMediaSource);
                 mExoPlayer.stop();
-                mExoPlayer.y(concatenatedMediaSource);
+                mExoPlayer.prepare(concatenatedMediaSource);
             }
 
             Log.i(TAG, "onPrepareFromMediaId: mediaId = " + mediaId);
             // An unknown or empty media ID gives -1, which is clamped to the first item.
             int windowIndex = Math.max(MediaSourceManager.getInstance().findIndexOfMediaInListMediaSource(mediaId), 0);
 
-            mExoPlayer.k(windowIndex, 0L);
+            mExoPlayer.seekTo(windowIndex, 0L);
 
             // Without extras or without the play key, the item is prepared but not started.
             boolean playWhenReady = false;
@@ -109,11 +109,11 @@ public class MediaPlaybackPreparer implements MediaSessionPlayerConnector.Playba
                 if (extras.containsKey("extra_shuffle_mode")) {
                     int shuffleMode = extras.getInt("extra_shuffle_mode");
                     // ALL and GROUP both turn shuffling on; any other value turns it off.
-                    mExoPlayer.p(shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL || shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_GROUP);
+                    mExoPlayer.setShuffleModeEnabled(shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL || shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_GROUP);
                 }
             }
 
-            mExoPlayer.f(playWhenReady);
+            mExoPlayer.setPlayWhenReady(playWhenReady);
         }
     }
 

@@ -26,7 +26,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.media.b;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.landarel.heena.AppExecutors;
 import com.landarel.heena.AppManager;
@@ -46,15 +47,18 @@ import com.landarel.heena.utilities.MediaHelper;
 import com.landarel.heena.utilities.SettingsHelper;
 import com.landarel.heena.utilities.Utils;
 
-import e.a.a.b.c0;
-import e.a.a.b.c1;
-import e.a.a.b.d0;
-import e.a.a.b.d1;
-import e.a.a.b.o1.a0;
-import e.a.a.b.r1.h0;
-import e.a.a.b.t0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Player;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 import java.util.Locale;
@@ -67,7 +71,7 @@ import static java.util.Objects.nonNull;
  * 3. tao mediaControllerCompat de toi gian hoa viec dieu khien playback
  * 4. tao notification tu mediaSessionCompat de update tren status bar
  */
-public class MediaPlaybackService extends b {
+public class MediaPlaybackService extends MediaBrowserServiceCompat {
 
     public static final String LOG_TAG = "MediaPlaybackService";
     /**
@@ -80,7 +84,7 @@ public class MediaPlaybackService extends b {
      */
     public boolean isForegroundService = false;
     private static final String MY_EMPTY_MEDIA_ROOT_ID = "empty_root_id";
-    public c0 mExoPlayer;
+    public ExoPlayer mExoPlayer;
     /**
      * handle action due to media state
      */
@@ -102,7 +106,7 @@ public class MediaPlaybackService extends b {
     /**
      * Sử dụng để hiện notificaiton trong systembar
      */
-    public androidx.core.app.l mNotificationManagerCompat;
+    public androidx.core.app.NotificationManagerCompat mNotificationManagerCompat;
     public BecomingNoisyReceiver mBecomingNoisyReceiver;
     private MusicAnalyticListener mMusicAnalyticListener;
     /**
@@ -147,27 +151,29 @@ public class MediaPlaybackService extends b {
         /**
          * khoi tao exoplayer
          */
-        mExoPlayer = d0.a(this);
+        mExoPlayer = new SimpleExoPlayer.Builder(this).build();
 
         mEventListener = new EventListener();
-        mExoPlayer.A(mEventListener);
+        mExoPlayer.addListener(mEventListener);
 
         // mAudioSessionId is updated only through this listener, so registering it is what feeds
         // the equalizer setup.
         mMusicAnalyticListener = new MusicAnalyticListener();
-        ((c1) mExoPlayer).u0(mMusicAnalyticListener);
+        ((SimpleExoPlayer) mExoPlayer).addAnalyticsListener(mMusicAnalyticListener);
+        mAudioSessionId = ((SimpleExoPlayer) mExoPlayer).getAudioSessionId();
+        setUpEqualizer(mAudioSessionId);
 
         /**
          * setup media session for exoplayer
          */
-        mMediaSessionPlayerConnector.setPlayer(mExoPlayer, new MediaPlaybackPreparer(mExoPlayer, new com.google.android.exoplayer2.upstream.r(this, h0.U(this, USER_AGENT), null), mMediaSession));
+        mMediaSessionPlayerConnector.setPlayer(mExoPlayer, new MediaPlaybackPreparer(mExoPlayer, new DefaultDataSourceFactory(this, Util.getUserAgent(this, USER_AGENT), null), mMediaSession));
         // This must run after mExoPlayer exists, because setRepeatMode does nothing while the
         // player is null.
         setRepeatMode(SettingsHelper.getMusicRepeatMode());
         mMediaNotificationManager = new MediaNotificationManager(this);
         // This is created before any playback state arrives, because updateNotification posts
         // through it.
-        mNotificationManagerCompat = androidx.core.app.l.d(MediaPlaybackService.this);
+        mNotificationManagerCompat = androidx.core.app.NotificationManagerCompat.from(MediaPlaybackService.this);
 
         /**
          * dang it receiver here
@@ -187,9 +193,9 @@ public class MediaPlaybackService extends b {
         // Below API 26 the focus manager receives null attributes, so it has to cope without them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
-            focusManager = new AudioFocusManager(audioManager, audioAttributes, (c1) mExoPlayer);
+            focusManager = new AudioFocusManager(audioManager, audioAttributes, (SimpleExoPlayer) mExoPlayer);
         } else {
-            focusManager = new AudioFocusManager(audioManager, null, (c1) mExoPlayer);
+            focusManager = new AudioFocusManager(audioManager, null, (SimpleExoPlayer) mExoPlayer);
         }
         mMediaSessionPlayerConnector.setAudioFocusManager(focusManager);
 
@@ -208,10 +214,10 @@ public class MediaPlaybackService extends b {
         intentFilter.addAction("com.landarel.heena.broadcast_action.folder_song_deleted");
         intentFilter.addAction("com.landarel.heena.broadcast_action.rename_song");
         // Paired with the unregister call in onDestroy, which uses the same receiver instance.
-        d.p.a.a.b(getApplicationContext()).c(mEditSongBroadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(mEditSongBroadcastReceiver, intentFilter);
         mMainHandler = new Handler(getMainLooper());
         // Paired with c_2.c().q(this) in onDestroy.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -219,7 +225,7 @@ public class MediaPlaybackService extends b {
         Log.i(LOG_TAG, "onDestroy: ");
         mMediaSession.setActive(false);
         mMediaSession.release();
-        mExoPlayer.q(true);
+        mExoPlayer.stop(true);
         mExoPlayer.release();
         // Effects are released after the player. releaseEqualizer also copes with effects that
         // were never created.
@@ -227,8 +233,8 @@ public class MediaPlaybackService extends b {
         /**
          * Unregister receiver here
          */
-        d.p.a.a.b(getApplicationContext()).e(mEditSongBroadcastReceiver);
-        c_2.c().q(this);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mEditSongBroadcastReceiver);
+        EventBus.getDefault().unregister(this);
         if (nonNull(mStopServiceBroadcast)) {
             mStopServiceBroadcast.unregister();
         }
@@ -242,16 +248,16 @@ public class MediaPlaybackService extends b {
     }
 
     @Override
-    public e_2 onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
+    public BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         Log.i(LOG_TAG, "onGetRoot: ");
         // Every caller gets the same root id, whatever its package or uid.
-        return new e_2(MY_EMPTY_MEDIA_ROOT_ID, null);
+        return new BrowserRoot(MY_EMPTY_MEDIA_ROOT_ID, null);
     }
 
     @Override
-    public void onLoadChildren(String parentId, m<List<MediaBrowserCompat.MediaItem>> result) {
+    public void onLoadChildren(String parentId, Result<List<MediaBrowserCompat.MediaItem>> result) {
         Log.i(LOG_TAG, "onLoadChildren: ");
-        result.f(null);
+        result.sendResult(null);
     }
 
 
@@ -261,7 +267,7 @@ public class MediaPlaybackService extends b {
      * VD:
      * {@link c0#A(t0.a)}
      */
-    private class EventListener implements t0.a {
+    private class EventListener implements Player.EventListener {
 
         /**
          * Stays -1 until the first timeline event arrives.
@@ -270,11 +276,11 @@ public class MediaPlaybackService extends b {
         int currentWindowCount = 0;
 
         @Override
-        public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             if (null != mExoPlayer) {
-                currentWindowIndex = mExoPlayer.O();
-                if (null != mExoPlayer.J()) {
-                    currentWindowCount = mExoPlayer.J().q();
+                currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
+                if (null != mExoPlayer.getCurrentTimeline()) {
+                    currentWindowCount = mExoPlayer.getCurrentTimeline().getWindowCount();
                 }
             }
         }
@@ -286,12 +292,12 @@ public class MediaPlaybackService extends b {
             if (reason == 1) {
                 if (nonNull(mTimerManager) && mTimerManager.isPauseWhenVideoPause() && mTimerManager.isProcessing()) {
                     if (nonNull(mExoPlayer)) {
-                        startTimer(mExoPlayer.getDuration() - mExoPlayer.T(), true);
+                        startTimer(mExoPlayer.getDuration() - mExoPlayer.getCurrentPosition(), true);
                     }
                 }
             }
-            if (null != mExoPlayer && currentWindowIndex != mExoPlayer.O()) {
-                currentWindowIndex = mExoPlayer.O();
+            if (null != mExoPlayer && currentWindowIndex != mExoPlayer.getCurrentWindowIndex()) {
+                currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
             }
         }
     }
@@ -367,7 +373,7 @@ public class MediaPlaybackService extends b {
 
                 if (nonNull(mExoPlayer)) {
                     Log.i(LOG_TAG, "onPlaybackStateChanged: repeatmode=" + mExoPlayer.getRepeatMode());
-                    Log.i(LOG_TAG, "onPlaybackStateChanged: shuffle=" + mExoPlayer.L());
+                    Log.i(LOG_TAG, "onPlaybackStateChanged: shuffle=" + mExoPlayer.getShuffleModeEnabled());
                     Log.i(LOG_TAG, "onPlaybackStateChanged: =============================");
                 }
 
@@ -424,12 +430,12 @@ public class MediaPlaybackService extends b {
                     if (null != notification) {
                         // Id 1001 is also the id passed to startForeground, so each update
                         // replaces the same notification.
-                        mNotificationManagerCompat.f(1001, notification);
+                        mNotificationManagerCompat.notify(1001, notification);
 
                         // isForegroundService limits startForeground to one call per foreground
                         // period.
                         if (!isForegroundService) {
-                            androidx.core.content.a.l(getApplicationContext(), new Intent(getApplicationContext(), MediaPlaybackService.class));
+                            androidx.core.content.ContextCompat.startForegroundService(getApplicationContext(), new Intent(getApplicationContext(), MediaPlaybackService.class));
 
                             startForeground(1001, notification);
                             isForegroundService = true;
@@ -442,7 +448,7 @@ public class MediaPlaybackService extends b {
                 // refreshed.
                 case PlaybackStateCompat.STATE_PAUSED: {
                     if (null != notification) {
-                        mNotificationManagerCompat.f(1001, notification);
+                        mNotificationManagerCompat.notify(1001, notification);
                     }
                     break;
                 }
@@ -467,7 +473,7 @@ public class MediaPlaybackService extends b {
                         Log.i(LOG_TAG, "updateNotification: stop service");
                     }
                     if (null != notification) {
-                        mNotificationManagerCompat.f(1001, notification);
+                        mNotificationManagerCompat.notify(1001, notification);
                     } else {
                         stopForeground(true);
                     }
@@ -477,11 +483,11 @@ public class MediaPlaybackService extends b {
         }
     }
 
-    private class MusicAnalyticListener implements e.a.a.b.g1.c_2 {
+    private class MusicAnalyticListener implements AnalyticsListener {
 
 
         @Override
-        public void onAudioSessionId(e.a.a.b.g1.c_2.a eventTime, int audioSessionId) {
+        public void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int audioSessionId) {
             // The id is stored so the equalizer command can reapply effects later. It also
             // triggers a fresh setup, because effects are bound to a single session.
             mAudioSessionId = audioSessionId;
@@ -512,7 +518,7 @@ public class MediaPlaybackService extends b {
                     if (currentIdInPlayList == removePos) {
                         try {
                             MediaSourceManager.getInstance().getListCurrentData().remove(removePos);
-                            MediaSourceManager.getInstance().getCurrentMediaSource().d0(removePos);
+                            MediaSourceManager.getInstance().getCurrentMediaSource().removeMediaSource(removePos);
                             MediaSourceManager.getInstance().notifyListChanged();
                             mMediaController.getTransportControls().play();
                         } catch (Exception e) {
@@ -530,8 +536,8 @@ public class MediaPlaybackService extends b {
                     return;
                 }
                 // This rebuilt source uses its own user-agent string, not USER_AGENT.
-                com.google.android.exoplayer2.upstream.r defaultDataSourceFactory = new com.google.android.exoplayer2.upstream.r(context, h0.U(context, "landarel"), null);
-                a0 mediaSource = MediaHelper.getMediaSource(defaultDataSourceFactory, newMediaEdited);
+                DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "landarel"), null);
+                MediaSource mediaSource = MediaHelper.getMediaSource(defaultDataSourceFactory, newMediaEdited);
                 try {
                     int editedPos = MediaSourceManager.getInstance().findIndexOfMediaInListMediaSource(oldMediaId);
                     // The bounds check keeps set() inside the list. An id that is not found gives
@@ -558,7 +564,7 @@ public class MediaPlaybackService extends b {
                     pos = MediaSourceManager.getInstance().findIndexOfMediaInListMediaSourceByPath(path);
                     if (pos != -1) {
                         MediaSourceManager.getInstance().getListCurrentData().remove(pos);
-                        MediaSourceManager.getInstance().getCurrentMediaSource().d0(pos);
+                        MediaSourceManager.getInstance().getCurrentMediaSource().removeMediaSource(pos);
                     }
                 }
                 // notifyListChanged and play() run once, after the whole batch, even when no path
@@ -662,7 +668,7 @@ public class MediaPlaybackService extends b {
                     }
                     long currentPos = -1;
                     if (null != mExoPlayer) {
-                        currentPos = mExoPlayer.T();
+                        currentPos = mExoPlayer.getCurrentPosition();
                     }
                     Bundle result = new Bundle();
                     result.putLong("extra_current_position_music_playing", currentPos);
@@ -686,7 +692,7 @@ public class MediaPlaybackService extends b {
                         if (pos != -1) {
                             // The media source is changed before the data list here, the reverse
                             // of the receiver's order. Either way, both lose the same index.
-                            MediaSourceManager.getInstance().getCurrentMediaSource().d0(pos);
+                            MediaSourceManager.getInstance().getCurrentMediaSource().removeMediaSource(pos);
                             MediaSourceManager.getInstance().getListCurrentData().remove(pos);
                             MediaSourceManager.getInstance().notifyListChanged();
                         }
@@ -729,7 +735,7 @@ public class MediaPlaybackService extends b {
         if (nonNull(mExoPlayer)) {
             // Only 0 or 1 is ever written here, chosen by L(). The settings write is skipped when
             // the value has not changed.
-            int newRepeatMode = mExoPlayer.L() ? 1 : 0;
+            int newRepeatMode = mExoPlayer.getShuffleModeEnabled() ? 1 : 0;
             if (newRepeatMode != SettingsHelper.getMusicRepeatMode()) {
                 SettingsHelper.setMusicRepeatMode(newRepeatMode);
             }
@@ -743,16 +749,16 @@ public class MediaPlaybackService extends b {
             // becomes setRepeatMode(2). p(true) is used only for stored mode 1. Any other value
             // changes nothing.
             if (repeatMode == 0) {
-                mExoPlayer.p(false);
+                mExoPlayer.setShuffleModeEnabled(false);
                 mExoPlayer.setRepeatMode(0);
             } else if (repeatMode == 1) {
-                mExoPlayer.p(true);
+                mExoPlayer.setShuffleModeEnabled(true);
                 mExoPlayer.setRepeatMode(0);
             } else if (repeatMode == 2) {
-                mExoPlayer.p(false);
+                mExoPlayer.setShuffleModeEnabled(false);
                 mExoPlayer.setRepeatMode(1);
             } else if (repeatMode == 3) {
-                mExoPlayer.p(false);
+                mExoPlayer.setShuffleModeEnabled(false);
                 mExoPlayer.setRepeatMode(2);
             }
         }
@@ -839,7 +845,7 @@ public class MediaPlaybackService extends b {
         }
     }
 
-    @j.a.a.m(threadMode = j.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onRequestMusicPause(MessageMusicPause message) {
         if (nonNull(mMediaSessionPlayerConnector)) {
@@ -847,7 +853,7 @@ public class MediaPlaybackService extends b {
         }
     }
 
-    @j.a.a.m(threadMode = j.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onRequestStopMusic(MessageRequestStopMusic message) {
         stopMusic();
@@ -869,7 +875,7 @@ public class MediaPlaybackService extends b {
             // A pause-linked timer starts paused when n() returns false. From then on it counts
             // down only while playback is playing.
             if (nonNull(mTimerManager) && mTimerManager.isPauseWhenVideoPause()) {
-                if (nonNull(mExoPlayer) && !mExoPlayer.n()) {
+                if (nonNull(mExoPlayer) && !mExoPlayer.getPlayWhenReady()) {
                     mTimerManager.pauseTimer();
                 }
             }
@@ -882,7 +888,7 @@ public class MediaPlaybackService extends b {
 
     public void stopMusic() {
         if (nonNull(mExoPlayer)) {
-            mExoPlayer.q(true);
+            mExoPlayer.stop(true);
         }
     }
 
@@ -938,7 +944,7 @@ public class MediaPlaybackService extends b {
                                 pos = manager.findIndexOfMediaInListMediaSource(String.valueOf(mediaDataInfoTemp.getId()));
                                 if (pos == -1) {
                                     //chua co trong danh sach
-                                    a0 tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
+                                    MediaSource tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
                                     try {
                                         // The data list and the media source change at the same
                                         // index, one right after the other. Removal and rename
@@ -946,7 +952,7 @@ public class MediaPlaybackService extends b {
                                         // applies it to the media source, which only works while
                                         // both stay aligned.
                                         manager.getListCurrentData().add(insertPos, mediaDataInfoTemp);
-                                        manager.getCurrentMediaSource().D(insertPos, tempMediaSource);
+                                        manager.getCurrentMediaSource().addMediaSource(insertPos, tempMediaSource);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -958,22 +964,22 @@ public class MediaPlaybackService extends b {
                                     if (pos > insertPos) {
                                         //xoa item khoi vi tri nay, add vo vi tri moi
                                         try {
-                                            a0 tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
+                                            MediaSource tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
                                             //xoa o vi tri hien tai
                                             manager.getListCurrentData().remove(pos);
-                                            manager.getCurrentMediaSource().d0(pos);
+                                            manager.getCurrentMediaSource().removeMediaSource(pos);
                                             //add o vi tri moi
                                             manager.getListCurrentData().add(insertPos, mediaDataInfoTemp);
-                                            manager.getCurrentMediaSource().D(insertPos, tempMediaSource);
+                                            manager.getCurrentMediaSource().addMediaSource(insertPos, tempMediaSource);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     } else if (pos < insertPos) {
                                         //chuyen vi tri
-                                        a0 tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
+                                        MediaSource tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
                                         //xoa o vi tri hien tai
                                         manager.getListCurrentData().remove(pos);
-                                        manager.getCurrentMediaSource().d0(pos);
+                                        manager.getCurrentMediaSource().removeMediaSource(pos);
                                         //add o vi tri moi
                                         manager.getListCurrentData().add(insertPos - 1, mediaDataInfoTemp);
                                         // Removing an item that sits before the insertion point
@@ -981,7 +987,7 @@ public class MediaPlaybackService extends b {
                                         // becomes insertPos - 1. With the current song at 3
                                         // (insertPos 4) and the item at 1, the current song moves
                                         // to 2 and the item is re-added at 3, straight after it.
-                                        manager.getCurrentMediaSource().D(insertPos - 1, tempMediaSource);
+                                        manager.getCurrentMediaSource().addMediaSource(insertPos - 1, tempMediaSource);
                                     } else {
                                         //pos == insertPos
                                         insertPos++;
@@ -1057,7 +1063,7 @@ public class MediaPlaybackService extends b {
                                 pos = manager.findIndexOfMediaInListMediaSource(String.valueOf(mediaDataInfoTemp.getId()));
                                 if (pos == -1) {
                                     //chua co trong danh sach
-                                    a0 tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
+                                    MediaSource tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
                                     try {
                                         // The data list and the media source change at the same
                                         // index, one right after the other. Removal and rename
@@ -1065,7 +1071,7 @@ public class MediaPlaybackService extends b {
                                         // applies it to the media source, which only works while
                                         // both stay aligned.
                                         manager.getListCurrentData().add(insertPos, mediaDataInfoTemp);
-                                        manager.getCurrentMediaSource().D(insertPos, tempMediaSource);
+                                        manager.getCurrentMediaSource().addMediaSource(insertPos, tempMediaSource);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -1077,22 +1083,22 @@ public class MediaPlaybackService extends b {
                                     if (pos > insertPos) {
                                         //xoa item khoi vi tri nay, add vo vi tri moi
                                         try {
-                                            a0 tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
+                                            MediaSource tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
                                             //xoa o vi tri hien tai
                                             manager.getListCurrentData().remove(pos);
-                                            manager.getCurrentMediaSource().d0(pos);
+                                            manager.getCurrentMediaSource().removeMediaSource(pos);
                                             //add o vi tri moi
                                             manager.getListCurrentData().add(insertPos, mediaDataInfoTemp);
-                                            manager.getCurrentMediaSource().D(insertPos, tempMediaSource);
+                                            manager.getCurrentMediaSource().addMediaSource(insertPos, tempMediaSource);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     } else if (pos < insertPos) {
                                         //chuyen vi tri
-                                        a0 tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
+                                        MediaSource tempMediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfoTemp);
                                         //xoa o vi tri hien tai
                                         manager.getListCurrentData().remove(pos);
-                                        manager.getCurrentMediaSource().d0(pos);
+                                        manager.getCurrentMediaSource().removeMediaSource(pos);
                                         //add o vi tri moi
                                         manager.getListCurrentData().add(insertPos - 1, mediaDataInfoTemp);
                                         // Removing an item that sits before the insertion point
@@ -1100,7 +1106,7 @@ public class MediaPlaybackService extends b {
                                         // becomes insertPos - 1. With the current song at 3
                                         // (insertPos 4) and the item at 1, the current song moves
                                         // to 2 and the item is re-added at 3, straight after it.
-                                        manager.getCurrentMediaSource().D(insertPos - 1, tempMediaSource);
+                                        manager.getCurrentMediaSource().addMediaSource(insertPos - 1, tempMediaSource);
                                     } else {
                                         //pos == insertPos
                                         insertPos++;
@@ -1210,12 +1216,12 @@ public class MediaPlaybackService extends b {
                             // Songs already in the queue are skipped, not moved, so adding the
                             // same song twice never creates a duplicate entry.
                             if (i == -1) {
-                                a0 mediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfo);
+                                MediaSource mediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaDataInfo);
                                 try {
                                     // The new song is appended to the end of both the data list
                                     // and the media source, so the two stay aligned.
                                     MediaSourceManager.getInstance().getListCurrentData().add(mediaDataInfo);
-                                    MediaSourceManager.getInstance().getCurrentMediaSource().E(mediaSource);
+                                    MediaSourceManager.getInstance().getCurrentMediaSource().addMediaSource(mediaSource);
                                     count++;
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1268,12 +1274,12 @@ public class MediaPlaybackService extends b {
                             // Songs already in the queue are skipped, not moved, so adding the
                             // same song twice never creates a duplicate entry.
                             if (i == -1) {
-                                a0 mediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaData);
+                                MediaSource mediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(MediaPlaybackService.this), mediaData);
                                 try {
                                     // The new song is appended to the end of both the data list
                                     // and the media source, so the two stay aligned.
                                     MediaSourceManager.getInstance().getListCurrentData().add(mediaData);
-                                    MediaSourceManager.getInstance().getCurrentMediaSource().E(mediaSource);
+                                    MediaSourceManager.getInstance().getCurrentMediaSource().addMediaSource(mediaSource);
                                     count++;
                                 } catch (Exception e) {
                                     e.printStackTrace();

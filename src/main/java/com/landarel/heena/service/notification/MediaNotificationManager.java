@@ -13,8 +13,8 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.core.app.i_2;
-import androidx.media.k.a;
+import androidx.core.app.NotificationCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.landarel.heena.R;
@@ -24,7 +24,7 @@ import com.landarel.heena.service.video.VideoSourceManager;
 import com.landarel.heena.ui.activity.musicplayer.MusicPlayerActivity;
 import com.landarel.heena.ui.activity.videoplayer.VideoPlayerActivity;
 
-import e.a.a.b.c0;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Builds the media-style notifications for music playback and for background video playback, each
@@ -48,16 +48,16 @@ public class MediaNotificationManager {
     private Context context;
     private NotificationManager platformNotificationManager;
 
-    private i_2.a skipToPreviousAction;
-    private i_2.a skipToPreviousActionVideo;
-    private i_2.a playAction;
-    private i_2.a playActionVideo;
-    private i_2.a pauseAction;
-    private i_2.a pauseActionVideo;
-    private i_2.a skipToNextAction;
-    private i_2.a skipToNextActionVideo;
-    private i_2.a stopServiceAction;
-    private i_2.a stopServiceActionVideo;
+    private NotificationCompat.Action skipToPreviousAction;
+    private NotificationCompat.Action skipToPreviousActionVideo;
+    private NotificationCompat.Action playAction;
+    private NotificationCompat.Action playActionVideo;
+    private NotificationCompat.Action pauseAction;
+    private NotificationCompat.Action pauseActionVideo;
+    private NotificationCompat.Action skipToNextAction;
+    private NotificationCompat.Action skipToNextActionVideo;
+    private NotificationCompat.Action stopServiceAction;
+    private NotificationCompat.Action stopServiceActionVideo;
 
     private PendingIntent skipToPreviousPendingIntent;
     private PendingIntent playPendingIntent;
@@ -77,66 +77,66 @@ public class MediaNotificationManager {
 
         // Get some icons and strings
         this.skipToPreviousAction =
-                new i_2.a(R.drawable.exo_controls_previous,
+                new NotificationCompat.Action(R.drawable.exo_controls_previous,
                         context.getString(R.string.notification_skip_to_previous),
-                        MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS));
+                        MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS));
 
         this.playAction =
-                new i_2.a(R.drawable.exo_controls_play, context.getString(R.string.play),
-                        MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_PLAY));
+                new NotificationCompat.Action(R.drawable.exo_controls_play, context.getString(R.string.play),
+                        MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY));
 
         this.pauseAction =
-                new i_2.a(R.drawable.exo_controls_pause, context.getString(R.string.pause),
-                        MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_PAUSE));
+                new NotificationCompat.Action(R.drawable.exo_controls_pause, context.getString(R.string.pause),
+                        MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PAUSE));
 
         this.skipToNextAction =
-                new i_2.a(R.drawable.exo_controls_next,
+                new NotificationCompat.Action(R.drawable.exo_controls_next,
                         context.getString(R.string.notification_skip_to_next),
-                        MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT));
+                        MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT));
 
         this.stopPendingIntent =
-                MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_STOP);
+                MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP);
 
         //VIDEO ACTION---------------
 
         this.skipToPreviousActionVideo =
-                new i_2.a(R.drawable.exo_controls_previous,
+                new NotificationCompat.Action(R.drawable.exo_controls_previous,
                         context.getString(R.string.notification_skip_to_previous),
                         createVideoActionPendingIntent(NOTIFICATION_VIDEO_ACTION_SKIP_PREV_REQUEST_CODE, "com.landarel.heena.notification_action.skip_prev_video"));
 
         this.playActionVideo =
-                new i_2.a(R.drawable.exo_controls_play, context.getString(R.string.play),
+                new NotificationCompat.Action(R.drawable.exo_controls_play, context.getString(R.string.play),
                         createVideoActionPendingIntent(NOTIFICATION_VIDEO_ACTION_PLAY_REQUEST_CODE, "com.landarel.heena.notification_action.play_video"));
 
         this.pauseActionVideo =
-                new i_2.a(R.drawable.exo_controls_pause, context.getString(R.string.pause),
+                new NotificationCompat.Action(R.drawable.exo_controls_pause, context.getString(R.string.pause),
                         createVideoActionPendingIntent(NOTIFICATION_VIDEO_ACTION_PAUSE_REQUEST_CODE, "com.landarel.heena.notification_action.pause_video"));
 
         this.skipToNextActionVideo =
-                new i_2.a(R.drawable.exo_controls_next,
+                new NotificationCompat.Action(R.drawable.exo_controls_next,
                         context.getString(R.string.notification_skip_to_next),
                         createVideoActionPendingIntent(NOTIFICATION_VIDEO_ACTION_SKIP_NEXT_REQUEST_CODE, "com.landarel.heena.notification_action.skip_next_video"));
 
-        this.stopServiceActionVideo = new i_2.a(R.drawable.ic_clear_black, context.getString(R.string.cancel),
+        this.stopServiceActionVideo = new NotificationCompat.Action(R.drawable.ic_clear_black, context.getString(R.string.cancel),
                 createVideoActionPendingIntent(NOTIFICATION_VIDEO_ACTION_STOP_REQUEST_CODE, "com.landarel.heena.notification_action.stop_video"));
 
         this.skipToNextPendingIntent =
-                MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT);
+                MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT);
 
         this.skipToPreviousPendingIntent =
-                MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS);
+                MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS);
 
         this.playPendingIntent =
-                MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_PLAY);
+                MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY);
 
         this.pausePendingIntent =
-                MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_PAUSE);
+                MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PAUSE);
 
         Intent intent = new Intent(context, StopMusicServiceBroadcast.class);
         intent.setAction("action_stop_media_service");
         this.stopServicePendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
 
-        this.stopServiceAction = new i_2.a(R.drawable.ic_clear_black, context.getString(R.string.cancel),
+        this.stopServiceAction = new NotificationCompat.Action(R.drawable.ic_clear_black, context.getString(R.string.cancel),
                 stopServicePendingIntent);
     }
 
@@ -247,7 +247,7 @@ public class MediaNotificationManager {
             createNowPlayingChannel();
         }
 
-        i_2.e_2 builder = new i_2.e_2(context, NOW_PLAYING_CHANNEL);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOW_PLAYING_CHANNEL);
 
         MediaDescriptionCompat description = controller.getMetadata().getDescription();
 
@@ -259,47 +259,47 @@ public class MediaNotificationManager {
 
         if ((playbackState.getActions() & PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0) {
             playPauseButtonPosition = 1;
-            builder.b(skipToPreviousAction);
+            builder.addAction(skipToPreviousAction);
         }
 
         // Create "Play" or "Pause" action in the notification.
         int state = playbackState.getState();
         // Buffering counts as playing, so the user can still pause while data loads.
         if (state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING) {
-            builder.b(pauseAction);
+            builder.addAction(pauseAction);
         } else {
-            builder.b(playAction);
+            builder.addAction(playAction);
         }
 
         if ((playbackState.getActions() & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0) {
-            builder.b(skipToNextAction);
+            builder.addAction(skipToNextAction);
         }
 
         // The cancel button is always added last, whatever actions the playback state allows.
-        builder.b(stopServiceAction);
+        builder.addAction(stopServiceAction);
 
-        a notificationStyle = new a();
-        notificationStyle.s(stopPendingIntent);
-        notificationStyle.t(sessionToken);
-        notificationStyle.v(true);
+        MediaStyle notificationStyle = new MediaStyle();
+        notificationStyle.setCancelButtonIntent(stopPendingIntent);
+        notificationStyle.setMediaSession(sessionToken);
+        notificationStyle.setShowCancelButton(true);
 
         if (playPauseButtonPosition >= 0){
-            notificationStyle.u(playPauseButtonPosition);
+            notificationStyle.setShowActionsInCompactView(playPauseButtonPosition);
         }
 
         builder
-                .o(createContentIntent())
-                .p(description.getSubtitle())
-                .q(description.getTitle())
-                .s(stopPendingIntent)
-                .B(true)
-                .E(R.drawable.ic_notification)
-                .G(notificationStyle)
-                .J(1);
+                .setContentIntent(createContentIntent())
+                .setContentText(description.getSubtitle())
+                .setContentTitle(description.getTitle())
+                .setDeleteIntent(stopPendingIntent)
+                .setOnlyAlertOnce(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setStyle(notificationStyle)
+                .setVisibility(1);
 
         description.getIconBitmap();
 
-        Notification notification = builder.c();
+        Notification notification = builder.build();
 
         return notification;
     }
@@ -309,7 +309,7 @@ public class MediaNotificationManager {
      * The channel is created only after that check. With a null player the notification has no
      * action buttons.
      */
-    public Notification buildVideoNotification(MediaMetadataCompat metadata, c0 exoPlayer) {
+    public Notification buildVideoNotification(MediaMetadataCompat metadata, ExoPlayer exoPlayer) {
         if (metadata == null || metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) == -1){
             return null;
         }
@@ -317,37 +317,37 @@ public class MediaNotificationManager {
             createVideoNowPlayingChannel();
         }
 
-        i_2.e_2 builder = new i_2.e_2(context, VIDEO_NOW_PLAYING_CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, VIDEO_NOW_PLAYING_CHANNEL_ID);
         if (exoPlayer != null){
             int state = exoPlayer.getPlaybackState();
             // The fixed order gives previous 0, play/pause 1, next 2 and cancel 3. The value 1
             // passed below matches play/pause.
-            builder.b(skipToPreviousActionVideo);
+            builder.addAction(skipToPreviousActionVideo);
             // 3 is the player's ready state
-            if (state == 3 && exoPlayer.n()) {
-                builder.b(pauseActionVideo);
+            if (state == 3 && exoPlayer.getPlayWhenReady()) {
+                builder.addAction(pauseActionVideo);
             } else {
-                builder.b(playActionVideo);
+                builder.addAction(playActionVideo);
             }
 
-            builder.b(skipToNextActionVideo);
-            builder.b(stopServiceActionVideo);
+            builder.addAction(skipToNextActionVideo);
+            builder.addAction(stopServiceActionVideo);
         }
 
 
 
-        a notificationStyle = new a();
-        notificationStyle.v(true);
-        notificationStyle.u(1);
+        MediaStyle notificationStyle = new MediaStyle();
+        notificationStyle.setShowCancelButton(true);
+        notificationStyle.setShowActionsInCompactView(1);
         builder
-                .o(createVideoContentIntent())
-                .E(R.drawable.ic_notification)
-                .q(metadata.getString("key_display_name"))
-                .B(true)
-                .G(notificationStyle)
-                .J(1);
+                .setContentIntent(createVideoContentIntent())
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(metadata.getString("key_display_name"))
+                .setOnlyAlertOnce(true)
+                .setStyle(notificationStyle)
+                .setVisibility(1);
 
-        Notification notification = builder.c();
+        Notification notification = builder.build();
 
         return notification;
     }
