@@ -2,15 +2,15 @@ package com.landarel.heena;
 
 import android.util.Log;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Lifecycle event observer of whole application
  */
 
-public class AppLifecycleObserver implements j_2 {
+public class AppLifecycleObserver implements LifecycleObserver {
 
 
     public static final String TAG = AppLifecycleObserver.class.getSimpleName();
@@ -26,7 +26,7 @@ public class AppLifecycleObserver implements j_2 {
     /**
      * Mapped to ON_STOP; AppLifecycleObserver_LifecycleAdapter routes that event here.
      */
-    @t(g_2.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onEnterBackground() {
         Log.i(TAG, "onEnterBackground: ");
         // Before a listener is set, or after it is cleared with null, events are only logged.
@@ -35,7 +35,7 @@ public class AppLifecycleObserver implements j_2 {
         }
     }
 
-    @t(g_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onEnterForeground() {
         Log.i(TAG, "onEnterForeground: ");
         if (mOnAppLifecycleEventListener != null) {

@@ -1,11 +1,11 @@
 package com.landarel.heena;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k;
-import androidx.lifecycle.q;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppLifecycleObserver_LifecycleAdapter implements e_2 {
+public class AppLifecycleObserver_LifecycleAdapter implements GeneratedAdapter {
   final AppLifecycleObserver mReceiver;
 
   AppLifecycleObserver_LifecycleAdapter(AppLifecycleObserver receiver) {
@@ -13,24 +13,24 @@ public class AppLifecycleObserver_LifecycleAdapter implements e_2 {
   }
 
   @Override
-  public void callMethods(k owner, g_2.a event, boolean onAny,
-      q logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Calls flagged onAny dispatch nothing. Only ON_START and ON_STOP reach the receiver; other
     // events are ignored.
     if (onAny) {
       return;
     }
-    if (event == g_2.a.ON_START) {
+    if (event == Lifecycle.Event.ON_START) {
       // With no logger the call always goes through. Otherwise it happens only when logger.a
       // returns true.
-      if (!hasLogger || logger.a("onEnterForeground", 1)) {
+      if (!hasLogger || logger.approveCall("onEnterForeground", 1)) {
         mReceiver.onEnterForeground();
       }
       return;
     }
-    if (event == g_2.a.ON_STOP) {
-      if (!hasLogger || logger.a("onEnterBackground", 1)) {
+    if (event == Lifecycle.Event.ON_STOP) {
+      if (!hasLogger || logger.approveCall("onEnterBackground", 1)) {
         mReceiver.onEnterBackground();
       }
       return;

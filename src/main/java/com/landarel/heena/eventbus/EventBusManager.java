@@ -2,7 +2,7 @@ package com.landarel.heena.eventbus;
 
 import com.landarel.heena.data.model.MediaDataInfo;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -30,40 +30,40 @@ public class EventBusManager {
     }
 
     public void sendMessageDataForPopupVideo(DataForPopupVideoHolder holder) {
-        c_2.c().k(holder);
+        EventBus.getDefault().post(holder);
     }
 
 
     public void sendMessageNotifyDeleteVideoSuccess() {
-        c_2.c().k(new MessageNotifyDeleteVideoSuccess());
+        EventBus.getDefault().post(new MessageNotifyDeleteVideoSuccess());
     }
 
     public void sendMessageNotifyLockInPrivateSuccess() {
-        c_2.c().k(new MessageNotifyLockInPrivateSuccess());
+        EventBus.getDefault().post(new MessageNotifyLockInPrivateSuccess());
     }
 
     /**
      * The type sent is MessageRequestStopMusic, though this method's name says close.
      */
     public void sendMessageRequestCloseMusic() {
-        c_2.c().k(new MessageRequestStopMusic());
+        EventBus.getDefault().post(new MessageRequestStopMusic());
     }
 
     /**
      * The type sent is MessageRequestStopVideo.
      */
     public void sendMessageRequestCloseVideo() {
-        c_2.c().k(new MessageRequestStopVideo());
+        EventBus.getDefault().post(new MessageRequestStopVideo());
     }
 
     public void sendMessageRequestDataForPopupVideo() {
-        c_2.c().k(new MessageRequestDataForPopupVideo());
+        EventBus.getDefault().post(new MessageRequestDataForPopupVideo());
     }
 
     public void sendMessageRequestDeleteVideoFromQueue(String videoPath) {
         MessageRequestDeleteVideoFromQueue message = new MessageRequestDeleteVideoFromQueue();
         message.setVideoPath(videoPath);
-        c_2.c().k(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
@@ -72,59 +72,59 @@ public class EventBusManager {
     public void sendMessageRequestPlayVideo(int videoId) {
         MessageRequestPlayVideo message = new MessageRequestPlayVideo();
         message.setMediaId(videoId);
-        c_2.c().k(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
      * The type sent is MessageVideoPlay.
      */
     public void sendMessageRequestVideoPlay() {
-        c_2.c().k(new MessageVideoPlay());
+        EventBus.getDefault().post(new MessageVideoPlay());
     }
 
     public void sendMessageRequestVideoPlayPause() {
-        c_2.c().k(new MessageVideoPlayPause());
+        EventBus.getDefault().post(new MessageVideoPlayPause());
     }
 
     public void sendMessageRequestVideoPlaybackStateAndData() {
-        c_2.c().k(new RequestVideoPlaybackStateAndDataMessage());
+        EventBus.getDefault().post(new RequestVideoPlaybackStateAndDataMessage());
     }
 
     /**
      * The type sent is MessageVideoRequestPlayer.
      */
     public void sendMessageRequestVideoPlayer() {
-        c_2.c().k(new MessageVideoRequestPlayer());
+        EventBus.getDefault().post(new MessageVideoRequestPlayer());
     }
 
     public void sendMessageRequestVideoRepeatMode(MessageRequestVideoRepeatMode message) {
         // Null is dropped here, and this is the only sender that accepts a ready-made message
         // object.
         if (message != null) {
-            c_2.c().k(message);
+            EventBus.getDefault().post(message);
         }
     }
 
     public void sendMessageRequestVideoSessionId() {
-        c_2.c().k(new MessageRequestVideoSessionId());
+        EventBus.getDefault().post(new MessageRequestVideoSessionId());
     }
 
     public void sendMessageVideoRepeatMode(int repeatMode) {
         VideoRepeatModeHolder repeatModeHolder = new VideoRepeatModeHolder();
         repeatModeHolder.setRepeatMode(repeatMode);
-        c_2.c().k(repeatModeHolder);
+        EventBus.getDefault().post(repeatModeHolder);
     }
 
     public void sendMessageVideoSessionId(int audioSessionId) {
         VideoSessionIdHolder videoSessionIdHolder = new VideoSessionIdHolder();
         videoSessionIdHolder.setAudioSessionId(audioSessionId);
-        c_2.c().k(videoSessionIdHolder);
+        EventBus.getDefault().post(videoSessionIdHolder);
     }
 
     public void sendMessageVideoShuffleMode(boolean shuffleModeEnabled) {
         VideoShuffleModeHolder shuffleModeHolder = new VideoShuffleModeHolder();
         shuffleModeHolder.setShuffleEnabled(shuffleModeEnabled);
-        c_2.c().k(shuffleModeHolder);
+        EventBus.getDefault().post(shuffleModeHolder);
     }
 
     /**
@@ -133,13 +133,13 @@ public class EventBusManager {
     public void sendMessageVideosToPlay(List<MediaDataInfo> listVideosToPlay) {
         VideosToPlayHolder videosToPlayHolder = new VideosToPlayHolder();
         videosToPlayHolder.setListVideoToPlay(listVideosToPlay);
-        c_2.c().k(videosToPlayHolder);
+        EventBus.getDefault().post(videosToPlayHolder);
     }
 
     public void sendMessageVideosToPlayShuffleBackground(List<MediaDataInfo> videosToPlayShuffleBackground) {
         VideosToPlayShuffleBackgroundHolder shuffleBackgroundHolder = new VideosToPlayShuffleBackgroundHolder();
         shuffleBackgroundHolder.setVideosToPlayShuffleBackground(videosToPlayShuffleBackground);
-        c_2.c().k(shuffleBackgroundHolder);
+        EventBus.getDefault().post(shuffleBackgroundHolder);
     }
 
 

@@ -1,22 +1,22 @@
 package com.landarel.heena.eventbus;
 
-import e.a.a.b.c0;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Holds one c0 reference exactly as passed, with null accepted.
  */
 public class VideoPlayerHolder {
-    private c0 mExoPlayer;
+    private ExoPlayer mExoPlayer;
 
-    public VideoPlayerHolder(c0 exoPlayer) {
+    public VideoPlayerHolder(ExoPlayer exoPlayer) {
         mExoPlayer = exoPlayer;
     }
 
-    public c0 getExoPlayer() {
+    public ExoPlayer getExoPlayer() {
         return mExoPlayer;
     }
 
-    public void setExoPlayer(c0 exoPlayer) {
+    public void setExoPlayer(ExoPlayer exoPlayer) {
         mExoPlayer = exoPlayer;
     }
 }
