@@ -57,27 +57,33 @@ import com.landarel.heena.utilities.SettingsHelper;
 import com.landarel.heena.utilities.SubtitleUtils;
 import com.landarel.heena.utilities.Utils;
 
-import e.a.a.b.c0;
-import e.a.a.b.c1;
-import e.a.a.b.d1;
-import e.a.a.b.h0;
-import e.a.a.b.h1.i_2;
-import e.a.a.b.i1.d_2;
-import e.a.a.b.k0;
-import e.a.a.b.o1.a0;
-import e.a.a.b.o1.b0;
-import e.a.a.b.o1.d0;
-import e.a.a.b.o1.p0;
-import e.a.a.b.o1.s;
-import e.a.a.b.q0;
-import e.a.a.b.q1.c_2;
-import e.a.a.b.q1.h_2;
-import e.a.a.b.q1.j_2;
-import e.a.a.b.t0;
-import e.a.a.b.y;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DefaultLoadControl;
 
-import j.a.a.m;
-import j.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.IOException;
 import java.util.List;
@@ -104,11 +110,11 @@ public class VideoService extends Service implements NotificationVideoActionRece
     public static final String EXT_IS_MUTE = "ext_is_mute";
     public static final String EXT_VIDEO_SPEED = "ext_vid0eo_speed";
 
-    public c0 mExoPlayer;
+    public ExoPlayer mExoPlayer;
     protected VideoAnalyticListener mVideoAnalyticListener;
     protected EventListener mEventListener;
-    protected j_2 mTrackSelector;
-    protected k0 mLoadControl;
+    protected TrackSelector mTrackSelector;
+    protected LoadControl mLoadControl;
     public VideoPlayerConnector mVideoPlayerConnector;
 
     protected Equalizer mEqualizer;
@@ -121,7 +127,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
 
     protected AudioFocusManager mAudioFocusManager;
 
-    private i_2 mAudioAttributes;
+    private AudioAttributes mAudioAttributes;
 
     protected int mAudioSessionId;
 
@@ -157,10 +163,10 @@ public class VideoService extends Service implements NotificationVideoActionRece
      * mAudioSessionId stays -1 until the analytics listener reports a session.
      */
     public VideoService() {
-        i_2.b builder = new i_2.b();
-        builder.b(2);
-        builder.c(1);
-        mAudioAttributes = builder.a();
+        AudioAttributes.Builder builder = new AudioAttributes.Builder();
+        builder.setContentType(2);
+        builder.setUsage(1);
+        mAudioAttributes = builder.build();
 
         mAudioSessionId = -1;
     }
@@ -205,13 +211,15 @@ public class VideoService extends Service implements NotificationVideoActionRece
     public void onCreate() {
         super.onCreate();
         Log.i(TAG, "onCreate: ");
-        mTrackSelector = new c_2();
-        mLoadControl = new y();
-        mExoPlayer = e.a.a.b.d0.h(this, mTrackSelector, mLoadControl);
+        mTrackSelector = new DefaultTrackSelector();
+        mLoadControl = new DefaultLoadControl();
+        mExoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(mTrackSelector).setLoadControl(mLoadControl).build();
         mEventListener = new EventListener();
-        mExoPlayer.A(mEventListener);
+        mExoPlayer.addListener(mEventListener);
         mVideoAnalyticListener = new VideoAnalyticListener();
-        ((c1) mExoPlayer).u0(mVideoAnalyticListener);
+        ((SimpleExoPlayer) mExoPlayer).addAnalyticsListener(mVideoAnalyticListener);
+        mAudioSessionId = ((SimpleExoPlayer) mExoPlayer).getAudioSessionId();
+        setUpEqualizer(mAudioSessionId);
 
         mVideoPlayerHolder = new com.landarel.heena.eventbus.VideoPlayerHolder(mExoPlayer);
         mVideoPlayerHolder.setExoPlayer(mExoPlayer);
@@ -231,27 +239,27 @@ public class VideoService extends Service implements NotificationVideoActionRece
         setRepeatMode(SettingsHelper.getVideoRepeatMode());
 
         // Let the player handle audio focus requests
-        ((c1) mExoPlayer).F0(mAudioAttributes, true);
+        ((SimpleExoPlayer) mExoPlayer).setAudioAttributes(mAudioAttributes, true);
 
         // Receivers registered here are unregistered in onDestroy.
         mEqualizerBroadcastReceiver = new EqualizerBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.landarel.heena.broadcast_action.video_equalizer");
-        d.p.a.a.b(getApplicationContext()).c(mEqualizerBroadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(mEqualizerBroadcastReceiver, intentFilter);
 
 
         mEditVideoBroadcastReceiver = new EditVideoBroadcastReceiver();
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("com.landarel.heena.broadcast_action.delete_current_video");
         intentFilter2.addAction("com.landarel.heena.broadcast_action.list_video_deleted");
-        d.p.a.a.b(getApplicationContext()).c(mEditVideoBroadcastReceiver, intentFilter2);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(mEditVideoBroadcastReceiver, intentFilter2);
 
         mNotificationVideoActionReceiver = new NotificationVideoActionReceiver(this);
         mNotificationVideoActionReceiver.setOnNotificationVideoActionListener(this);
         mNotificationVideoActionReceiver.register();
 
-        j.a.a.c_2.c().k(new com.landarel.heena.eventbus.VideoPlayerHolder(mExoPlayer));
-        j.a.a.c_2.c().o(this);
+        EventBus.getDefault().post(new com.landarel.heena.eventbus.VideoPlayerHolder(mExoPlayer));
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -500,14 +508,14 @@ public class VideoService extends Service implements NotificationVideoActionRece
 
 
         // Unregisters the same receiver instances registered in onCreate.
-        d.p.a.a.b(getApplicationContext()).e(mEqualizerBroadcastReceiver);
-        d.p.a.a.b(getApplicationContext()).e(mEditVideoBroadcastReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mEqualizerBroadcastReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mEditVideoBroadcastReceiver);
         if (mNotificationVideoActionReceiver != null) {
             mNotificationVideoActionReceiver.setOnNotificationVideoActionListener(null);
             mNotificationVideoActionReceiver.unregister();
         }
 
-        j.a.a.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -519,7 +527,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
      */
     public void bringServiceToForeground(Notification notification) {
         if (notification == null) { return; }
-        androidx.core.content.a.l(getApplicationContext(), new Intent(getApplicationContext(), VideoService.class));
+        androidx.core.content.ContextCompat.startForegroundService(getApplicationContext(), new Intent(getApplicationContext(), VideoService.class));
         startForeground(300, notification);
         isForeGroundService = true;
     }
@@ -544,7 +552,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
             if (currentMediaMetadata != null && !TextUtils.isEmpty(currentVideoPath)) {
                 String videoPathCurrent = currentMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
                 if (currentVideoPath.equals(videoPathCurrent)) {
-                    long position = mExoPlayer.T();
+                    long position = mExoPlayer.getCurrentPosition();
                     return position;
                 }
             }
@@ -563,7 +571,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
             if (currentMediaMetadata != null && !TextUtils.isEmpty(videoId)) {
                 String videoIdCurrent = currentMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
                 if (videoId.equals(videoIdCurrent)) {
-                    long position = mExoPlayer.T();
+                    long position = mExoPlayer.getCurrentPosition();
                     return position;
                 }
             }
@@ -582,10 +590,10 @@ public class VideoService extends Service implements NotificationVideoActionRece
         if (!TextUtils.isEmpty(subtitlePath)) {
             String extension = Utils.getExtension(subtitlePath);
             if (!TextUtils.isEmpty(extension) && ".srt".equals(extension)) {
-                if (mExoPlayer != null && mExoPlayer.J() != null && !mExoPlayer.J().r()) {
-                    long currentPosition = mExoPlayer.T();
+                if (mExoPlayer != null && mExoPlayer.getCurrentTimeline() != null && !mExoPlayer.getCurrentTimeline().isEmpty()) {
+                    long currentPosition = mExoPlayer.getCurrentPosition();
 
-                    mExoPlayer.O();
+                    mExoPlayer.getCurrentWindowIndex();
                     if (mVideoPlayerConnector != null) {
                         MediaMetadataCompat mediaMetadata = mVideoPlayerConnector.getCurrentMediaMetaData();
                         if (mediaMetadata != null) {
@@ -598,17 +606,17 @@ public class VideoService extends Service implements NotificationVideoActionRece
                                 ex.printStackTrace();
                             }
                             try {
-                                a0 videoSource = VideoSourceManager.getInstance().getCurrentMediaSource().Q(index);
-                                a0 subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
+                                MediaSource videoSource = VideoSourceManager.getInstance().getCurrentMediaSource().getMediaSource(index);
+                                MediaSource subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
                                 if (videoSource != null && subtitleSource != null) {
-                                    d0 mergedMediaSource = new d0(videoSource, subtitleSource);
-                                    VideoSourceManager.getInstance().getCurrentMediaSource().d0(index);
-                                    VideoSourceManager.getInstance().getCurrentMediaSource().D(index, mergedMediaSource);
+                                    MergingMediaSource mergedMediaSource = new MergingMediaSource(videoSource, subtitleSource);
+                                    VideoSourceManager.getInstance().getCurrentMediaSource().removeMediaSource(index);
+                                    VideoSourceManager.getInstance().getCurrentMediaSource().addMediaSource(index, mergedMediaSource);
                                     //cập nhật subtitle
                                     VideoSourceManager.getInstance().getListCurrentData().get(index).setSubtitle(subtitlePath);
-                                    mExoPlayer.y(VideoSourceManager.getInstance().getCurrentMediaSource());
-                                    mExoPlayer.k(index, currentPosition);
-                                    mExoPlayer.f(true);
+                                    mExoPlayer.prepare(VideoSourceManager.getInstance().getCurrentMediaSource());
+                                    mExoPlayer.seekTo(index, currentPosition);
+                                    mExoPlayer.setPlayWhenReady(true);
                                     // These two fields are read back only by
                                     // onRequestDataForPopupVideo.
                                     mSubtitlePath = subtitlePath;
@@ -633,25 +641,25 @@ public class VideoService extends Service implements NotificationVideoActionRece
         if(mExoPlayer != null) {
             switch (repeatMode) {
                 case PlaybackStateCompat.REPEAT_MODE_NONE: {
-                    mExoPlayer.p(false);
+                    mExoPlayer.setShuffleModeEnabled(false);
                     mExoPlayer.setRepeatMode(0);
                     break;
                 }
 
                 case PlaybackStateCompat.REPEAT_MODE_ONE: {
-                    mExoPlayer.p(true);
+                    mExoPlayer.setShuffleModeEnabled(true);
                     mExoPlayer.setRepeatMode(0);
                     break;
                 }
 
                 case PlaybackStateCompat.REPEAT_MODE_ALL: {
-                    mExoPlayer.p(false);
+                    mExoPlayer.setShuffleModeEnabled(false);
                     mExoPlayer.setRepeatMode(1);
                     break;
                 }
 
                 case PlaybackStateCompat.REPEAT_MODE_GROUP: {
-                    mExoPlayer.p(false);
+                    mExoPlayer.setShuffleModeEnabled(false);
                     mExoPlayer.setRepeatMode(2);
                     break;
                 }
@@ -689,12 +697,12 @@ public class VideoService extends Service implements NotificationVideoActionRece
                 if (dataList != null) {
                     isNeedReSeek = true;
 
-                    s concatenatingMediaSource = new s();
+                    ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
                     // Items whose video source can't be built are left out. Without a subtitle
                     // source, the video source is added on its own.
                     for (MediaDataInfo info : dataList) {
                         if (info != null) {
-                            a0 videoSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this), info);
+                            MediaSource videoSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this), info);
 
                             Uri uri = null;
                             try {
@@ -703,14 +711,14 @@ public class VideoService extends Service implements NotificationVideoActionRece
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            a0 subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
+                            MediaSource subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
 
                             if (videoSource != null && subtitleSource != null) {
-                                d0 mergedMediaSource = new d0(videoSource, subtitleSource);
-                                concatenatingMediaSource.E(mergedMediaSource);
+                                MergingMediaSource mergedMediaSource = new MergingMediaSource(videoSource, subtitleSource);
+                                concatenatingMediaSource.addMediaSource(mergedMediaSource);
                             } else {
                                 if (videoSource != null) {
-                                    concatenatingMediaSource.E(videoSource);
+                                    concatenatingMediaSource.addMediaSource(videoSource);
                                 }
                             }
                         }
@@ -720,18 +728,18 @@ public class VideoService extends Service implements NotificationVideoActionRece
                     // before the new source is set.
                     VideoSourceManager.getInstance().setCurrentMediaSource(concatenatingMediaSource);
                     mExoPlayer.stop();
-                    mExoPlayer.y(concatenatingMediaSource);
+                    mExoPlayer.prepare(concatenatingMediaSource);
                 }
 
                 // An id not found in the list (-1) is clamped to item 0, and an index past the end
                 // of the timeline also falls back to 0.
                 index = Math.max(0, VideoSourceManager.getInstance().findIndexOfMediaInListMediaSource(String.valueOf(videoId)));
-                d1 timeline = mExoPlayer.J();
-                if (index != mExoPlayer.O()) {
-                    if(timeline != null && !timeline.r()  && index >= timeline.q()) {
+                Timeline timeline = mExoPlayer.getCurrentTimeline();
+                if (index != mExoPlayer.getCurrentWindowIndex()) {
+                    if(timeline != null && !timeline.isEmpty()  && index >= timeline.getWindowCount()) {
                         index = 0;
                     }
-                    mExoPlayer.k(index, position);
+                    mExoPlayer.seekTo(index, position);
                 } else {
                     // If the requested item is already current and the source was kept, the
                     // current playback position is left alone. The seek runs only after a rebuild.
@@ -739,15 +747,15 @@ public class VideoService extends Service implements NotificationVideoActionRece
                         mExoPlayer.seekTo(position);
                     }
                 }
-                mExoPlayer.f(isPlayWhenReady);
+                mExoPlayer.setPlayWhenReady(isPlayWhenReady);
 
             } else {
-                s concatenatingMediaSource = new s();
+                ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
                 List<MediaDataInfo> dataList = VideoSourceManager.getInstance().getListCurrentData();
                 if (dataList != null) {
                     for (MediaDataInfo info : dataList) {
                         if (info != null) {
-                            a0 videoSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this), info);
+                            MediaSource videoSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this), info);
 
                             Uri uri = null;
                             try {
@@ -755,34 +763,34 @@ public class VideoService extends Service implements NotificationVideoActionRece
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            a0 subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
+                            MediaSource subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
 
                             if (videoSource != null && subtitleSource != null) {
-                                d0 mergedMediaSource = new d0(videoSource, subtitleSource);
-                                concatenatingMediaSource.E(mergedMediaSource);
+                                MergingMediaSource mergedMediaSource = new MergingMediaSource(videoSource, subtitleSource);
+                                concatenatingMediaSource.addMediaSource(mergedMediaSource);
                             } else {
                                 if (videoSource != null) {
-                                    concatenatingMediaSource.E(videoSource);
+                                    concatenatingMediaSource.addMediaSource(videoSource);
                                 }
                             }
                         }
                     }
                     VideoSourceManager.getInstance().setCurrentMediaSource(concatenatingMediaSource);
                     mExoPlayer.stop();
-                    mExoPlayer.y(concatenatingMediaSource);
+                    mExoPlayer.prepare(concatenatingMediaSource);
 
                     int index = Math.max(0, VideoSourceManager.getInstance().findIndexOfMediaInListMediaSource(String.valueOf(videoId)));
-                    d1 timeline = mExoPlayer.J();
-                    if (index != mExoPlayer.O()) {
-                        if(timeline != null && !timeline.r()  && index >= timeline.q()) {
+                    Timeline timeline = mExoPlayer.getCurrentTimeline();
+                    if (index != mExoPlayer.getCurrentWindowIndex()) {
+                        if(timeline != null && !timeline.isEmpty()  && index >= timeline.getWindowCount()) {
                             index = 0;
                         }
-                        mExoPlayer.k(index, position);
+                        mExoPlayer.seekTo(index, position);
                     } else {
                         mExoPlayer.seekTo(position);
                     }
 
-                    mExoPlayer.f(isPlayWhenReady);
+                    mExoPlayer.setPlayWhenReady(isPlayWhenReady);
                 }
             }
         }
@@ -820,10 +828,10 @@ public class VideoService extends Service implements NotificationVideoActionRece
                 if (dataList != null) {
                     isNeedReSeek = true;
 
-                    s concatenatingMediaSource = new s();
+                    ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
                     for (MediaDataInfo info : dataList) {
                         if (info != null) {
-                            a0 videoSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this), info);
+                            MediaSource videoSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this), info);
 
                             Uri uri = null;
                             try {
@@ -831,30 +839,30 @@ public class VideoService extends Service implements NotificationVideoActionRece
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            a0 subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
+                            MediaSource subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
 
                             if (videoSource != null && subtitleSource != null) {
-                                d0 mergedMediaSource = new d0(videoSource, subtitleSource);
-                                concatenatingMediaSource.E(mergedMediaSource);
+                                MergingMediaSource mergedMediaSource = new MergingMediaSource(videoSource, subtitleSource);
+                                concatenatingMediaSource.addMediaSource(mergedMediaSource);
                             } else {
                                 if (videoSource != null) {
-                                    concatenatingMediaSource.E(videoSource);
+                                    concatenatingMediaSource.addMediaSource(videoSource);
                                 }
                             }
                         }
                     }
                     VideoSourceManager.getInstance().setCurrentMediaSource(concatenatingMediaSource);
                     mExoPlayer.stop();
-                    mExoPlayer.y(concatenatingMediaSource);
+                    mExoPlayer.prepare(concatenatingMediaSource);
                 }
 
                 index = Math.max(0, VideoSourceManager.getInstance().findIndexOfMediaInListMediaSourceByPath(videoPath));
-                d1 timeline = mExoPlayer.J();
-                if (index != mExoPlayer.O()) {
-                    if(timeline != null && !timeline.r()  && index >= timeline.q()) {
+                Timeline timeline = mExoPlayer.getCurrentTimeline();
+                if (index != mExoPlayer.getCurrentWindowIndex()) {
+                    if(timeline != null && !timeline.isEmpty()  && index >= timeline.getWindowCount()) {
                         index = 0;
                     }
-                    mExoPlayer.k(index, position);
+                    mExoPlayer.seekTo(index, position);
                 } else {
                     if(isNeedReSeek) {
                         mExoPlayer.seekTo(position);
@@ -875,12 +883,12 @@ public class VideoService extends Service implements NotificationVideoActionRece
                     mVideoPlayerConnector.mute();
                 }
             } else {
-                s concatenatingMediaSource = new s();
+                ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
                 List<MediaDataInfo> dataList = VideoSourceManager.getInstance().getListCurrentData();
                 if (dataList != null) {
                     for (MediaDataInfo info : dataList) {
                         if (info != null) {
-                            a0 videoSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this), info);
+                            MediaSource videoSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this), info);
 
                             Uri uri = null;
                             try {
@@ -888,14 +896,14 @@ public class VideoService extends Service implements NotificationVideoActionRece
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            a0 subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
+                            MediaSource subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
 
                             if (videoSource != null && subtitleSource != null) {
-                                d0 mergedMediaSource = new d0(videoSource, subtitleSource);
-                                concatenatingMediaSource.E(mergedMediaSource);
+                                MergingMediaSource mergedMediaSource = new MergingMediaSource(videoSource, subtitleSource);
+                                concatenatingMediaSource.addMediaSource(mergedMediaSource);
                             } else {
                                 if (videoSource != null) {
-                                    concatenatingMediaSource.E(videoSource);
+                                    concatenatingMediaSource.addMediaSource(videoSource);
                                 }
                             }
                         }
@@ -903,15 +911,15 @@ public class VideoService extends Service implements NotificationVideoActionRece
                     VideoSourceManager.getInstance().setCurrentMediaSource(concatenatingMediaSource);
 
                     mExoPlayer.stop();
-                    mExoPlayer.y(concatenatingMediaSource);
+                    mExoPlayer.prepare(concatenatingMediaSource);
 
                     int index = Math.max(0, VideoSourceManager.getInstance().findIndexOfMediaInListMediaSourceByPath(videoPath));
-                    d1 timeline = mExoPlayer.J();
-                    if (index != mExoPlayer.O()) {
-                        if(timeline != null && !timeline.r()  && index >= timeline.q()) {
+                    Timeline timeline = mExoPlayer.getCurrentTimeline();
+                    if (index != mExoPlayer.getCurrentWindowIndex()) {
+                        if(timeline != null && !timeline.isEmpty()  && index >= timeline.getWindowCount()) {
                             index = 0;
                         }
-                        mExoPlayer.k(index, position);
+                        mExoPlayer.seekTo(index, position);
                     } else {
                         mExoPlayer.seekTo(position);
                     }
@@ -1065,7 +1073,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
             // the service keeps running.
             case "com.landarel.heena.notification_action.stop_video": {
                 if(mExoPlayer != null) {
-                    mExoPlayer.q(true);
+                    mExoPlayer.stop(true);
                 }
                 bringServiceToBackground();
                 break;
@@ -1076,130 +1084,126 @@ public class VideoService extends Service implements NotificationVideoActionRece
     /**
      * Every callback except onAudioSessionId passes its arguments unchanged to e.a.a.b.g1.b.
      */
-    private class VideoAnalyticListener implements e.a.a.b.g1.c_2 {
+    private class VideoAnalyticListener implements AnalyticsListener {
 
         @Override
-        public void onAudioAttributesChanged(e.a.a.b.g1.c_2.a eventTime, i_2 audioAttributes) {
-            e.a.a.b.g1.b.a(this, eventTime, audioAttributes);
+        public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes audioAttributes) {
+            AnalyticsListener.super.onAudioAttributesChanged(eventTime, audioAttributes);
         }
 
         @Override
-        public void onVolumeChanged(e.a.a.b.g1.c_2.a eventTime, float volume) {
-            e.a.a.b.g1.b.O(this, eventTime, volume);
+        public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
+            AnalyticsListener.super.onVolumeChanged(eventTime, volume);
         }
 
         @Override
-        public void onTracksChanged(e.a.a.b.g1.c_2.a eventTime, p0 trackGroups, h_2 trackSelections) {
-            e.a.a.b.g1.b.L(this, eventTime, trackGroups, trackSelections);
+        public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            AnalyticsListener.super.onTracksChanged(eventTime, trackGroups, trackSelections);
         }
 
         @Override
-        public void onLoadingChanged(e.a.a.b.g1.c_2.a eventTime, boolean isLoading) {
-            e.a.a.b.g1.b.u(this, eventTime, isLoading);
+        public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
+            AnalyticsListener.super.onLoadingChanged(eventTime, isLoading);
         }
 
         @Override
-        public void onPlayerStateChanged(e.a.a.b.g1.c_2.a eventTime, boolean playWhenReady, int playbackState) {
-            e.a.a.b.g1.b.B(this, eventTime, playWhenReady, playbackState);
+        public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
+            AnalyticsListener.super.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
         }
 
         @Override
-        public void onRepeatModeChanged(e.a.a.b.g1.c_2.a eventTime, int repeatMode) {
-            e.a.a.b.g1.b.F(this, eventTime, repeatMode);
+        public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
+            AnalyticsListener.super.onRepeatModeChanged(eventTime, repeatMode);
         }
 
         @Override
-        public void onShuffleModeChanged(e.a.a.b.g1.c_2.a eventTime, boolean shuffleModeEnabled) {
-            e.a.a.b.g1.b.I(this, eventTime, shuffleModeEnabled);
+        public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
+            AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
         }
 
         @Override
-        public void onPlayerError(e.a.a.b.g1.c_2.a eventTime, e.a.a.b.b0 error) {
-            e.a.a.b.g1.b.A(this, eventTime, error);
+        public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
+            AnalyticsListener.super.onPlayerError(eventTime, error);
         }
 
         @Override
-        public void onPositionDiscontinuity(e.a.a.b.g1.c_2.a eventTime, int reason) {
-            e.a.a.b.g1.b.C(this, eventTime, reason);
+        public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
+            AnalyticsListener.super.onPositionDiscontinuity(eventTime, reason);
         }
 
         @Override
-        public void onPlaybackParametersChanged(e.a.a.b.g1.c_2.a eventTime, q0 playbackParameters) {
-            e.a.a.b.g1.b.y(this, eventTime, playbackParameters);
+        public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
+            AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
         }
 
         @Override
-        public void onSeekStarted(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.H(this, eventTime);
+        public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onSeekStarted(eventTime);
         }
 
         @Override
-        public void onSeekProcessed(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.G(this, eventTime);
+        public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onSeekProcessed(eventTime);
         }
 
         @Override
-        public void onTimelineChanged(e.a.a.b.g1.c_2.a eventTime, int reason) {
-            e.a.a.b.g1.b.K(this, eventTime, reason);
+        public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int reason) {
+            AnalyticsListener.super.onTimelineChanged(eventTime, reason);
         }
 
         @Override
-        public void onPlaybackSuppressionReasonChanged(e.a.a.b.g1.c_2.a eventTime, int playbackSuppressionReason) {
-            e.a.a.b.g1.b.z(this, eventTime, playbackSuppressionReason);
+        public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int playbackSuppressionReason) {
+            AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, playbackSuppressionReason);
         }
 
         @Override
-        public void onIsPlayingChanged(e.a.a.b.g1.c_2.a eventTime, boolean isPlaying) {
-            e.a.a.b.g1.b.p(this, eventTime, isPlaying);
+        public void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
+            AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
+        }
+
+        public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
+        }
+
+        public void onMediaPeriodReleased(AnalyticsListener.EventTime eventTime) {
         }
 
         @Override
-        public void onMediaPeriodCreated(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.v(this, eventTime);
+        public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
         }
 
         @Override
-        public void onMediaPeriodReleased(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.w(this, eventTime);
+        public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
         }
 
         @Override
-        public void onLoadStarted(e.a.a.b.g1.c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData) {
-            e.a.a.b.g1.b.t(this, eventTime, loadEventInfo, mediaLoadData);
+        public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
         }
 
         @Override
-        public void onLoadCompleted(e.a.a.b.g1.c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData) {
-            e.a.a.b.g1.b.r(this, eventTime, loadEventInfo, mediaLoadData);
+        public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+            AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
         }
 
         @Override
-        public void onLoadCanceled(e.a.a.b.g1.c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData) {
-            e.a.a.b.g1.b.q(this, eventTime, loadEventInfo, mediaLoadData);
+        public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
+        }
+
+        public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+            AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
         }
 
         @Override
-        public void onLoadError(e.a.a.b.g1.c_2.a eventTime, b0.b loadEventInfo, b0.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
-            e.a.a.b.g1.b.s(this, eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+        public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+            AnalyticsListener.super.onBandwidthEstimate(eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
         }
 
         @Override
-        public void onDownstreamFormatChanged(e.a.a.b.g1.c_2.a eventTime, b0.c_2 mediaLoadData) {
-            e.a.a.b.g1.b.h(this, eventTime, mediaLoadData);
-        }
-
-        public void onUpstreamDiscarded(e.a.a.b.g1.c_2.a eventTime, b0.c_2 mediaLoadData) {
-            e.a.a.b.g1.b.M(this, eventTime, mediaLoadData);
-        }
-
-        @Override
-        public void onBandwidthEstimate(e.a.a.b.g1.c_2.a eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-            e.a.a.b.g1.b.c(this, eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
-        }
-
-        @Override
-        public void onMetadata(e.a.a.b.g1.c_2.a eventTime, e.a.a.b.n1.a metadata) {
-            e.a.a.b.g1.b.x(this, eventTime, metadata);
+        public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
+            AnalyticsListener.super.onMetadata(eventTime, metadata);
         }
 
         /**
@@ -1207,101 +1211,99 @@ public class VideoService extends Service implements NotificationVideoActionRece
          * and session-id queries, and rebuilds the effects on it.
          */
         @Override
-        public void onAudioSessionId(e.a.a.b.g1.c_2.a eventTime, int audioSessionId) {
+        public void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int audioSessionId) {
             mAudioSessionId = audioSessionId;
             setUpEqualizer(audioSessionId);
         }
 
         @Override
-        public void onAudioUnderrun(e.a.a.b.g1.c_2.a eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-            e.a.a.b.g1.b.b(this, eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+        public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+            AnalyticsListener.super.onAudioUnderrun(eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
         }
 
         @Override
-        public void onDecoderEnabled(e.a.a.b.g1.c_2.a eventTime, int trackType, d_2 decoderCounters) {
-            e.a.a.b.g1.b.e(this, eventTime, trackType, decoderCounters);
+        public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+            AnalyticsListener.super.onDecoderEnabled(eventTime, trackType, decoderCounters);
         }
 
         @Override
-        public void onDecoderInitialized(e.a.a.b.g1.c_2.a eventTime, int trackType, String decoderName, long initializationDurationMs) {
-            e.a.a.b.g1.b.f(this, eventTime, trackType, decoderName, initializationDurationMs);
+        public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+            AnalyticsListener.super.onDecoderInitialized(eventTime, trackType, decoderName, initializationDurationMs);
         }
 
         @Override
-        public void onDecoderInputFormatChanged(e.a.a.b.g1.c_2.a eventTime, int trackType, h0 format) {
-            e.a.a.b.g1.b.g(this, eventTime, trackType, format);
+        public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
+            AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, trackType, format);
         }
 
         @Override
-        public void onDecoderDisabled(e.a.a.b.g1.c_2.a eventTime, int trackType, d_2 decoderCounters) {
-            e.a.a.b.g1.b.d(this, eventTime, trackType, decoderCounters);
+        public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+            AnalyticsListener.super.onDecoderDisabled(eventTime, trackType, decoderCounters);
         }
 
         @Override
-        public void onDrmSessionAcquired(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.l(this, eventTime);
+        public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmSessionAcquired(eventTime);
         }
 
         @Override
-        public void onDrmKeysLoaded(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.i(this, eventTime);
+        public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysLoaded(eventTime);
         }
 
         @Override
-        public void onDrmSessionManagerError(e.a.a.b.g1.c_2.a eventTime, Exception error) {
-            e.a.a.b.g1.b.m(this, eventTime, error);
+        public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
+            AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
         }
 
         @Override
-        public void onDrmKeysRestored(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.k(this, eventTime);
+        public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysRestored(eventTime);
         }
 
-        public void onDrmKeysRemoved(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.j(this, eventTime);
-        }
-
-        @Override
-        public void onDrmSessionReleased(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.n(this, eventTime);
+        public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysRemoved(eventTime);
         }
 
         @Override
-        public void onVideoSizeChanged(e.a.a.b.g1.c_2.a eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-            e.a.a.b.g1.b.N(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        public void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmSessionReleased(eventTime);
         }
 
         @Override
-        public void onRenderedFirstFrame(e.a.a.b.g1.c_2.a eventTime, Surface surface) {
-            e.a.a.b.g1.b.E(this, eventTime, surface);
+        public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
         }
 
         @Override
-        public void onDroppedVideoFrames(e.a.a.b.g1.c_2.a eventTime, int droppedFrames, long elapsedMs) {
-            e.a.a.b.g1.b.o(this, eventTime, droppedFrames, elapsedMs);
+        public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
+            AnalyticsListener.super.onRenderedFirstFrame(eventTime, output, renderTimeMs);
         }
 
         @Override
-        public void onReadingStarted(e.a.a.b.g1.c_2.a eventTime) {
-            e.a.a.b.g1.b.D(this, eventTime);
+        public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
+            AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
+        }
+
+        public void onReadingStarted(AnalyticsListener.EventTime eventTime) {
         }
 
         @Override
-        public void onSurfaceSizeChanged(e.a.a.b.g1.c_2.a eventTime, int width, int height) {
-            e.a.a.b.g1.b.J(this, eventTime, width, height);
+        public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
+            AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
         }
     }
 
-    private class EventListener implements t0.a {
+    private class EventListener implements Player.EventListener {
         int currentWindowIndex = -1;
         int currentWindowCount = 0;
 
         @Override
-        public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             if(mExoPlayer != null) {
-                currentWindowIndex = mExoPlayer.O();
-                if(mExoPlayer.J() != null) {
-                    currentWindowCount = mExoPlayer.J().q();
+                currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
+                if(mExoPlayer.getCurrentTimeline() != null) {
+                    currentWindowCount = mExoPlayer.getCurrentTimeline().getWindowCount();
                 }
 
                 if(mTimerManager != null && mTimerManager.isPauseWhenVideoPause() && mTimerManager.isProcessing()) {
@@ -1320,7 +1322,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
         }
 
         @Override
-        public void onTracksChanged(p0 trackGroups, h_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         }
 
         @Override
@@ -1337,8 +1339,8 @@ public class VideoService extends Service implements NotificationVideoActionRece
                 }
             }
 
-            if (mExoPlayer != null && currentWindowIndex != mExoPlayer.O()) {
-                currentWindowIndex = mExoPlayer.O();
+            if (mExoPlayer != null && currentWindowIndex != mExoPlayer.getCurrentWindowIndex()) {
+                currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
             }
         }
     }
@@ -1387,13 +1389,13 @@ public class VideoService extends Service implements NotificationVideoActionRece
                             // The last-item check runs before anything is removed. When the
                             // deleted item was the last one, playback restarts at item 0, position
                             // 0.
-                            if(indexMediaDeleted == VideoSourceManager.getInstance().getCurrentMediaSource().U() - 1) {
+                            if(indexMediaDeleted == VideoSourceManager.getInstance().getCurrentMediaSource().getSize() - 1) {
                                 isLastVideo = true;
                             }
                             // The data list and the media source are removed at the same index so
                             // entries in the two stay matched by position.
                             VideoSourceManager.getInstance().getListCurrentData().remove(indexMediaDeleted);
-                            VideoSourceManager.getInstance().getCurrentMediaSource().d0(indexMediaDeleted);
+                            VideoSourceManager.getInstance().getCurrentMediaSource().removeMediaSource(indexMediaDeleted);
                             VideoSourceManager.getInstance().notifyListChanged();
                             if(isLastVideo) {
                                 mVideoPlayerConnector.seekToWindow(0, 0);
@@ -1424,7 +1426,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
                         int index = VideoSourceManager.getInstance().findIndexOfMediaInListMediaSourceByPath(path);
                         if(index != -1) {
                             VideoSourceManager.getInstance().getListCurrentData().remove(index);
-                            VideoSourceManager.getInstance().getCurrentMediaSource().d0(index);
+                            VideoSourceManager.getInstance().getCurrentMediaSource().removeMediaSource(index);
                         }
                     }
                     VideoSourceManager.getInstance().notifyListChanged();
@@ -1454,7 +1456,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
         @Override
         public void onVideoMetadataChanged(MediaMetadataCompat metadata) {
             updateNotification();
-            j.a.a.c_2.c().k(new VideoMetadataHolder(metadata));
+            EventBus.getDefault().post(new VideoMetadataHolder(metadata));
         }
 
         @Override
@@ -1469,7 +1471,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
                     mTimerManager.resumeTimer();
                 }
             }
-            j.a.a.c_2.c().k(new VideoPlaybackStateHolder(state));
+            EventBus.getDefault().post(new VideoPlaybackStateHolder(state));
         }
 
         /**
@@ -1540,16 +1542,16 @@ public class VideoService extends Service implements NotificationVideoActionRece
     /**
      * stopSelf ends the service only once no client is still bound.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestStopVideo(MessageRequestStopVideo message) {
         if(mExoPlayer != null) {
-            mExoPlayer.q(true);
+            mExoPlayer.stop(true);
         }
         bringServiceToBackground();
         stopSelf();
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestVideoPlay(MessageVideoPlay message) {
         if(message != null) {
             if (mVideoPlayerConnector != null) {
@@ -1558,7 +1560,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestVideoPause(MessageVideoPause message) {
         if(message != null) {
             if (mVideoPlayerConnector != null) {
@@ -1570,7 +1572,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
     /**
      * States that MediaHelper reports as neither playing nor paused are left as they are.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestVideoPlayPause(MessageVideoPlayPause message) {
         if(mVideoPlayerConnector != null) {
             PlaybackStateCompat playbackStateCompat = mVideoPlayerConnector.getCurrentPlaybackStateCompat();
@@ -1582,7 +1584,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestVideoSessionId(MessageRequestVideoSessionId message) {
         EventBusManager.getInstance().sendMessageVideoSessionId(mAudioSessionId);
     }
@@ -1591,7 +1593,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
      * An id not in the list is ignored. Otherwise playback starts at the beginning of that item,
      * and play is requested only if not already set.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestPlayVideo(MessageRequestPlayVideo message) {
         if (message != null) {
             int indexOfMediaInListMediaSource = VideoSourceManager.getInstance().findIndexOfMediaInListMediaSource(String.valueOf(message.getMediaId()));
@@ -1606,15 +1608,15 @@ public class VideoService extends Service implements NotificationVideoActionRece
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestVideoPlayer(MessageVideoRequestPlayer request) {
-        j.a.a.c_2.c().k(new com.landarel.heena.eventbus.VideoPlayerHolder(mExoPlayer));
+        EventBus.getDefault().post(new com.landarel.heena.eventbus.VideoPlayerHolder(mExoPlayer));
     }
 
     /**
      * Shuffle is set before repeat mode.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestRepeatMode(MessageRequestVideoRepeatMode message) {
         if(message != null) {
             if(mVideoPlayerConnector != null) {
@@ -1624,24 +1626,24 @@ public class VideoService extends Service implements NotificationVideoActionRece
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestVideoPlaybackStateAndData(RequestVideoPlaybackStateAndDataMessage message) {
         if(mVideoPlayerConnector != null) {
-            j.a.a.c_2.c().k(new VideoPlaybackStateHolder(mVideoPlayerConnector.getCurrentPlaybackStateCompat()));
-            j.a.a.c_2.c().k(new VideoMetadataHolder(mVideoPlayerConnector.getCurrentMediaMetaData()));
+            EventBus.getDefault().post(new VideoPlaybackStateHolder(mVideoPlayerConnector.getCurrentPlaybackStateCompat()));
+            EventBus.getDefault().post(new VideoMetadataHolder(mVideoPlayerConnector.getCurrentMediaMetaData()));
         }
     }
 
     /**
      * The media source and the data list lose the same index so they stay matched.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestDeleteVideoFromQueue(MessageRequestDeleteVideoFromQueue message) {
         if(message != null) {
             try {
                 int index = VideoSourceManager.getInstance().findIndexOfMediaInListMediaSourceByPath(message.getVideoPath());
                 if(index != -1) {
-                    VideoSourceManager.getInstance().getCurrentMediaSource().d0(index);
+                    VideoSourceManager.getInstance().getCurrentMediaSource().removeMediaSource(index);
                     VideoSourceManager.getInstance().getListCurrentData().remove(index);
                     VideoSourceManager.getInstance().notifyListChanged();
                 }
@@ -1655,7 +1657,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
      * Fields whose source is missing keep the holder's defaults. Timer fields are filled only
      * while a timer is running.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestDataForPopupVideo(MessageRequestDataForPopupVideo message) {
         DataForPopupVideoHolder dataForPopupVideoHolder = new DataForPopupVideoHolder();
 
@@ -1670,7 +1672,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
         }
 
         if (mExoPlayer != null) {
-            dataForPopupVideoHolder.setPosition(mExoPlayer.T());
+            dataForPopupVideoHolder.setPosition(mExoPlayer.getCurrentPosition());
         }
 
         if(mTimerManager != null && mTimerManager.isProcessing()) {
@@ -1688,13 +1690,13 @@ public class VideoService extends Service implements NotificationVideoActionRece
      * that player.
      */
     public static class VideoServiceBinder extends Binder {
-        private c0 mExoPlayer;
+        private ExoPlayer mExoPlayer;
 
-        public VideoServiceBinder(c0 exoPlayer) {
+        public VideoServiceBinder(ExoPlayer exoPlayer) {
             mExoPlayer = exoPlayer;
         }
 
-        public c0 getExoPlayerInstance() {
+        public ExoPlayer getExoPlayerInstance() {
             return mExoPlayer;
         }
     }
