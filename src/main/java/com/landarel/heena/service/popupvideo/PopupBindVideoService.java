@@ -28,11 +28,11 @@ import com.landarel.heena.ui.activity.videoplayer.VideoPlayerActivity;
 import com.landarel.heena.ui.gesture.PopupVideoPlayerGesture;
 import com.landarel.heena.utilities.Utils;
 
-import e.a.a.b.c0;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import j.a.a.c_2;
-import j.a.a.m;
-import j.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the video player in a floating overlay window. It gets its player by binding to
@@ -46,7 +46,7 @@ public class PopupBindVideoService extends Service {
 
     private PopupVideoPlayerGesture mPopupVideoPlayerGesture;
 
-    public c0 mExoPlayer;
+    public ExoPlayer mExoPlayer;
 
     /**
      * The player is attached only when the binder is a VideoServiceBinder, the layout exists and
@@ -133,7 +133,7 @@ public class PopupBindVideoService extends Service {
         Intent intent = new Intent(PopupBindVideoService.this, VideoService.class);
         bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
 
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class PopupBindVideoService extends Service {
         // Pairs with the bindService call in onCreate, which always runs, so the connection is
         // always registered here.
         unbindService(mServiceConnection);
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -197,7 +197,7 @@ public class PopupBindVideoService extends Service {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoPlaybackStateChanged(VideoPlaybackStateHolder playbackStateHolder) {
         if (playbackStateHolder == null || playbackStateHolder.getPlaybackStateCompat() == null){
             return;

@@ -41,16 +41,16 @@ import com.landarel.heena.utilities.SettingsHelper;
 import com.landarel.heena.utilities.SubtitleUtils;
 import com.landarel.heena.utilities.Utils;
 
-import e.a.a.b.c1;
-import e.a.a.b.d1;
-import e.a.a.b.o1.a0;
-import e.a.a.b.o1.d0;
-import e.a.a.b.o1.s;
-import e.a.a.b.q0;
-import e.a.a.b.t0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
-import j.a.a.m;
-import j.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -132,8 +132,8 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
 
         mPopupEventListener = new PopupEventListener();
 
-        mExoPlayer.M(mEventListener);
-        mExoPlayer.A(mPopupEventListener);
+        mExoPlayer.removeListener(mEventListener);
+        mExoPlayer.addListener(mPopupEventListener);
 
         mBinding.playerView.setPlayer(mExoPlayer);
 
@@ -269,11 +269,11 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
         // no media source, add nothing to it.
         List<MediaDataInfo> mediaDataInfos = VideoSourceManager.getInstance().getListCurrentData();
         if (mediaDataInfos != null) {
-            s stringExtractedMediaSource = new s();
+            ConcatenatingMediaSource stringExtractedMediaSource = new ConcatenatingMediaSource();
             for (int i = 0; i < mediaDataInfos.size(); i++) {
                 MediaDataInfo mediaDataInfo = mediaDataInfos.get(i);
                 if (mediaDataInfo != null) {
-                    a0 mediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this),
+                    MediaSource mediaSource = MediaHelper.getMediaSource(Utils.getDataSourceFactory(this),
                             mediaDataInfo);
 
                     // If the subtitle string fails to parse, uri stays null and the entry is added
@@ -284,13 +284,13 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    a0 subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
+                    MediaSource subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
                     if (mediaSource != null && subtitleSource != null) {
                         // When a subtitle source exists, it is paired with the media in one d0;
                         // otherwise the media is added alone.
-                        stringExtractedMediaSource.E(new d0(mediaSource, subtitleSource));
+                        stringExtractedMediaSource.addMediaSource(new MergingMediaSource(mediaSource, subtitleSource));
                     } else if (mediaSource != null) {
-                        stringExtractedMediaSource.E(mediaSource);
+                        stringExtractedMediaSource.addMediaSource(mediaSource);
                     }
                 }
             }
@@ -298,7 +298,7 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
             VideoSourceManager.getInstance().setCurrentMediaSource(stringExtractedMediaSource);
 
             mExoPlayer.stop();
-            mExoPlayer.y(stringExtractedMediaSource);
+            mExoPlayer.prepare(stringExtractedMediaSource);
             isStartPlayByNewSource = true;
         }
 
@@ -315,19 +315,19 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
             pos = 0;
         }
 
-        int currentIndex = mExoPlayer.O();
-        d1 current = mExoPlayer.J();
+        int currentIndex = mExoPlayer.getCurrentWindowIndex();
+        Timeline current = mExoPlayer.getCurrentTimeline();
 
         // When the target index already matches, the start position is applied only if the source
         // was just rebuilt; otherwise playback keeps its current position.
         if (pos != currentIndex) {
             // fall back to the first window when the index is beyond the timeline
             if (current != null
-                    && !current.r()
-                    && pos >= current.q()) {
+                    && !current.isEmpty()
+                    && pos >= current.getWindowCount()) {
                 pos = 0;
             }
-            mExoPlayer.k(pos, position);
+            mExoPlayer.seekTo(pos, position);
         } else {
             if (isStartPlayByNewSource) {
                 mExoPlayer.seekTo(position);
@@ -343,17 +343,17 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
                 }
             }
         } else {
-            mExoPlayer.f(true);
+            mExoPlayer.setPlayWhenReady(true);
             float speed = 1;
             if (dataForPopupVideoHolder != null) {
                 speed = dataForPopupVideoHolder.getSpeed();
                 if (dataForPopupVideoHolder.isMute()) {
-                    if (mExoPlayer instanceof c1) {
-                        ((c1) mExoPlayer).J0(0f);
+                    if (mExoPlayer instanceof SimpleExoPlayer) {
+                        ((SimpleExoPlayer) mExoPlayer).setVolume(0f);
                     }
                 }
             }
-            mExoPlayer.e(new q0(speed));
+            mExoPlayer.setPlaybackParameters(new PlaybackParameters(speed));
         }
     }
 
@@ -366,7 +366,7 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
                             MediaHelper.fromMediaMetadataCompatToMediaDataInfo(mVideoPlayerConnector.getCurrentMediaMetaData());
                     long currentposition = 0;
                     if (mExoPlayer != null) {
-                        currentposition = mExoPlayer.T();
+                        currentposition = mExoPlayer.getCurrentPosition();
                     }
                     // The current position is sent both inside the item and as ext_position, so
                     // the activity resumes where the popup was.
@@ -521,7 +521,7 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
         return Utils.getScreenHeight(this);
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoPlaybackStateChanged(VideoPlaybackStateHolder videoPlaybackStateHolder) {
         if (videoPlaybackStateHolder == null || videoPlaybackStateHolder.getPlaybackStateCompat() == null) return;
         PlaybackStateCompat playbackStateCompat = videoPlaybackStateHolder.getPlaybackStateCompat();
@@ -592,7 +592,7 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
     /**
      * Keeps a pause-with-video timer in step with the item now playing.
      */
-    private class PopupEventListener implements t0.a {
+    private class PopupEventListener implements Player.EventListener {
         int currentWindowIndex = -1;
         int currentWindowCount = 0;
 
@@ -617,18 +617,18 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
                 }
             }
             if (mExoPlayer != null) {
-                if (currentWindowIndex != mExoPlayer.O()) {
-                    currentWindowIndex = mExoPlayer.O();
+                if (currentWindowIndex != mExoPlayer.getCurrentWindowIndex()) {
+                    currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
                 }
             }
         }
 
         @Override
-        public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             if (mExoPlayer != null) {
-                currentWindowIndex = mExoPlayer.O();
-                if (mExoPlayer.J() != null) {
-                    currentWindowCount = mExoPlayer.J().q();
+                currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
+                if (mExoPlayer.getCurrentTimeline() != null) {
+                    currentWindowCount = mExoPlayer.getCurrentTimeline().getWindowCount();
                 }
                 // When the timeline changes, the timer is recomputed from the new current item in
                 // the same way as in onPositionDiscontinuity.

@@ -5,22 +5,22 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.view.animation.LinearInterpolator;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.ui.m;
+import com.google.android.exoplayer2.ui.TimeBar;
 import com.landarel.heena.service.video.DefaultVideoMetadataProvider;
 import com.landarel.heena.service.video.VideoMetadataProvider;
 import com.landarel.heena.service.video.VideoSourceManager;
 
-import e.a.a.b.b0;
-import e.a.a.b.c0;
-import e.a.a.b.d1;
-import e.a.a.b.t0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Drives a countdown on a time bar: an animator runs progress from the current position up to max,
  * and the listener gets max minus position on each step.
  */
 public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
-    public c0 mExoPlayer;
+    public ExoPlayer mExoPlayer;
     private long max;
     private long progress;
     private ValueAnimator mProgressAnimator;
@@ -33,7 +33,7 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
      * This only toggles mIsTracking. The next animator update then cancels itself, and progress
      * stays frozen until invalidatePlaybackState runs again.
      */
-    private m.a mOnScrubListener = new m.a() {
+    private TimeBar.OnScrubListener mOnScrubListener = new TimeBar.OnScrubListener() {
         @Override
         public void onScrubStart(m timeBar, long position) {
             mIsTracking = true;
@@ -50,15 +50,15 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
         }
     };
 
-    private class VideoEventListener implements t0.a{
+    private class VideoEventListener implements Player.EventListener{
         private int currentWindowIndex = -1;
         private int currentWindowCount;
 
         @Override
-        public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             if (mExoPlayer != null) {
-                int windowCount = mExoPlayer.J().q();
-                int windowIndex = mExoPlayer.O();
+                int windowCount = mExoPlayer.getCurrentTimeline().getWindowCount();
+                int windowIndex = mExoPlayer.getCurrentWindowIndex();
 
                 // Playback state is rebuilt only when the window count or index changed, but
                 // metadata is refreshed on every timeline change.
@@ -76,8 +76,8 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
             if (mExoPlayer != null) {
                 // Metadata is reloaded only when the window index moved. A discontinuity within
                 // the same window just rebuilds the animator.
-                if (currentWindowIndex != mExoPlayer.O()) {
-                    currentWindowIndex = mExoPlayer.O();
+                if (currentWindowIndex != mExoPlayer.getCurrentWindowIndex()) {
+                    currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
 
                     invalidatePlaybackState();
                     invalidateMetada();
@@ -88,7 +88,7 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
         }
 
         @Override
-        public void onPlayerError(b0 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             invalidatePlaybackState();
         }
 
@@ -100,11 +100,11 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
 
     public void disconnectController() {
         if (mExoPlayer != null) {
-            mExoPlayer.M(mVideoEventListener);
+            mExoPlayer.removeListener(mVideoEventListener);
         }
 
         if (mDefaultTimeBar != null) {
-            mDefaultTimeBar.j(mOnScrubListener);
+            mDefaultTimeBar.removeListener(mOnScrubListener);
         }
     }
 
@@ -147,16 +147,16 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
         }
         int currentPosition = 0;
         if (mExoPlayer != null) {
-            currentPosition = (int)mExoPlayer.T();
+            currentPosition = (int)mExoPlayer.getCurrentPosition();
         }
         setProgress(currentPosition);
         // 3 is the ready playback state
         if (mExoPlayer != null && mExoPlayer.getPlaybackState() == 3) {
-            if (mExoPlayer.n()) {
+            if (mExoPlayer.getPlayWhenReady()) {
                 // Run time scales with the remaining span. For example, max 60000, position 20000
                 // and c().a of 2 give 20000 ms. A max of -1 makes this negative, which is clamped
                 // to 0 below.
-                int timeToEnd = (int)((getMax() - currentPosition) / mExoPlayer.c().a);
+                int timeToEnd = (int)((getMax() - currentPosition) / mExoPlayer.getPlaybackParameters().speed);
                 int duration;
                 if (timeToEnd < 0) {
                     duration = 0;
@@ -202,22 +202,22 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
      * The outgoing player and time bar get the same calls as in disconnectController before the
      * fields change. Metadata is refreshed first because invalidatePlaybackState reads max.
      */
-    public void setPlayer(c0 player, DefaultTimeBar defaultTimeBar) {
+    public void setPlayer(ExoPlayer player, DefaultTimeBar defaultTimeBar) {
         if (mExoPlayer != null) {
-            mExoPlayer.M(mVideoEventListener);
+            mExoPlayer.removeListener(mVideoEventListener);
         }
 
         mExoPlayer = player;
         if (mExoPlayer != null) {
-            mExoPlayer.A(mVideoEventListener);
+            mExoPlayer.addListener(mVideoEventListener);
         }
 
         if (mDefaultTimeBar != null) {
-            mDefaultTimeBar.j(mOnScrubListener);
+            mDefaultTimeBar.removeListener(mOnScrubListener);
         }
         mDefaultTimeBar = defaultTimeBar;
         if (mDefaultTimeBar != null) {
-            mDefaultTimeBar.a(mOnScrubListener);
+            mDefaultTimeBar.addListener(mOnScrubListener);
         }
 
         invalidateMetada();
