@@ -35,17 +35,17 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
      */
     private TimeBar.OnScrubListener mOnScrubListener = new TimeBar.OnScrubListener() {
         @Override
-        public void onScrubStart(m timeBar, long position) {
+        public void onScrubStart(TimeBar timeBar, long position) {
             mIsTracking = true;
         }
 
         @Override
-        public void onScrubMove(m timeBar, long position) {
+        public void onScrubMove(TimeBar timeBar, long position) {
 
         }
 
         @Override
-        public void onScrubStop(m timeBar, long position, boolean canceled) {
+        public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
             mIsTracking = false;
         }
     };
