@@ -755,12 +755,12 @@ public class MediaLocalDataSource {
     }
 
     /**
-     * A key word searched again moves to the top instead of being listed twice.
+     * The key word is unique in the table, so one searched again replaces its row and moves to
+     * the top.
      */
     public void saveSearchVideoKeyWord(String keyWord) {
         mExecutors.networkIO().execute(() -> {
             SearchVideoHistoryEntry entry = new SearchVideoHistoryEntry();
-            entry.setId(historyId("SearchVideoHistory", keyWord));
             entry.setSearchKeyWord(keyWord);
             entry.setTimeAdded(System.currentTimeMillis());
             mAppDatabase.searchVideoHistoryDao().insert(entry);
@@ -769,16 +769,6 @@ public class MediaLocalDataSource {
 
     public void deleteSearchVideoKeyWord(SearchVideoHistoryEntry entry) {
         mExecutors.networkIO().execute(() -> mAppDatabase.searchVideoHistoryDao().delete(entry.getId()));
-    }
-
-    /**
-     * The id of the history row holding this key word, or 0 for a new row.
-     */
-    private int historyId(String table, String keyWord) {
-        try (Cursor cursor = mAppDatabase.query("SELECT id FROM " + table + " WHERE search_key_word = ?",
-                new Object[]{keyWord})) {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        }
     }
 
     // ---------------------------------------------------------------- music
@@ -986,7 +976,6 @@ public class MediaLocalDataSource {
     public void saveSearchMusicKeyWord(String keyWord) {
         mExecutors.networkIO().execute(() -> {
             SearchMusicHistoryEntry entry = new SearchMusicHistoryEntry();
-            entry.setId(historyId("SearchMusicHistory", keyWord));
             entry.setSearchKeyWord(keyWord);
             entry.setTimeAdded(System.currentTimeMillis());
             mAppDatabase.searchMusicHistoryDao().insert(entry);
@@ -1113,16 +1102,12 @@ public class MediaLocalDataSource {
     }
 
     /**
-     * Adds the songs that the playlist does not hold yet.
+     * A song the playlist holds already is skipped (path and playlist are unique together).
      */
     private void addToPlayList(int playListId, List<MediaDataInfo> songs) {
-        Set<String> inPlayList = new HashSet<>();
-        for (MusicInPlayListEntry entry : mAppDatabase.musicInPlayListDao().getListMusicInPlayList(playListId)) {
-            inPlayList.add(entry.getPath());
-        }
         List<MusicInPlayListEntry> entries = new ArrayList<>();
         for (MediaDataInfo song : songs) {
-            if (song == null || TextUtils.isEmpty(song.getPath()) || !inPlayList.add(song.getPath())) continue;
+            if (song == null || TextUtils.isEmpty(song.getPath())) continue;
             MusicInPlayListEntry entry = new MusicInPlayListEntry();
             entry.setPlayListId(playListId);
             entry.setPath(song.getPath());
@@ -1165,7 +1150,7 @@ public class MediaLocalDataSource {
     public void checkPlayListNameExisted(String name, OnCreatePlayListListener listener) {
         mExecutors.networkIO().execute(() -> {
             boolean existed = playListNameExisted(name);
-            runOnMain(() -> listener.onPlayListNameExisted(name, existed));
+            if (listener != null) runOnMain(() -> listener.onPlayListNameExisted(name, existed));
         });
     }
 
