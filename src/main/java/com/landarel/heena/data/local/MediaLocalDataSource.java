@@ -696,6 +696,7 @@ public class MediaLocalDataSource {
             List<String> privatePaths = pathsOf(videos);
             for (String path : privatePaths) {
                 new File(path).delete();
+                scan(path, MediaLocalDataSourcehelper11.INSTANCE);
             }
             forgetPrivateVideos(privatePaths);
             loadVideosInPrivateFolder();
