@@ -6,7 +6,7 @@ import com.landarel.heena.R;
 import com.landarel.heena.data.model.EqualizerModel;
 import com.landarel.heena.data.model.MediaDataInfo;
 
-import e.a.d.e_2;
+import com.google.gson.Gson;
 
 import java.util.Comparator;
 
@@ -170,28 +170,28 @@ public class SettingsHelper {
 
     public static EqualizerModel getEqualizerData(Context context) {
         // When the stored text yields null, the default model from EqualizerUtils is returned.
-        EqualizerModel equalizerModel = new e_2().i(SpManager.getInstance().getString(KEY_EQUALIZER, ""), EqualizerModel.class);
+        EqualizerModel equalizerModel = new Gson().fromJson(SpManager.getInstance().getString(KEY_EQUALIZER, ""), EqualizerModel.class);
         return equalizerModel == null ? EqualizerUtils.getDefaultEqualizerModel(context) : equalizerModel;
     }
 
     public static void setEqualizerData(EqualizerModel equalizerModel) {
         // A null model is ignored, so the previously saved equalizer stays.
         if (equalizerModel != null) {
-            SpManager.getInstance().putString(KEY_EQUALIZER, new e_2().r(equalizerModel));
+            SpManager.getInstance().putString(KEY_EQUALIZER, new Gson().toJson(equalizerModel));
         }
     }
 
     public static EqualizerModel getCustomEqualizerData(Context context) {
         // Kept under its own key so custom settings survive a preset change. It has the same
         // default fallback.
-        EqualizerModel equalizerModel = new e_2().i(SpManager.getInstance().getString(KEY_CUSTOM_EQUALIZER, ""), EqualizerModel.class);
+        EqualizerModel equalizerModel = new Gson().fromJson(SpManager.getInstance().getString(KEY_CUSTOM_EQUALIZER, ""), EqualizerModel.class);
         return equalizerModel == null ? EqualizerUtils.getDefaultEqualizerModel(context) : equalizerModel;
     }
 
     public static void setCustomEqualizerData(EqualizerModel equalizerModel) {
         if (equalizerModel != null) {
             // A null model is ignored here as well.
-            SpManager.getInstance().putString(KEY_CUSTOM_EQUALIZER, new e_2().r(equalizerModel));
+            SpManager.getInstance().putString(KEY_CUSTOM_EQUALIZER, new Gson().toJson(equalizerModel));
         }
     }
 

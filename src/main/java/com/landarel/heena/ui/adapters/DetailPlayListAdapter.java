@@ -55,9 +55,9 @@ public class DetailPlayListAdapter extends BaseViewAdapter<MediaDataInfo, Detail
         // Every bound row starts or stops its meter to match mIsPlaying, even where the meter is
         // hidden.
         if (mIsPlaying) {
-            holder.getBinding().vumeterView.start(true);
+            holder.getBinding().vumeterView.startAnimation(true);
         } else {
-            holder.getBinding().vumeterView.stop(true);
+            holder.getBinding().vumeterView.stopAnimation(true);
         }
         holder.getBinding().getRoot().setOnClickListener(v -> {
             if (mIsSelectionMode){

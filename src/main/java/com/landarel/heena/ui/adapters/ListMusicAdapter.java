@@ -61,9 +61,9 @@ public class ListMusicAdapter extends BaseViewAdapter<MediaDataInfo, ListMusicVi
             // Every row gets one of these two calls from the shared playing flag, even rows whose
             // meter is hidden.
             if (mIsPlaying) {
-                holder.getBinding().vumeterView.f(true);
+                holder.getBinding().vumeterView.startAnimation(true);
             } else {
-                holder.getBinding().vumeterView.g(true);
+                holder.getBinding().vumeterView.stopAnimation(true);
             }
 
             holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class ModifyPinView extends ConstraintLayout implements View.OnClickListe
     private void init() {
         mBinding = (ViewModifyPinBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_modify_pin, this, true);
         mBinding.btnBack.setOnClickListener(this);
-        mBinding.dialpad.setOnItemClickListener(new PasscodeView.c_2() {
+        mBinding.dialpad.setOnItemClickListener(new PasscodeView.OnItemClickListener() {
             @Override
             public void onItemClick(PasscodeView parent, int position, View view, Object item) {
                 if (item instanceof com.nirigo.mobile.view.passcode.e.a) {

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.landarel.heena.R;
 import com.landarel.heena.utilities.Utils;
@@ -130,7 +130,7 @@ public class VerticalSeekBar extends View {
         mDrawBufferBound = new RectF();
         mDrawProgressBound = new RectF();
 
-        mThumb = a.f(context, R.drawable.ic_thumb);
+        mThumb = ContextCompat.getDrawable(context, R.drawable.ic_thumb);
         if (mThumb != null) {
             int thumbHalfHeight = mThumb.getIntrinsicHeight() / 2;
             int thumbHalfWidth = mThumb.getIntrinsicWidth() / 2;

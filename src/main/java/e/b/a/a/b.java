@@ -1,0 +1,55 @@
+package e.b.a.a;
+
+import android.media.AudioManager;
+import android.media.audiofx.Visualizer;
+
+import com.landarel.visualizer.view.VisualizerMiniView;
+
+/**
+ * The app's visualizer module: one android.media.audiofx.Visualizer at a time, attached to an
+ * audio session and feeding its waveform to a VisualizerMiniView.
+ */
+public class b {
+    private static b sInstance;
+
+    private Visualizer mVisualizer;
+
+    public static synchronized b a() {
+        if (sInstance == null) {
+            sInstance = new b();
+        }
+        return sInstance;
+    }
+
+    /**
+     * Replaces any earlier capture with one on audioSessionId. While nothing is playing the view
+     * is given silence, so the bars drop.
+     */
+    public void b(final VisualizerMiniView view, int audioSessionId, final AudioManager audioManager) {
+        release();
+        mVisualizer = new Visualizer(audioSessionId);
+        mVisualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[0]);
+        mVisualizer.setDataCaptureListener(new Visualizer.OnDataCaptureListener() {
+            @Override
+            public void onWaveFormDataCapture(Visualizer visualizer, byte[] waveform, int samplingRate) {
+                view.setWaveform(audioManager.isMusicActive() ? waveform : null);
+            }
+
+            @Override
+            public void onFftDataCapture(Visualizer visualizer, byte[] fft, int samplingRate) {
+            }
+        }, Visualizer.getMaxCaptureRate() / 2, true, false);
+        mVisualizer.setEnabled(true);
+    }
+
+    /**
+     * Stops and releases the current capture, if any.
+     */
+    private void release() {
+        if (mVisualizer != null) {
+            mVisualizer.setEnabled(false);
+            mVisualizer.release();
+            mVisualizer = null;
+        }
+    }
+}
