@@ -36,9 +36,9 @@ import com.landarel.heena.utilities.MediaHelper;
 import com.landarel.heena.utilities.SettingsHelper;
 import com.landarel.heena.utilities.Utils;
 
-import j.a.a.EventBus;
-import j.a.a.Subscribe;
-import j.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Locale;
 
