@@ -44,7 +44,7 @@ public class PinViewsTest {
         for (char key : keys.toCharArray()) {
             pad.getChildAt(key == 'x' ? 11 : key == '0' ? 10 : key - '1').performClick();
             // lets the wrong-PIN shake end before the next key
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         }
     }
 
