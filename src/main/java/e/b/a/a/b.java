@@ -10,6 +10,10 @@ import com.landarel.visualizer.view.VisualizerMiniView;
  * audio session and feeding its waveform to a VisualizerMiniView.
  */
 public class b {
+    // Waveform samples per capture: a power of two inside every device's 128..1024 range, and
+    // plenty for the bars of a mini view.
+    private static final int CAPTURE_SIZE = 256;
+
     private static b sInstance;
 
     private Visualizer mVisualizer;
@@ -28,7 +32,7 @@ public class b {
     public void b(final VisualizerMiniView view, int audioSessionId, final AudioManager audioManager) {
         release();
         mVisualizer = new Visualizer(audioSessionId);
-        mVisualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[0]);
+        mVisualizer.setCaptureSize(CAPTURE_SIZE);
         mVisualizer.setDataCaptureListener(new Visualizer.OnDataCaptureListener() {
             @Override
             public void onWaveFormDataCapture(Visualizer visualizer, byte[] waveform, int samplingRate) {
