@@ -16,11 +16,11 @@ import java.util.List;
  * size is the selected count.
  */
 public abstract class BaseViewAdapter<T, B extends BindingViewHolder>
-        extends RecyclerView.g_2<B> {
+        extends RecyclerView.Adapter<B> {
 
     protected Presenter<T> mPresenter;
     protected MenuMoreClickPresenter<T> mMenuMoreClickPresenter;
-    protected List mListData;
+    protected List<T> mListData;
 
     protected final LayoutInflater mLayoutInflater;
     protected final Context mContext;
