@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.databinding.ItemBottomSheetVideoPlayListBinding;
@@ -40,10 +40,10 @@ public class BottomSheetVideoPlayListAdapter extends BaseViewAdapter<MediaDataIn
                 holder.getBinding().txtDisplayName.setText(mediaDataInfo.getTitle());
             }
             holder.getBinding().txtDuration.setText(Utils.getDurationDisplayString(mContext, mediaDataInfo.getDuration()));
-            b.u(mContext)
-                    .q(mediaDataInfo.getPath())
-                    .h(R.drawable.ic_default_music)
-                    .v0(holder.getBinding().imgThumb);
+            Glide.with(mContext)
+                    .load(mediaDataInfo.getPath())
+                    .error(R.drawable.ic_default_music)
+                    .into(holder.getBinding().imgThumb);
 
             holder.getBinding().getRoot().setOnClickListener(v -> {
                 if (mOnItemBottomSheetVideoPlayListClickListener != null){

@@ -26,7 +26,7 @@ import java.util.List;
  * bound as an ad and cast to AdView, so the list may hold only those two kinds.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class FullListVideoAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class FullListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int MENU_ITEM_VIEW_TYPE = 0;
     private static final int BANNER_AD_VIEW_TYPE = 1;
     protected LayoutInflater mLayoutInflater;
@@ -106,7 +106,7 @@ public class FullListVideoAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) != MENU_ITEM_VIEW_TYPE) {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             AdView adView = (AdView) recyclerViewItems.get(position);
@@ -172,7 +172,7 @@ public class FullListVideoAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType != MENU_ITEM_VIEW_TYPE) {
             // Ad containers are inflated unattached because RecyclerView attaches them itself.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.banner_ad_container, viewGroup, false);
@@ -263,7 +263,7 @@ public class FullListVideoAdapter extends RecyclerView.g_2<RecyclerView.c0> {
         notifyItemChanged(position);
     }
 
-    public class AdViewHolder extends RecyclerView.c0 {
+    public class AdViewHolder extends RecyclerView.ViewHolder {
 
         AdViewHolder(View view) {
             super(view);

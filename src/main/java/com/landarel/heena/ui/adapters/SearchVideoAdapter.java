@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.databinding.ItemSearchVideoResultBinding;
@@ -73,8 +73,8 @@ public class SearchVideoAdapter extends BaseViewAdapter<MediaDataInfo, SearchVid
                         holder.getBinding().txtDisplayName : holder.getBinding().txtDisplayName,
                 TextUtils.isEmpty(mediaDataInfo.getDisplayName()) ? mediaDataInfo.getTitle() :
                         mediaDataInfo.getDisplayName(), mHighlightText);
-        ((i_2) b.u(mContext).q(mediaDataInfo.getPath()).h(R.drawable.ic_default_music))
-                .v0(holder.getBinding().imgThumb);
+        ((RequestBuilder) Glide.with(mContext).load(mediaDataInfo.getPath()).error(R.drawable.ic_default_music))
+                .into(holder.getBinding().imgThumb);
         holder.getBinding().getRoot().setOnClickListener(v -> {
             if (mPresenter != null) {
                 mPresenter.onItemClicked(mediaDataInfo);

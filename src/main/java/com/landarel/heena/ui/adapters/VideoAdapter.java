@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.databinding.ItemVideoBinding;
@@ -36,7 +36,7 @@ public class VideoAdapter extends BaseViewAdapter<MediaDataInfo, VideoViewHolder
         if (mediaDataInfo != null) {
             holder.getBinding().txtTitle.setText(mediaDataInfo.getTitle());
             holder.getBinding().txtDuration.setText(Utils.getDurationDisplayString(mContext, mediaDataInfo.getDuration()));
-            b.u(mContext).q(mediaDataInfo.getPath()).h(R.mipmap.ic_launcher).v0(holder.getBinding().imgThumb);
+            Glide.with(mContext).load(mediaDataInfo.getPath()).error(R.mipmap.ic_launcher).into(holder.getBinding().imgThumb);
         }
     }
 

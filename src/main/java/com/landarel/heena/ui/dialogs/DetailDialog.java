@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.b;
-import androidx.fragment.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -19,7 +19,7 @@ import com.landarel.heena.utilities.Utils;
  * Properties dialog. viewType 0 shows one media item, viewType 1 shows a count and total size for
  * a selection.
  */
-public class DetailDialog extends c_2 {
+public class DetailDialog extends DialogFragment {
 
     public static final String TAG = "DetailDialog";
 
@@ -48,13 +48,13 @@ public class DetailDialog extends c_2 {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        b.a builder = new b.a(requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         inflater.inflate(R.layout.dialog_detail, null);
         mBinding = (DialogDetailBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_detail, null, false);
-        builder.t(mBinding.getRoot());
-        builder.r(R.string.title_dialog_properties);
-        builder.n(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setView(mBinding.getRoot());
+        builder.setTitle(R.string.title_dialog_properties);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
@@ -155,6 +155,6 @@ public class DetailDialog extends c_2 {
                 }
             }
         }
-        return builder.a();
+        return builder.create();
     }
 }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.b;
-import androidx.fragment.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.landarel.heena.R;
 import com.landarel.heena.databinding.DialogSortBinding;
@@ -18,7 +18,7 @@ import com.landarel.heena.databinding.DialogSortBinding;
  * Dialog for picking a sort field and direction. It reports one code from 0 to 7 to the hosting
  * activity and, if given, to a Message.
  */
-public class SortDialog extends c_2 {
+public class SortDialog extends DialogFragment {
     public static final String TAG = "SortDialog";
     private static final String KEY_SORT_TYPE = "sort_type";
     private static final String KEY_RESPONSE = "response";
@@ -49,12 +49,12 @@ public class SortDialog extends c_2 {
             mResponse = getArguments().getParcelable(KEY_RESPONSE);
             getArguments().getInt(KEY_SORT_TYPE);
         }
-        b.a builder = new b.a(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         inflater.inflate(R.layout.dialog_sort, null);
         mBinding = (DialogSortBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_sort, null, false);
-        builder.t(mBinding.getRoot());
-        builder.r(R.string.title_dialog_sort);
+        builder.setView(mBinding.getRoot());
+        builder.setTitle(R.string.title_dialog_sort);
         // Relabels the direction buttons to suit the chosen field, e.g. rd_size gives small-to-big
         // and big-to-small.
         mBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -91,7 +91,7 @@ public class SortDialog extends c_2 {
                 }
             }
         });
-        builder.n(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int i) {
                 if (mBinding != null) {
                     // Either id is -1 when nothing in that group is checked.
@@ -159,12 +159,12 @@ public class SortDialog extends c_2 {
             }
         });
         // Cancel reports nothing to either the listener or mResponse.
-        builder.j(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        return builder.a();
+        return builder.create();
     }
 
     /**

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.b;
-import androidx.fragment.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -17,7 +17,7 @@ import com.landarel.heena.data.model.MediaDataInfo;
  * Confirmation dialog with a title, a message, Cancel and OK. Only OK reaches the listener, which
  * receives the whole arguments bundle.
  */
-public class WarningDialog extends c_2 {
+public class WarningDialog extends DialogFragment {
     public static final String TAG = "WarningDialog";
     public static final String EXT_DATA = "ext_data";
     public static final String EXT_TYPE_WARNING = "ext_type_warning";
@@ -61,7 +61,7 @@ public class WarningDialog extends c_2 {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        b.a builder = new b.a(requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         requireActivity().getLayoutInflater();
         if (getArguments() != null) {
             String title = getArguments().getString("ext_title");
@@ -75,17 +75,17 @@ public class WarningDialog extends c_2 {
             }
 
             int type = getArguments().getInt(EXT_TYPE_WARNING, -1);
-            builder.s(title);
-            builder.h(message);
+            builder.setTitle(title);
+            builder.setMessage(message);
         }
 
         // Cancel only closes; the listener hears nothing.
-        builder.j(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        builder.n(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
 
@@ -97,7 +97,7 @@ public class WarningDialog extends c_2 {
                 dialog.dismiss();
             }
         });
-        return builder.a();
+        return builder.create();
     }
 
     public void setOnWarningClickListener(OnWarningClickListener onWarningClickListener) {

@@ -11,9 +11,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.landarel.heena.R;
 import com.landarel.heena.databinding.DialogWarningOverlayPermissionBinding;
@@ -21,7 +21,7 @@ import com.landarel.heena.databinding.DialogWarningOverlayPermissionBinding;
 /**
  * Show warning overlay permission
  */
-public class WarningOverlayPermissionDialog extends c_2 {
+public class WarningOverlayPermissionDialog extends DialogFragment {
     /**
      * Request code sent with the settings intent. The activity's onActivityResult must match it to
      * see the return.
@@ -56,11 +56,11 @@ public class WarningOverlayPermissionDialog extends c_2 {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        b.a builder = new b.a(requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
 
         mBinding = (DialogWarningOverlayPermissionBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_warning_overlay_permission, null, false);
-        builder.t(mBinding.getRoot());
+        builder.setView(mBinding.getRoot());
         // The layout has its own Cancel and OK buttons, and each one closes the dialog itself.
         mBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,6 +80,6 @@ public class WarningOverlayPermissionDialog extends c_2 {
                 dismiss();
             }
         });
-        return builder.a();
+        return builder.create();
     }
 }

@@ -19,8 +19,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.landarel.heena.ui.activity.videoplayer.MediaSeekBarHelper;
 import com.landarel.heena.utilities.SettingsHelper;
 
-import e.a.a.b.c0;
-import e.a.a.b.t0;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Turns drags on the player into seeking (horizontal), volume (right side) or brightness (left
@@ -42,7 +41,7 @@ public class VideoPlayerGesture implements View.OnTouchListener {
 
     private Context mContext;
     private PlayerView mPlayerView;
-    private c0 mExoPlayer;
+    private ExoPlayer mExoPlayer;
     private PreviewTimeBar mPreviewTimeBar;
     private AudioManager mAudioManager;
     private Window mWindow;
@@ -68,7 +67,7 @@ public class VideoPlayerGesture implements View.OnTouchListener {
     private boolean isHandle;
     private OnVideoGestureChangeListener mOnVideoGestureChangeListener;
 
-    public VideoPlayerGesture(Context context, PlayerView playerView, c0 exoPlayer,
+    public VideoPlayerGesture(Context context, PlayerView playerView, ExoPlayer exoPlayer,
                               PreviewTimeBar previewTimeBar, c_2 previewLoader, MediaSeekBarHelper mediaSeekBarHelper) {
         mContext = context ;
         mPlayerView = playerView ;
@@ -111,8 +110,8 @@ public class VideoPlayerGesture implements View.OnTouchListener {
         }
         isHandle = true;
 
-        if (mPlayerView != null && !mPlayerView.w()) {
-            mPlayerView.F();
+        if (mPlayerView != null && !mPlayerView.isControllerVisible()) {
+            mPlayerView.showController();
         }
 
         // The offset is 100 per pixel of straight-line drag, with the vertical part included; only
@@ -216,7 +215,7 @@ public class VideoPlayerGesture implements View.OnTouchListener {
 
         // Captured at touch-down as the base that horizontalMove offsets; it is 0 without a
         // player.
-        mDuration = mExoPlayer != null ? mExoPlayer.T() : 0;
+        mDuration = mExoPlayer != null ? mExoPlayer.getCurrentPosition() : 0;
         if (mWindow != null) {
             mInitBrightness = mWindow.getAttributes().screenBrightness;
         }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.landarel.heena.R;
@@ -54,7 +54,7 @@ public class PlaylistBottomSheetDialog extends RoundedBottomSheetDialog implemen
 
         // Observers are bound to the view lifecycle, so they stop with the view and are registered
         // again for each new view.
-        mViewModel.getPlaylists().g(this.getViewLifecycleOwner(), new s() {
+        mViewModel.getPlaylists().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object playListCounts) {
                 if (mAdapter != null) {
@@ -63,7 +63,7 @@ public class PlaylistBottomSheetDialog extends RoundedBottomSheetDialog implemen
             }
         });
 
-        mViewModel.getListFavorite().g(this.getViewLifecycleOwner(), new s() {
+        mViewModel.getListFavorite().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object favoriteMusicEntries) {
                 List entries = (List) favoriteMusicEntries;
@@ -162,8 +162,8 @@ public class PlaylistBottomSheetDialog extends RoundedBottomSheetDialog implemen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The factory supplies the repository that the view model's constructor requires.
-        mViewModel = c0.a(this, new PlaylistBottomSheetDialogViewModelFactory(InjectorUtils.provideRepository(getContext())))
-                .a(PlaylistBottomSheetDialogViewModel.class);
+        mViewModel = ViewModelProviders.of(this, new PlaylistBottomSheetDialogViewModelFactory(InjectorUtils.provideRepository(getContext())))
+                .get(PlaylistBottomSheetDialogViewModel.class);
         // Must come before handleEvents, which sets the presenter on mAdapter.
         initViews();
     }

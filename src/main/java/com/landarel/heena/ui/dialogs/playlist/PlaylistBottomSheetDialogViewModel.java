@@ -1,7 +1,7 @@
 package com.landarel.heena.ui.dialogs.playlist;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModel;
 
 import com.landarel.heena.data.Repository;
 import com.landarel.heena.data.database.FavoriteMusicEntry;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Exposes repository queries to the playlist sheet. It holds no state besides the repository.
  */
-public class PlaylistBottomSheetDialogViewModel extends a0 {
+public class PlaylistBottomSheetDialogViewModel extends ViewModel {
     private Repository mRepository;
 
     public PlaylistBottomSheetDialogViewModel(Repository repository) {

@@ -1,12 +1,12 @@
 package com.landarel.heena.ui.dialogs.playlist;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
-public class PlaylistBottomSheetDialogViewModelFactory extends b0.d_2 {
+public class PlaylistBottomSheetDialogViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Repository mRepository;
 
     public PlaylistBottomSheetDialogViewModelFactory(Repository repository) {
@@ -15,7 +15,7 @@ public class PlaylistBottomSheetDialogViewModelFactory extends b0.d_2 {
 
     @NonNull
     @Override
-    public <T extends a0> T create(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
 
         // modelClass is not checked; this always builds PlaylistBottomSheetDialogViewModel,
         // whatever class is requested.
