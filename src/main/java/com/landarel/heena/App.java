@@ -3,8 +3,8 @@ package com.landarel.heena;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.app.e_2;
-import androidx.lifecycle.u;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
@@ -16,7 +16,7 @@ import com.landarel.heena.utilities.LanguageUtils;
 import com.landarel.heena.utilities.RateUtils;
 import com.landarel.heena.utilities.SpManager;
 
-import d.q.a;
+import androidx.multidex.MultiDex;
 
 public class App extends Application implements AppLifecycleObserver.OnAppLifecycleEventListener {
 
@@ -45,7 +45,7 @@ public class App extends Application implements AppLifecycleObserver.OnAppLifecy
         // chosen code, not the raw base passed in.
         super.attachBaseContext(LanguageUtils.onAttach(base, code));
         // Called after super.attachBaseContext, so this application already has its base context.
-        a.l(this);
+        MultiDex.install(this);
     }
 
 
@@ -54,7 +54,7 @@ public class App extends Application implements AppLifecycleObserver.OnAppLifecy
         super.onCreate();
 
         AppManager.getInstance();
-        e_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         VideoSourceManager.getInstance();
 
@@ -66,7 +66,7 @@ public class App extends Application implements AppLifecycleObserver.OnAppLifecy
             // Adds the lifecycle observer to handle application state changes.
             AppLifecycleObserver appLifecycleObserver = new AppLifecycleObserver();
             appLifecycleObserver.setOnAppLifecycleEventListener(this);
-            u.h().getLifecycle().a(appLifecycleObserver);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleObserver);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -142,9 +142,9 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
                             // The whole list on screen becomes the current source before playing,
                             // so playback can go on through the rest of this playlist or
                             // favorites.
-                            MediaSourceManager.getInstance().setListCurrentData(mViewModel.getSongsInPlayList().d());
+                            MediaSourceManager.getInstance().setListCurrentData(mViewModel.getSongsInPlayList().getValue());
                         } else {
-                            MediaSourceManager.getInstance().setListCurrentData(mViewModel.getSongsInFavorite().d());
+                            MediaSourceManager.getInstance().setListCurrentData(mViewModel.getSongsInFavorite().getValue());
                         }
                         mViewModel.playFromMediaId(mMediaBrowserHelper, String.valueOf(item.getId()));
                     }
@@ -177,7 +177,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
             public void onChanged(List<MediaDataInfo> items) {
                 if (mDetailPlayListAdapter != null) {
                     mDetailPlayListAdapter.setListData(items);
-                    mDetailPlayListAdapter.selectItem(mViewModel.getMediaMetaData().d());
+                    mDetailPlayListAdapter.selectItem(mViewModel.getMediaMetaData().getValue());
                 }
                 if (mPlayListCount != null) {
                     // The shown count comes from the loaded list, and a null list counts as 0.
@@ -194,7 +194,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
                 // the two observers never overwrite each other's data.
                 if (mDetailPlayListAdapter != null && mViewModel.getPlayListCount() == null) {
                     mDetailPlayListAdapter.setListData(items);
-                    mDetailPlayListAdapter.selectItem(mViewModel.getMediaMetaData().d());
+                    mDetailPlayListAdapter.selectItem(mViewModel.getMediaMetaData().getValue());
                 }
                 updateInforFavorite(items);
             }
@@ -446,7 +446,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
             mBinding.txtNumberOfSongs.setText(count > 1 ? String.format(Locale.ENGLISH, "%d %s", count, getString(R.string.songs)) : String.format(Locale.ENGLISH, "%d %s", count, getString(R.string.song)));
 
             RequestBuilder<Drawable> builder = Glide.with(this).load(playListCount.getArtPath());
-            builder.x0(new RequestListener<Drawable>() {
+            builder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     mBinding.imgThumb.setVisibility(View.INVISIBLE);
@@ -475,8 +475,8 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
 
     private void showPopupMenu(View mBtnMenuMore) {
         PopupMenu popupMenu = new PopupMenu(this, mBtnMenuMore);
-        MenuInflater inflater = popupMenu.b();
-        inflater.inflate(R.menu.popup_menu_detail_playlist, popupMenu.a());
+        MenuInflater inflater = popupMenu.getMenuInflater();
+        inflater.inflate(R.menu.popup_menu_detail_playlist, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
@@ -506,7 +506,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
                 return true;
             }
         });
-        popupMenu.d();
+        popupMenu.show();
     }
 
     public ActionMode mActionMode;
@@ -518,7 +518,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 // Inflate a menu resource providing context menu items
-                MenuInflater inflater = mode.f();
+                MenuInflater inflater = mode.getMenuInflater();
                 if (inflater != null) {
                     inflater.inflate(R.menu.popup_menu_detail_playlist_selection, menu);
                 }
@@ -558,7 +558,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
                         if (listMediaDataInfos != null && !listMediaDataInfos.isEmpty()) {
                             mViewModel.addMusicToQueue(listMediaDataInfos, mMediaBrowserHelper);
                             if (mActionMode != null) {
-                                mActionMode.c();
+                                mActionMode.finish();
                             }
                         }
                         break;
@@ -566,7 +566,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
                         if (listMediaDataInfos != null && !listMediaDataInfos.isEmpty()) {
                             showBottomDialogPlayList(listMediaDataInfos);
                             if (mActionMode != null) {
-                                mActionMode.c();
+                                mActionMode.finish();
                             }
                         }
                         break;
@@ -574,7 +574,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
                         if (listMediaDataInfos != null && !listMediaDataInfos.isEmpty()) {
                             shareAudio(listMediaDataInfos);
                             if (mActionMode != null) {
-                                mActionMode.c();
+                                mActionMode.finish();
                             }
                         }
                         break;
@@ -599,7 +599,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
                             }
 
                             if (mActionMode != null) {
-                                mActionMode.c();
+                                mActionMode.finish();
                             }
                         }
                         break;
@@ -612,7 +612,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
                         break;
                     default:
                         if (mActionMode != null) {
-                            mActionMode.c();
+                            mActionMode.finish();
                         }
                         break;
                 }
@@ -651,7 +651,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
             }
             // With 3 items selected, the title reads "3" followed by the selected label, for
             // example "3 selected".
-            mActionMode.r(String.format(Locale.getDefault(), "%d " + getString(R.string.selected), selectedItemCount));
+            mActionMode.setTitle(String.format(Locale.getDefault(), "%d " + getString(R.string.selected), selectedItemCount));
         }
     }
 
@@ -707,15 +707,15 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
 
     private void showAlertWarning() {
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .r(R.string.attention)
-                .g(R.string.message_warning_play_list_name_existed)
+                .setTitle(R.string.attention)
+                .setMessage(R.string.message_warning_play_list_name_existed)
                 .setCancelable(false)
-                .n(R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).a();
+                }).create();
         dialog.show();
     }
 

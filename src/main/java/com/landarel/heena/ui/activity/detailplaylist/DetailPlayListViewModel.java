@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.AppManager;
 import com.landarel.heena.R;
@@ -34,9 +34,9 @@ import java.util.List;
  */
 public class DetailPlayListViewModel extends BaseViewModel {
     private Repository mRepository;
-    private r<Integer> mMediaBtnRes;
-    private r<MediaDataInfo> mMediaMetaData;
-    private r<PlaybackStateCompat> mLiveDataPlaybackState;
+    private MutableLiveData<Integer> mMediaBtnRes;
+    private MutableLiveData<MediaDataInfo> mMediaMetaData;
+    private MutableLiveData<PlaybackStateCompat> mLiveDataPlaybackState;
     public MediaBrowserHelper mMediaBrowserHelper;
     public PlaybackStateCompat mPlaybackStateCompat;
     public PlayListCount mPlayListCount;
@@ -46,15 +46,15 @@ public class DetailPlayListViewModel extends BaseViewModel {
 
     public DetailPlayListViewModel(Repository repository) {
         this.mRepository = repository;
-        mMediaBtnRes = new r<>();
-        mMediaMetaData = new r<>();
-        mLiveDataPlaybackState = new r<>();
+        mMediaBtnRes = new MutableLiveData<>();
+        mMediaMetaData = new MutableLiveData<>();
+        mLiveDataPlaybackState = new MutableLiveData<>();
         mSongsInPlayListDatabase = mRepository.getSongsInPlayListDatabase();
         mSongsInFavoriteDatabase = mRepository.getSongsInFavoriteDatabase();
         // The observer fields are already non-null here because Java runs field initializers
         // before the constructor body.
-        mSongsInPlayListDatabase.h(mMusicInPlayListObserver);
-        mSongsInFavoriteDatabase.h(mMusicInFavoriteObserver);
+        mSongsInPlayListDatabase.observeForever(mMusicInPlayListObserver);
+        mSongsInFavoriteDatabase.observeForever(mMusicInFavoriteObserver);
     }
 
     public LiveData<Integer> getMediaBtnRes() {
@@ -165,13 +165,13 @@ public class DetailPlayListViewModel extends BaseViewModel {
         // The old helper is handled before the swap because afterward this model no longer holds
         // it. Passing null leaves no helper set.
         if (mMediaBrowserHelper != null) {
-            mMediaBrowserHelper.getPlaybackState().l(mPlaybackStateCompatObserver);
-            mMediaBrowserHelper.nowPlaying().l(mMediaMetadataCompatObserver);
+            mMediaBrowserHelper.getPlaybackState().removeObserver(mPlaybackStateCompatObserver);
+            mMediaBrowserHelper.nowPlaying().removeObserver(mMediaMetadataCompatObserver);
         }
         mMediaBrowserHelper = mediaBrowserHelper;
         if (mMediaBrowserHelper != null) {
-            mMediaBrowserHelper.getPlaybackState().h(mPlaybackStateCompatObserver);
-            mMediaBrowserHelper.nowPlaying().h(mMediaMetadataCompatObserver);
+            mMediaBrowserHelper.getPlaybackState().observeForever(mPlaybackStateCompatObserver);
+            mMediaBrowserHelper.nowPlaying().observeForever(mMediaMetadataCompatObserver);
         }
     }
 
@@ -181,13 +181,13 @@ public class DetailPlayListViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        mSongsInPlayListDatabase.l(mMusicInPlayListObserver);
-        mSongsInFavoriteDatabase.l(mMusicInFavoriteObserver);
+        mSongsInPlayListDatabase.removeObserver(mMusicInPlayListObserver);
+        mSongsInFavoriteDatabase.removeObserver(mMusicInFavoriteObserver);
         // Caught so that a null mMediaBrowserHelper, left when setMediaBrowserHelper was never
         // called, cannot stop super.onCleared from running.
         try {
-            mMediaBrowserHelper.getPlaybackState().l(mPlaybackStateCompatObserver);
-            mMediaBrowserHelper.nowPlaying().l(mMediaMetadataCompatObserver);
+            mMediaBrowserHelper.getPlaybackState().removeObserver(mPlaybackStateCompatObserver);
+            mMediaBrowserHelper.nowPlaying().removeObserver(mMediaMetadataCompatObserver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -216,17 +216,17 @@ public class DetailPlayListViewModel extends BaseViewModel {
             music.setAlbum(mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM));
             music.setArtist(mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
             music.setDuration(mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
-            mMediaMetaData.k(music);
+            mMediaMetaData.postValue(music);
         }
 
         // Playing shows the pause icon; any other state shows the play icon.
         int mediaBtnRes = MediaHelper.isPlaying(playbackState) ? R.drawable.ic_pause : R.drawable.ic_play;
-        mMediaBtnRes.k(mediaBtnRes);
+        mMediaBtnRes.postValue(mediaBtnRes);
 
-        mLiveDataPlaybackState.k(playbackState);
+        mLiveDataPlaybackState.postValue(playbackState);
     }
 
-    private s<MediaMetadataCompat> mMediaMetadataCompatObserver = new s<MediaMetadataCompat>() {
+    private Observer<MediaMetadataCompat> mMediaMetadataCompatObserver = new Observer<MediaMetadataCompat>() {
         @Override
         public void onChanged(@Nullable MediaMetadataCompat mediaMetadataCompat) {
             // Uses the last state stored by the playback observer, which is null until that
@@ -235,7 +235,7 @@ public class DetailPlayListViewModel extends BaseViewModel {
         }
     };
 
-    private s<PlaybackStateCompat> mPlaybackStateCompatObserver = new s<PlaybackStateCompat>() {
+    private Observer<PlaybackStateCompat> mPlaybackStateCompatObserver = new Observer<PlaybackStateCompat>() {
 
         @Override
         public void onChanged(@Nullable PlaybackStateCompat playbackState) {
@@ -247,7 +247,7 @@ public class DetailPlayListViewModel extends BaseViewModel {
             mPlaybackStateCompat = playbackState;
             // The new state is paired with the current metadata, or with NOTHING_PLAYING when d()
             // returns null.
-            MediaMetadataCompat mediaMetadata = mMediaBrowserHelper.nowPlaying().d();
+            MediaMetadataCompat mediaMetadata = mMediaBrowserHelper.nowPlaying().getValue();
             if (mediaMetadata == null) {
                 mediaMetadata = MediaBrowserHelper.NOTHING_PLAYING;
             }
@@ -256,7 +256,7 @@ public class DetailPlayListViewModel extends BaseViewModel {
         }
     };
 
-    private s<List<MusicInPlayListEntry>> mMusicInPlayListObserver = new s<List<MusicInPlayListEntry>>() {
+    private Observer<List<MusicInPlayListEntry>> mMusicInPlayListObserver = new Observer<List<MusicInPlayListEntry>>() {
         @Override
         public void onChanged(@Nullable List<MusicInPlayListEntry> musicEntries) {
             // The entries themselves are ignored. Any change reloads the current playlist, and
@@ -267,7 +267,7 @@ public class DetailPlayListViewModel extends BaseViewModel {
         }
     };
 
-    private s<List<FavoriteMusicEntry>> mMusicInFavoriteObserver = new s<List<FavoriteMusicEntry>>() {
+    private Observer<List<FavoriteMusicEntry>> mMusicInFavoriteObserver = new Observer<List<FavoriteMusicEntry>>() {
         @Override
         public void onChanged(@Nullable List<FavoriteMusicEntry> musicEntries) {
             // Any change to the favorites table reloads the whole favorites list.

@@ -1,11 +1,11 @@
 package com.landarel.heena.ui.activity.detailplaylist;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
-public class DetailPlayListViewModelFactory extends b0.d_2 {
+public class DetailPlayListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Repository mRepository;
 
     public DetailPlayListViewModelFactory(Repository repository) {
@@ -17,7 +17,7 @@ public class DetailPlayListViewModelFactory extends b0.d_2 {
      * check.
      */
     @Override
-    public <T extends a0> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new DetailPlayListViewModel(mRepository);
     }
 }

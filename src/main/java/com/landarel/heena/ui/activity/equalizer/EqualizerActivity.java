@@ -9,8 +9,8 @@ import android.os.ResultReceiver;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.EqualizerModel;
@@ -28,9 +28,9 @@ import com.landarel.heena.ui.components.VerticalSeekBar;
 import com.landarel.heena.utilities.EqualizerUtils;
 import com.landarel.heena.utilities.SettingsHelper;
 
-import j.a.a.c_2;
-import j.a.a.m;
-import j.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen that drives Equalizer, BassBoost and Virtualizer effects on the playback audio session.
@@ -56,7 +56,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
 
     @Override
     public EqualizerViewModel getViewModel() {
-        return c0.b(this).a(EqualizerViewModel.class);
+        return ViewModelProviders.of(this).get(EqualizerViewModel.class);
     }
 
     private void initData() {
@@ -109,7 +109,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
         });
 
         if (mMediaBrowserHelper != null) {
-            mMediaBrowserHelper.isConnected().g(this, new s() {
+            mMediaBrowserHelper.isConnected().observe(this, new Observer() {
                 @Override
                 public final void onChanged(Object o) {
                     // Once connected to the service, ask it for the audio session id
@@ -236,7 +236,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageVideoSessionId(VideoSessionIdHolder videoSessionIdHolder) {
         if (videoSessionIdHolder != null) {
             initEqualizer(videoSessionIdHolder.getAudioSessionId());
@@ -272,7 +272,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
         super.onStart();
         // Registered in onStart and unregistered in onStop, so session-id events reach this screen
         // only while it is started.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         mBinding.miniMediaPlayingView.onActivityStart();
         mMediaBrowserHelper.onStart();
     }
@@ -285,7 +285,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
     @Override
     public void onStop() {
         super.onStop();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         mBinding.miniMediaPlayingView.onActivityStop();
         mMediaBrowserHelper.onStop();
     }

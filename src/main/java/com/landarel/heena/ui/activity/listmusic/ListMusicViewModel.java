@@ -5,8 +5,8 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.AppManager;
 import com.landarel.heena.data.Repository;
@@ -28,7 +28,7 @@ public class ListMusicViewModel extends BaseViewModel {
     private Repository mRepository;
 
     private LiveData<List<MediaDataInfo>> mLiveDataListMusic;
-    public r<List<MediaDataInfo>> mLiveDataListMusicInFolderToDisplay;
+    public MutableLiveData<List<MediaDataInfo>> mLiveDataListMusicInFolderToDisplay;
 
     private MediaDataInfo mCurrentFolder;
     private List<MediaDataInfo> mListMusicToAddToPlayList;
@@ -38,20 +38,20 @@ public class ListMusicViewModel extends BaseViewModel {
      * Forwards each update of the repository's folder list to the display list, so the view reads
      * only mLiveDataListMusicInFolderToDisplay.
      */
-    private s<List<MediaDataInfo>> mObserverDataChanged = new s<List<MediaDataInfo>>() {
+    private Observer<List<MediaDataInfo>> mObserverDataChanged = new Observer<List<MediaDataInfo>>() {
         @Override
         public void onChanged(List<MediaDataInfo> mediaDataInfos) {
-            mLiveDataListMusicInFolderToDisplay.k(mediaDataInfos);
+            mLiveDataListMusicInFolderToDisplay.postValue(mediaDataInfos);
         }
     };
 
     public ListMusicViewModel(Repository repository) {
         mRepository = repository;
         mLiveDataListMusic = repository.getMusicsInFolder();
-        mLiveDataListMusicInFolderToDisplay = new r<>();
+        mLiveDataListMusicInFolderToDisplay = new MutableLiveData<>();
         // Attached here and detached in onCleared; both calls must use this same
         // mObserverDataChanged instance.
-        mLiveDataListMusic.h(mObserverDataChanged);
+        mLiveDataListMusic.observeForever(mObserverDataChanged);
     }
 
     public void addListMusicToFavorite(List<MediaDataInfo> listFavorite) {
@@ -135,7 +135,7 @@ public class ListMusicViewModel extends BaseViewModel {
             return false;
         }
 
-        MediaMetadataCompat nowPlaying = mediaBrowserHelper.nowPlaying().d();
+        MediaMetadataCompat nowPlaying = mediaBrowserHelper.nowPlaying().getValue();
         if (nowPlaying == null) {
             return false;
         }
@@ -159,7 +159,7 @@ public class ListMusicViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        mLiveDataListMusic.l(mObserverDataChanged);
+        mLiveDataListMusic.removeObserver(mObserverDataChanged);
         super.onCleared();
     }
 

@@ -1,11 +1,11 @@
 package com.landarel.heena.ui.activity.listmusic;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
-public class ListMusicViewModelFactory extends b0.d_2 {
+public class ListMusicViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Repository mRepository;
 
@@ -18,7 +18,7 @@ public class ListMusicViewModelFactory extends b0.d_2 {
      * class.
      */
     @Override
-    public <T extends a0> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new ListMusicViewModel(mRepository);
     }
 }

@@ -656,7 +656,7 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
         setSupportActionBar(mBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Restores the last chosen layout. onCreateOptionsMenu and later switches read this value.
         view = SettingsHelper.getViewTypeListVideo();

@@ -3,8 +3,8 @@ package com.landarel.heena.ui.activity.listvideo;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.data.Repository;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -23,15 +23,15 @@ public class ListVideoViewModel extends BaseViewModel {
     private Repository mRepository;
 
     private LiveData<List<MediaDataInfo>> mLiveDataListVideoInFolder;
-    public r<List<MediaDataInfo>> mLiveDataListVideoInFolderToDisplay;
+    public MutableLiveData<List<MediaDataInfo>> mLiveDataListVideoInFolderToDisplay;
 
     /**
      * Forwards each repository update to the display list that the view observes.
      */
-    private s<List<MediaDataInfo>> mObserverDataChanged = new s<List<MediaDataInfo>>() {
+    private Observer<List<MediaDataInfo>> mObserverDataChanged = new Observer<List<MediaDataInfo>>() {
         @Override
         public void onChanged(List<MediaDataInfo> mediaDataInfos) {
-            mLiveDataListVideoInFolderToDisplay.k(mediaDataInfos);
+            mLiveDataListVideoInFolderToDisplay.postValue(mediaDataInfos);
         }
     };
 
@@ -42,8 +42,8 @@ public class ListVideoViewModel extends BaseViewModel {
     public ListVideoViewModel(Repository repository) {
         mRepository = repository;
         mLiveDataListVideoInFolder = repository.getVideosInFolder();
-        mLiveDataListVideoInFolderToDisplay = new r<>();
-        mLiveDataListVideoInFolder.h(mObserverDataChanged);
+        mLiveDataListVideoInFolderToDisplay = new MutableLiveData<>();
+        mLiveDataListVideoInFolder.observeForever(mObserverDataChanged);
     }
 
     public void deleteVideos(List<MediaDataInfo> selectedVideos) {
@@ -113,7 +113,7 @@ public class ListVideoViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         // Must detach the same instance attached in the constructor.
-        mLiveDataListVideoInFolder.l(mObserverDataChanged);
+        mLiveDataListVideoInFolder.removeObserver(mObserverDataChanged);
         super.onCleared();
     }
 

@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
-import androidx.lifecycle.c0;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.facebook.ads.NativeAdLayout;
 import com.landarel.heena.R;
@@ -45,9 +45,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     private MediaBrowserHelper mMediaBrowserHelper;
     private CommonMethods commonMethods;
-    private androidx.appcompat.app.b mExitDialog;
-    private androidx.appcompat.app.b mThankyou;
-    public androidx.appcompat.app.b mRatingDialog;
+    private androidx.appcompat.app.AlertDialog mExitDialog;
+    private androidx.appcompat.app.AlertDialog mThankyou;
+    public androidx.appcompat.app.AlertDialog mRatingDialog;
 
     /**
      * A new exit dialog is built on every call, so each back press inflates a fresh layout and
@@ -56,13 +56,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     private void buildAlertMessageCloseApp() {
         int k = new Random(System.currentTimeMillis()).nextInt(2);
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         final View customLayout = LayoutInflater.from(this).inflate(R.layout.exit_layoutnew, null, false);
         NativeAdLayout adView = customLayout.findViewById(R.id.ads_rl);
         commonMethods.refreshAd(adView, MainActivity.this);
 
-        builder.t(customLayout);
-        mExitDialog = builder.a();
+        builder.setView(customLayout);
+        mExitDialog = builder.create();
 
         customLayout.findViewById(R.id.no).setOnClickListener(view -> mExitDialog.dismiss());
         customLayout.findViewById(R.id.rate).setOnClickListener(view -> {
@@ -84,13 +84,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     private void loadFragment(Fragment fragment) {
         if (fragment != null) {
-            Fragment oldFragment = getSupportFragmentManager().X(R.id.frame_container);
+            Fragment oldFragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
             if ((oldFragment != null) && (TextUtils.equals(oldFragment.getClass().getSimpleName(),
                     fragment.getClass().getSimpleName()))) {
                 return;
             }
-            u transaction = getSupportFragmentManager().i();
-            transaction.s(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
             // A full-screen ad is requested only when entering the music tab from an empty
             // container or from the folder video screen. Other switches go through without an ad.
             if ((oldFragment == null
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     && (TextUtils.equals(TabMusicFragment.class.getSimpleName(), fragment.getClass().getSimpleName()))) {
                 loadAdsFull();
             }
-            transaction.j();
+            transaction.commit();
         }
     }
 
@@ -110,12 +110,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private void mThankyoudiloge() {
 
         int k = new Random(System.currentTimeMillis()).nextInt(2);
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         final View customLayout = LayoutInflater.from(this).inflate(R.layout.thank_layoutnew, null, false);
         NativeAdLayout adView = customLayout.findViewById(R.id.ads_rl);
         commonMethods.refreshAd(adView, MainActivity.this);
-        builder.t(customLayout);
-        mThankyou = builder.a();
+        builder.setView(customLayout);
+        mThankyou = builder.create();
         customLayout.findViewById(R.id.rate).setOnClickListener(view -> {
             finishAffinity();
             mThankyou.dismiss();
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public MainViewModel getViewModel() {
-        return c0.b(this).a(MainViewModel.class);
+        return ViewModelProviders.of(this).get(MainViewModel.class);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     private void showDialogRate() {
         if (mRatingDialog == null) {
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             View layoutRating = LayoutInflater.from(this).inflate(R.layout.dialog_rating_app, null, false);
 
             AppCompatImageView imageHand = layoutRating.findViewById(R.id.imageHand);
@@ -303,13 +303,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 }
             });
 
-            builder.t(layoutRating);
+            builder.setView(layoutRating);
 
             if (mRatingDialog != null && mRatingDialog.getWindow() != null) {
                 mRatingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             }
             // Record that the dialog was dismissed without rating
-            builder.l(new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     // Cancelling records action 0 with a fresh timestamp, so a dismissal is told
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     RateUtils.saveTimeShowedRateDialog();
                 }
             });
-            mRatingDialog = builder.a();
+            mRatingDialog = builder.create();
         }
         mRatingDialog.show();
     }

@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -22,28 +22,28 @@ public class MainViewModel extends BaseViewModel {
     public MediaBrowserHelper mMediaBrowserHelper;
     public PlaybackStateCompat mPlaybackStateCompat;
 
-    private r<PlaybackStateCompat> mLiveDataPlaybackState = new r<>();
-    private r<Integer> mMediaBtnRes = new r<>();
+    private MutableLiveData<PlaybackStateCompat> mLiveDataPlaybackState = new MutableLiveData<>();
+    private MutableLiveData<Integer> mMediaBtnRes = new MutableLiveData<>();
 
-    private r<MediaDataInfo> mMediaMetaData = new r<>();
+    private MutableLiveData<MediaDataInfo> mMediaMetaData = new MutableLiveData<>();
 
     /**
      * A metadata change reuses the last playback state seen, because only state changes update
      * that field.
      */
-    private s<MediaMetadataCompat> mMediaMetadataCompatObserver = new s<MediaMetadataCompat>() {
+    private Observer<MediaMetadataCompat> mMediaMetadataCompatObserver = new Observer<MediaMetadataCompat>() {
         @Override
         public void onChanged(MediaMetadataCompat mediaMetadataCompat) {
             updateState(mPlaybackStateCompat, mediaMetadataCompat);
         }
     };
-    private s<PlaybackStateCompat> mPlaybackStateCompatObserver = new s<PlaybackStateCompat>() {
+    private Observer<PlaybackStateCompat> mPlaybackStateCompatObserver = new Observer<PlaybackStateCompat>() {
         @Override
         public void onChanged(PlaybackStateCompat playbackStateCompat) {
             // Null values are replaced with EMPTY_PLAYBACK_STATE and NOTHING_PLAYING, so
             // updateState always gets non-null values on this path.
             mPlaybackStateCompat = playbackStateCompat == null ? MediaBrowserHelper.EMPTY_PLAYBACK_STATE : playbackStateCompat;
-            MediaMetadataCompat mediaMetadataCompat = mMediaBrowserHelper.nowPlaying().d();
+            MediaMetadataCompat mediaMetadataCompat = mMediaBrowserHelper.nowPlaying().getValue();
             if (mediaMetadataCompat == null) {
                 mediaMetadataCompat = MediaBrowserHelper.NOTHING_PLAYING;
             }
@@ -57,8 +57,8 @@ public class MainViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         if (mMediaBrowserHelper != null) {
-            mMediaBrowserHelper.getPlaybackState().l(mPlaybackStateCompatObserver);
-            mMediaBrowserHelper.nowPlaying().l(mMediaMetadataCompatObserver);
+            mMediaBrowserHelper.getPlaybackState().removeObserver(mPlaybackStateCompatObserver);
+            mMediaBrowserHelper.nowPlaying().removeObserver(mMediaMetadataCompatObserver);
         }
         super.onCleared();
     }
@@ -69,13 +69,13 @@ public class MainViewModel extends BaseViewModel {
      */
     public void setMediaBrowserHelper(MediaBrowserHelper mediaBrowserHelper) {
         if (this.mMediaBrowserHelper != null) {
-            this.mMediaBrowserHelper.getPlaybackState().l(mPlaybackStateCompatObserver);
-            this.mMediaBrowserHelper.nowPlaying().l(mMediaMetadataCompatObserver);
+            this.mMediaBrowserHelper.getPlaybackState().removeObserver(mPlaybackStateCompatObserver);
+            this.mMediaBrowserHelper.nowPlaying().removeObserver(mMediaMetadataCompatObserver);
         }
         this.mMediaBrowserHelper = mediaBrowserHelper;
         if (mediaBrowserHelper != null) {
-            this.mMediaBrowserHelper.getPlaybackState().h(mPlaybackStateCompatObserver);
-            this.mMediaBrowserHelper.nowPlaying().h(mMediaMetadataCompatObserver);
+            this.mMediaBrowserHelper.getPlaybackState().observeForever(mPlaybackStateCompatObserver);
+            this.mMediaBrowserHelper.nowPlaying().observeForever(mMediaMetadataCompatObserver);
         }
     }
 
@@ -106,11 +106,11 @@ public class MainViewModel extends BaseViewModel {
             fileMusic.setArtist(mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
             fileMusic.setDuration(mediaMetadataCompat.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
 
-            mMediaMetaData.k(fileMusic);
+            mMediaMetaData.postValue(fileMusic);
         }
         // Set media button play/pause
-        mMediaBtnRes.k(MediaHelper.isPlaying(playbackStateCompat) ? R.drawable.ic_pause : R.drawable.ic_play);
+        mMediaBtnRes.postValue(MediaHelper.isPlaying(playbackStateCompat) ? R.drawable.ic_pause : R.drawable.ic_play);
         // Set State Playback
-        mLiveDataPlaybackState.k(playbackStateCompat);
+        mLiveDataPlaybackState.postValue(playbackStateCompat);
     }
 }

@@ -8,8 +8,8 @@ import android.view.animation.LinearInterpolator;
 import com.landarel.heena.ui.activity.videoplayer.VideoPlayerConnector;
 import com.landarel.heena.ui.components.MediaSeekBar;
 
-import e.a.a.b.c0;
-import e.a.a.b.t0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Keeps a progress/max pair for a video and drives progress between playback-state updates with a
@@ -18,14 +18,14 @@ import e.a.a.b.t0;
 public class VideoTimeDurationHelper implements VideoPlayerConnector.OnVideoMetadataListener,
         ValueAnimator.AnimatorUpdateListener {
 
-    private c0 mPlayer;
+    private ExoPlayer mPlayer;
     private VideoPlayerConnector mVideoPlayerConnector;
     private MediaSeekBar.OnUpdateTimeMediaListener mOnUpdateTimeMediaListener;
     private ValueAnimator mProgressAnimator;
     private long progress;
     private long max;
 
-    private t0.a mEventListener;
+    private Player.EventListener mEventListener;
 
     /**
      * Stops metadata and playback callbacks from the current connector. Does nothing if no player
@@ -124,7 +124,7 @@ public class VideoTimeDurationHelper implements VideoPlayerConnector.OnVideoMeta
      * Each non-null player gets a new connector. Passing null leaves the current connector in
      * place.
      */
-    public void setPlayer(c0 player) {
+    public void setPlayer(ExoPlayer player) {
         this.mPlayer = player;
 
         if (this.mPlayer != null) {
@@ -136,7 +136,7 @@ public class VideoTimeDurationHelper implements VideoPlayerConnector.OnVideoMeta
             // this call.
             if (mOnUpdateTimeMediaListener != null) {
                 mOnUpdateTimeMediaListener.onUpdateDuration(mPlayer.getDuration());
-                mOnUpdateTimeMediaListener.onUpdateTimePlayed(mPlayer.T());
+                mOnUpdateTimeMediaListener.onUpdateTimePlayed(mPlayer.getCurrentPosition());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.landarel.heena.ui.activity.managescan;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.landarel.heena.R;
 import com.landarel.heena.databinding.ActivityManageScanListBinding;
@@ -30,7 +30,7 @@ public class ManageScanListActivity extends BaseActivity<ActivityManageScanListB
 
     @Override
     public ManageScanListViewModel getViewModel() {
-        return c0.b(this).a(ManageScanListViewModel.class);
+        return ViewModelProviders.of(this).get(ManageScanListViewModel.class);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ManageScanListActivity extends BaseActivity<ActivityManageScanListB
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.manage_scanlist);
 

@@ -7,9 +7,9 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.Repository;
@@ -21,7 +21,7 @@ import com.landarel.heena.service.media.MediaBrowserHelper;
 import com.landarel.heena.ui.base.BaseViewModel;
 import com.landarel.heena.utilities.MediaHelper;
 
-import d.b.a.c.a;
+import androidx.arch.core.util.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,28 +37,28 @@ public class MusicPlayerViewModel extends BaseViewModel {
     public PlaybackStateCompat mPlaybackStateCompat;
     public LiveData<MediaDataInfo> mNowPlaying;
     private LiveData<List<FavoriteMusicEntry>> mFavoriteList;
-    private r<Integer> mMediaBtnPlayPauseRes;
-    private r<Integer> mMediaRepeatShuffleBtnRes;
-    private r<MediaDataInfo> mMediaMetaData;
-    private r<PlaybackStateCompat> mLiveDataPlaybackState;
+    private MutableLiveData<Integer> mMediaBtnPlayPauseRes;
+    private MutableLiveData<Integer> mMediaRepeatShuffleBtnRes;
+    private MutableLiveData<MediaDataInfo> mMediaMetaData;
+    private MutableLiveData<PlaybackStateCompat> mLiveDataPlaybackState;
     /**
      * Re-check the current item whenever the favourites list changes, so its favourite status
      * stays current.
      */
-    private s<List<FavoriteMusicEntry>> mFavoriteListObserver = new s<List<FavoriteMusicEntry>>() {
+    private Observer<List<FavoriteMusicEntry>> mFavoriteListObserver = new Observer<List<FavoriteMusicEntry>>() {
         @Override
         public void onChanged(List<FavoriteMusicEntry> favoriteMusicEntries) {
-            mRepository.checkFavorite(mNowPlaying.d());
+            mRepository.checkFavorite(mNowPlaying.getValue());
         }
     };
-    private s<MediaMetadataCompat> mMediaMetadataCompatObserver = new s<MediaMetadataCompat>() {
+    private Observer<MediaMetadataCompat> mMediaMetadataCompatObserver = new Observer<MediaMetadataCompat>() {
         @Override
         public void onChanged(MediaMetadataCompat metadataCompat) {
             // Pairs the new metadata with the last stored playback state.
             updateState(mPlaybackStateCompat, metadataCompat);
         }
     };
-    private s<PlaybackStateCompat> mPlaybackStateCompatObserver = new s<PlaybackStateCompat>() {
+    private Observer<PlaybackStateCompat> mPlaybackStateCompatObserver = new Observer<PlaybackStateCompat>() {
         @Override
         public void onChanged(PlaybackStateCompat playbackState) {
             // Null inputs are replaced with the helper's empty placeholders, so updateState always
@@ -66,7 +66,7 @@ public class MusicPlayerViewModel extends BaseViewModel {
             mPlaybackStateCompat = playbackState == null ?
                     MediaBrowserHelper.EMPTY_PLAYBACK_STATE : playbackState;
 
-            MediaMetadataCompat metaData = mMediaBrowserHelper.nowPlaying().d();
+            MediaMetadataCompat metaData = mMediaBrowserHelper.nowPlaying().getValue();
 
             metaData = metaData == null ? MediaBrowserHelper.NOTHING_PLAYING : metaData;
             updateState(mPlaybackStateCompat, metaData);
@@ -75,20 +75,20 @@ public class MusicPlayerViewModel extends BaseViewModel {
 
     public MusicPlayerViewModel(Repository repository) {
         mRepository = repository;
-        mMediaBtnPlayPauseRes = new r<>();
-        mMediaMetaData = new r<>();
-        mLiveDataPlaybackState = new r<>();
-        mMediaRepeatShuffleBtnRes = new r<>();
+        mMediaBtnPlayPauseRes = new MutableLiveData<>();
+        mMediaMetaData = new MutableLiveData<>();
+        mLiveDataPlaybackState = new MutableLiveData<>();
+        mMediaRepeatShuffleBtnRes = new MutableLiveData<>();
         mFavoriteList = mRepository.getListFavoriteInDatabase();
 
         // The mapping function checks the incoming item's favourite status before returning the
         // repository's favourite-audio data.
-        mNowPlaying = z.a(mMediaMetaData, (a<MediaDataInfo, LiveData<MediaDataInfo>>) input -> {
+        mNowPlaying = Transformations.switchMap(mMediaMetaData, (Function<MediaDataInfo, LiveData<MediaDataInfo>>) input -> {
             mRepository.checkFavorite(input);
             return mRepository.getAudioFavorite();
         });
 
-        mFavoriteList.h(mFavoriteListObserver);
+        mFavoriteList.observeForever(mFavoriteListObserver);
 
     }
 
@@ -164,12 +164,12 @@ public class MusicPlayerViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         if (mMediaBrowserHelper != null) {
-            mMediaBrowserHelper.getPlaybackState().l(mPlaybackStateCompatObserver);
-            mMediaBrowserHelper.nowPlaying().l(mMediaMetadataCompatObserver);
+            mMediaBrowserHelper.getPlaybackState().removeObserver(mPlaybackStateCompatObserver);
+            mMediaBrowserHelper.nowPlaying().removeObserver(mMediaMetadataCompatObserver);
         }
 
         if (mFavoriteList != null) {
-            mFavoriteList.l(mFavoriteListObserver);
+            mFavoriteList.removeObserver(mFavoriteListObserver);
         }
         super.onCleared();
     }
@@ -199,15 +199,15 @@ public class MusicPlayerViewModel extends BaseViewModel {
      */
     public void setMediaBrowserHelper(MediaBrowserHelper mediaBrowserHelper) {
         if (mMediaBrowserHelper != null) {
-            mMediaBrowserHelper.getPlaybackState().l(mPlaybackStateCompatObserver);
-            mMediaBrowserHelper.nowPlaying().l(mMediaMetadataCompatObserver);
+            mMediaBrowserHelper.getPlaybackState().removeObserver(mPlaybackStateCompatObserver);
+            mMediaBrowserHelper.nowPlaying().removeObserver(mMediaMetadataCompatObserver);
         }
 
         mMediaBrowserHelper = mediaBrowserHelper;
 
         if (mMediaBrowserHelper != null) {
-            mMediaBrowserHelper.getPlaybackState().h(mPlaybackStateCompatObserver);
-            mMediaBrowserHelper.nowPlaying().h(mMediaMetadataCompatObserver);
+            mMediaBrowserHelper.getPlaybackState().observeForever(mPlaybackStateCompatObserver);
+            mMediaBrowserHelper.nowPlaying().observeForever(mMediaMetadataCompatObserver);
         }
     }
 
@@ -230,8 +230,8 @@ public class MusicPlayerViewModel extends BaseViewModel {
     }
 
     public void toggleFavorite(boolean isFav) {
-        if (mNowPlaying.d() != null) {
-            mRepository.toggleFavorite(mNowPlaying.d(), isFav);
+        if (mNowPlaying.getValue() != null) {
+            mRepository.toggleFavorite(mNowPlaying.getValue(), isFav);
         }
     }
 
@@ -291,11 +291,11 @@ public class MusicPlayerViewModel extends BaseViewModel {
             mediaDataInfo.setArtist(metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
             mediaDataInfo.setDuration(metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
             mediaDataInfo.setAlbumRes((int) metadata.getLong("key_album_res"));
-            mMediaMetaData.k(mediaDataInfo);
+            mMediaMetaData.postValue(mediaDataInfo);
         }
 
-        mMediaBtnPlayPauseRes.k(MediaHelper.isPlaying(stateCompat) ? R.drawable.ic_pause_fill : R.drawable.ic_play_fill);
-        mLiveDataPlaybackState.k(stateCompat);
+        mMediaBtnPlayPauseRes.postValue(MediaHelper.isPlaying(stateCompat) ? R.drawable.ic_pause_fill : R.drawable.ic_play_fill);
+        mLiveDataPlaybackState.postValue(stateCompat);
 
         if (mMediaBrowserHelper != null) {
             MediaControllerCompat controllerCompat = mMediaBrowserHelper.getMediaController();
@@ -310,17 +310,17 @@ public class MusicPlayerViewModel extends BaseViewModel {
 
                     switch (repeatMode) {
                         case PlaybackStateCompat.REPEAT_MODE_NONE:
-                            mMediaRepeatShuffleBtnRes.k(R.drawable.ic_shuffle_disabled);
+                            mMediaRepeatShuffleBtnRes.postValue(R.drawable.ic_shuffle_disabled);
                             break;
                         case PlaybackStateCompat.REPEAT_MODE_ONE:
-                            mMediaRepeatShuffleBtnRes.k(R.drawable.ic_repeat_one_black);
+                            mMediaRepeatShuffleBtnRes.postValue(R.drawable.ic_repeat_one_black);
                             break;
                         case PlaybackStateCompat.REPEAT_MODE_ALL:
-                            mMediaRepeatShuffleBtnRes.k(R.drawable.ic_repeat_black);
+                            mMediaRepeatShuffleBtnRes.postValue(R.drawable.ic_repeat_black);
                             break;
                     }
                 } else if (shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL) {
-                    mMediaRepeatShuffleBtnRes.k(R.drawable.ic_shuffle_black);
+                    mMediaRepeatShuffleBtnRes.postValue(R.drawable.ic_shuffle_black);
                 }
             }
         }

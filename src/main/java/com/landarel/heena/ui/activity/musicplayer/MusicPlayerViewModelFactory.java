@@ -1,7 +1,7 @@
 package com.landarel.heena.ui.activity.musicplayer;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
@@ -9,7 +9,7 @@ import com.landarel.heena.data.Repository;
  * Ignores the requested class and always builds a MusicPlayerViewModel around the given
  * repository.
  */
-public class MusicPlayerViewModelFactory extends b0.d_2 {
+public class MusicPlayerViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Repository mRepository;
 
@@ -18,7 +18,7 @@ public class MusicPlayerViewModelFactory extends b0.d_2 {
     }
 
     @Override
-    public <T extends a0> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new MusicPlayerViewModel(mRepository);
     }
 }

@@ -51,7 +51,7 @@ public class permition extends agency.tango.materialintroscreen.a {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the settings request code counts, and only permissionsRequired[0] is tested.
         if (requestCode == REQUEST_PERMISSION_SETTING &&
-                androidx.core.content.a.a(this, permissionsRequired[0]) == PackageManager.PERMISSION_GRANTED) {
+                androidx.core.content.ContextCompat.checkSelfPermission(this, permissionsRequired[0]) == PackageManager.PERMISSION_GRANTED) {
 
             proceedAfterPermission();
 
@@ -69,8 +69,8 @@ public class permition extends agency.tango.materialintroscreen.a {
             permissionStatus = getSharedPreferences("permissionStatus", Context.MODE_PRIVATE);
 
             // Both storage entries must be granted to skip the slides.
-            if (androidx.core.content.a.a(this, permissionsRequired[0]) == PackageManager.PERMISSION_GRANTED &&
-                    androidx.core.content.a.a(this, permissionsRequired[1]) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionsRequired[0]) == PackageManager.PERMISSION_GRANTED &&
+                    androidx.core.content.ContextCompat.checkSelfPermission(this, permissionsRequired[1]) == PackageManager.PERMISSION_GRANTED) {
                 Log.e("already", "already permition call");
                 proceedAfterPermission();
 
@@ -127,7 +127,7 @@ public class permition extends agency.tango.materialintroscreen.a {
 
         // Re-checks only while sentToSettings is true, and then only index 0.
         if (sentToSettings) {
-            if (androidx.core.content.a.a(this, permissionsRequired[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionsRequired[0]) == PackageManager.PERMISSION_GRANTED) {
                 proceedAfterPermission();
             }
         }
@@ -156,32 +156,32 @@ public class permition extends agency.tango.materialintroscreen.a {
             if (allgranted) {
                 proceedAfterPermission();
 
-            } else if (androidx.core.app.a.u(this, permissionsRequired[0])
-                    || androidx.core.app.a.u(this, permissionsRequired[1])
-                    || (permissionsRequired.length > 2 && androidx.core.app.a.u(this, permissionsRequired[2]))) {
+            } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissionsRequired[0])
+                    || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissionsRequired[1])
+                    || (permissionsRequired.length > 2 && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissionsRequired[2]))) {
 
                 //Show Information about why you need the permission
-                androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 // Reached when any u(...) call returned true. The third check only runs if
                 // permissionsRequired grows beyond two entries.
-                builder.s("Need Multiple Permissions");
-                builder.h("This app needs Camera and Location permissions.");
-                builder.o("Grant", new DialogInterface.OnClickListener() {
+                builder.setTitle("Need Multiple Permissions");
+                builder.setMessage("This app needs Camera and Location permissions.");
+                builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         // Re-requests the whole array with the same code, so the result comes back
                         // into this method.
-                        androidx.core.app.a.r(permition.this, permissionsRequired, PERMISSION_CALLBACK_CONSTANT);
+                        androidx.core.app.ActivityCompat.requestPermissions(permition.this, permissionsRequired, PERMISSION_CALLBACK_CONSTANT);
                     }
                 });
-                builder.k("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
-                builder.u();
+                builder.show();
             } else {
                 // Reached when every u(...) call returned false.
                 Toast.makeText(getBaseContext(), "Unable to get Permission", Toast.LENGTH_LONG).show();

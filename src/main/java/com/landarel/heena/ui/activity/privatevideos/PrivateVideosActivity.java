@@ -192,7 +192,7 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
                                     if (listInfoSelected != null && !listInfoSelected.isEmpty()) {
                                         showDialogDelete(listInfoSelected);
                                         if (mActionMode != null) {
-                                            mActionMode.c();
+                                            mActionMode.finish();
                                         }
                                     }
                                     break;
@@ -200,7 +200,7 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
                                     if (listInfoSelected != null && !listInfoSelected.isEmpty()) {
                                         showDialogUnLockVideo(listInfoSelected);
                                         if (mActionMode != null) {
-                                            mActionMode.c();
+                                            mActionMode.finish();
                                         }
                                     }
                                     break;
@@ -209,13 +209,13 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
                                     if (listInfoSelected != null && !listInfoSelected.isEmpty()) {
                                         showDetailDialog(listInfoSelected);
                                         if (mActionMode != null) {
-                                            mActionMode.c();
+                                            mActionMode.finish();
                                         }
                                     }
                                     break;
                                 default:
                                     if (mActionMode != null) {
-                                        mActionMode.c();
+                                        mActionMode.finish();
                                     }
                                     break;
                             }
@@ -394,19 +394,19 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
                 case 1:
                     if (mFullListVideoAdapter != null) {
                         builder.append(mFullListVideoAdapter.getSelectedItemCount()).append(" Selected");
-                        mActionMode.r(builder.toString());
+                        mActionMode.setTitle(builder.toString());
                     }
                     break;
                 case 2:
                     if (mGridVideoAdapter != null) {
                         builder.append(mGridVideoAdapter.getSelectedItemCount()).append(" Selected");
-                        mActionMode.r(builder.toString());
+                        mActionMode.setTitle(builder.toString());
                     }
                     break;
                 case 0:
                     if (mListVideoAdapter != null) {
                         builder.append(mListVideoAdapter.getSelectedItemCount()).append(" Selected");
-                        mActionMode.r(builder.toString());
+                        mActionMode.setTitle(builder.toString());
                     }
                     break;
             }
@@ -500,7 +500,7 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
         setSupportActionBar(mBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.private_videos);
         mListVideoAdapter = new ListVideoAdapter(this);

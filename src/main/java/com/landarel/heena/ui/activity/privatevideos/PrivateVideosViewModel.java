@@ -1,8 +1,8 @@
 package com.landarel.heena.ui.activity.privatevideos;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.data.Repository;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -17,7 +17,7 @@ import java.util.List;
 public class PrivateVideosViewModel extends BaseViewModel {
     private Repository mRepository;
     private LiveData<List<MediaDataInfo>> mListVideosInPrivateFolder;
-    public r<List<MediaDataInfo>> mListVideosInPrivateFolderToDisplay;
+    public MutableLiveData<List<MediaDataInfo>> mListVideosInPrivateFolderToDisplay;
     private List<MediaDataInfo> mListVideoToDelete;
     private List<MediaDataInfo> mListVideoToUnlocks;
 
@@ -25,18 +25,18 @@ public class PrivateVideosViewModel extends BaseViewModel {
         mRepository = repository;
 
         mListVideosInPrivateFolder = mRepository.getVideosInPrivateFolder();
-        mListVideosInPrivateFolderToDisplay = new r<>();
+        mListVideosInPrivateFolderToDisplay = new MutableLiveData<>();
 
         // Field initializers run before this constructor body, so mObserverDataChanged is already
         // set here. It is removed in onCleared.
-        mListVideosInPrivateFolder.h(mObserverDataChanged);
+        mListVideosInPrivateFolder.observeForever(mObserverDataChanged);
     }
 
-    private s<List<MediaDataInfo>> mObserverDataChanged =new s<List<MediaDataInfo>>() {
+    private Observer<List<MediaDataInfo>> mObserverDataChanged =new Observer<List<MediaDataInfo>>() {
         @Override
         public void onChanged(List<MediaDataInfo> mediaDataInfos) {
             // Each emitted list is passed on unchanged.
-            mListVideosInPrivateFolderToDisplay.k(mediaDataInfos);
+            mListVideosInPrivateFolderToDisplay.postValue(mediaDataInfos);
         }
     };
 
@@ -100,7 +100,7 @@ public class PrivateVideosViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         // Removed before super so no later emission reaches the display holder.
-        mListVideosInPrivateFolder.l(mObserverDataChanged);
+        mListVideosInPrivateFolder.removeObserver(mObserverDataChanged);
         super.onCleared();
     }
 }

@@ -1,7 +1,7 @@
 package com.landarel.heena.ui.activity.privatevideos;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
@@ -9,7 +9,7 @@ import com.landarel.heena.data.Repository;
  * Ignores modelClass and always builds PrivateVideosViewModel with the stored repository. The cast
  * is unchecked.
  */
-public class PrivateVideosViewModelFactory extends b0.d_2 {
+public class PrivateVideosViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Repository mRepository;
 
     public PrivateVideosViewModelFactory(Repository repository) {
@@ -17,7 +17,7 @@ public class PrivateVideosViewModelFactory extends b0.d_2 {
     }
 
     @Override
-    public <T extends a0> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new PrivateVideosViewModel(mRepository);
     }
 }

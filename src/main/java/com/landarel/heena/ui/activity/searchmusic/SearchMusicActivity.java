@@ -15,11 +15,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.b;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.l;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.s;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.landarel.heena.R;
@@ -97,7 +97,7 @@ public class SearchMusicActivity extends BaseActivity<ActivitySearchMusicBinding
 
     @Override
     public SearchMusicViewModel getViewModel() {
-        return c0.c(this, new SearchMusicViewModelFactory(InjectorUtils.provideRepository(this))).a(SearchMusicViewModel.class);
+        return ViewModelProviders.of(this, new SearchMusicViewModelFactory(InjectorUtils.provideRepository(this))).get(SearchMusicViewModel.class);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SearchMusicActivity extends BaseActivity<ActivitySearchMusicBinding
             }
         });
 
-        mViewModel.getSearchMusicResult().g(this, new s<List<MediaDataInfo>>() {
+        mViewModel.getSearchMusicResult().observe(this, new Observer<List<MediaDataInfo>>() {
             @Override
             public void onChanged(List<MediaDataInfo> listSearch) {
                 // The highlight uses the name the view model searched for, which can lag behind
@@ -226,7 +226,7 @@ public class SearchMusicActivity extends BaseActivity<ActivitySearchMusicBinding
             }
         });
 
-        mViewModel.getKeyWordSearchMusicHistory().g(this, new s<List<SearchMusicHistoryEntry>>() {
+        mViewModel.getKeyWordSearchMusicHistory().observe(this, new Observer<List<SearchMusicHistoryEntry>>() {
             @Override
             public void onChanged(List<SearchMusicHistoryEntry> data) {
                 if (mSearchMusicHistoryAdapter != null) {
@@ -250,7 +250,7 @@ public class SearchMusicActivity extends BaseActivity<ActivitySearchMusicBinding
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         mSearchMusicAdapter = new SearchMusicAdapter(this);
@@ -329,7 +329,7 @@ public class SearchMusicActivity extends BaseActivity<ActivitySearchMusicBinding
 
             // The queue becomes the whole current result list, so playback can continue through
             // the other matches after the tapped song.
-            MediaSourceManager.getInstance().setListCurrentData(mViewModel.getSearchMusicResult().d());
+            MediaSourceManager.getInstance().setListCurrentData(mViewModel.getSearchMusicResult().getValue());
 
             // The media id is passed as its decimal string.
             mViewModel.playFromMediaId(mMediaBrowserHelper, String.valueOf(mediaDataRv.getId()));
@@ -432,8 +432,8 @@ public class SearchMusicActivity extends BaseActivity<ActivitySearchMusicBinding
 
     private void showDetailDialog(List<MediaDataInfo> listData) {
         if (listData != null && !listData.isEmpty()) {
-            l fragmentManager = getSupportFragmentManager();
-            c_2 dialogFragment;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            DialogFragment dialogFragment;
             // The summary form sums sizes and skips null entries; for example, 3 songs of 2 MB, 3
             // MB and 4 MB give the subtitle "3 songs" and a 9 MB total. Callers here always pass
             // one song, so the single-item form is used.
@@ -512,17 +512,17 @@ public class SearchMusicActivity extends BaseActivity<ActivitySearchMusicBinding
     }
 
     private void showAlertWarning() {
-        b.a alertDialogBuilder = new b.a(this);
-        alertDialogBuilder.r(R.string.attention);
-        alertDialogBuilder.g(R.string.message_warning_play_list_name_existed);
-        alertDialogBuilder.d(false);
-        alertDialogBuilder.n(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle(R.string.attention);
+        alertDialogBuilder.setMessage(R.string.message_warning_play_list_name_existed);
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.create().show();
     }
 
     @Override

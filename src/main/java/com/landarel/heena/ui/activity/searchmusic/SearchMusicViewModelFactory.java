@@ -1,11 +1,11 @@
 package com.landarel.heena.ui.activity.searchmusic;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
-public class SearchMusicViewModelFactory extends b0.d_2 {
+public class SearchMusicViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Repository mRepository;
 
     public SearchMusicViewModelFactory(Repository repository) {
@@ -16,7 +16,7 @@ public class SearchMusicViewModelFactory extends b0.d_2 {
      * Always returns a SearchMusicViewModel whatever modelClass asks for; the cast is unchecked.
      */
     @Override
-    public <T extends a0> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new SearchMusicViewModel(mRepository);
     }
 }

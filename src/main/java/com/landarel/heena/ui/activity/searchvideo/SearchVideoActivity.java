@@ -10,10 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.l;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.s;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.landarel.heena.R;
@@ -39,8 +39,8 @@ import com.landarel.heena.utilities.InjectorUtils;
 import com.landarel.heena.utilities.ShareUtils;
 import com.landarel.heena.utilities.Utils;
 
-import j.a.a.m;
-import j.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
     public SearchVideoViewModel getViewModel() {
         SearchVideoViewModelFactory factory = new SearchVideoViewModelFactory(
                 InjectorUtils.provideRepository(this));
-        return c0.c(this, factory).a(SearchVideoViewModel.class);
+        return ViewModelProviders.of(this, factory).get(SearchVideoViewModel.class);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         setSupportActionBar(mBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         mSearchVideoAdapter = new SearchVideoAdapter(this);
         mBinding.rvResult.setAdapter(mSearchVideoAdapter);
@@ -147,7 +147,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
                 mViewModel.deleteSearchKeyWord(searchVideoHistoryEntry);
             }
         });
-        mViewModel.getSearchVideoResult().g(this, new s<List<MediaDataInfo>>() {
+        mViewModel.getSearchVideoResult().observe(this, new Observer<List<MediaDataInfo>>() {
             @Override
             public void onChanged(List<MediaDataInfo> listVideo) {
                // Highlights with the view model's last searched name, not the field's current
@@ -155,7 +155,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
                onSearchVideoFinish(mViewModel.getSearchedName(), listVideo);
             }
         });
-        mViewModel.getKeyWordSearchVideoHistory().g(this, new s<List<SearchVideoHistoryEntry>>() {
+        mViewModel.getKeyWordSearchVideoHistory().observe(this, new Observer<List<SearchVideoHistoryEntry>>() {
             @Override
             public void onChanged(List<SearchVideoHistoryEntry> listHistory) {
                 if (mSearchVideoHistoryAdapter != null) {
@@ -215,14 +215,14 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         super.onStart();
         mBinding.miniMediaPlayingView.onActivityStart();
         // Kept symmetric with the matching call in onStop, so each runs once per start/stop cycle.
-        j.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         mBinding.miniMediaPlayingView.onActivityStop();
-        j.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -324,8 +324,8 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         if (listVideo == null || listVideo.isEmpty()) {
             return;
         }
-        l fragmentManager = getSupportFragmentManager();
-        c_2 dialog;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        DialogFragment dialog;
         if (listVideo.size() > 1) {
             String songNumber = listVideo.size() + " " + getString(R.string.videos);
             long size = 0;
@@ -348,7 +348,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         if (listVideo == null || listVideo.isEmpty()) {
             return;
         }
-        c_2 warningDialog = WarningDialog.newInstance(0,
+        DialogFragment warningDialog = WarningDialog.newInstance(0,
                 getString(R.string.title_delete_videos_warning),
                 getString(R.string.message_delete_videos_warning), null);
         // The list must be stored before the dialog shows, because onClickPositiveButton reads it
@@ -361,7 +361,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         if (listVideo == null || listVideo.isEmpty()) {
             return;
         }
-        c_2 warningDialog = WarningDialog.newInstance(1,
+        DialogFragment warningDialog = WarningDialog.newInstance(1,
                 getString(R.string.title_lock_video_warning),
                 getString(R.string.message_lock_video_warning), null);
         // Type 1 pairs with the lock branch of onClickPositiveButton. The list is stored first, as
@@ -453,14 +453,14 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
                 "VideoQueueBottomSheetDialog");
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLockInPrivateSuccess(MessageNotifyLockInPrivateSuccess messageNotifyLockInPrivateSuccess) {
         // After a lock, the search runs again on the current field text so the item drops out of
         // the results. A null text is read as empty.
         mViewModel.refreshListSearchVideo(mBinding.edtSearch.getText() == null ? "" : mBinding.edtSearch.getText().toString());
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteVideoSuccess(MessageNotifyDeleteVideoSuccess messageNotifyDeleteVideoSuccess) {
         // Same refresh after a delete.
         mViewModel.refreshListSearchVideo(mBinding.edtSearch.getText() == null ? "" : mBinding.edtSearch.getText().toString());

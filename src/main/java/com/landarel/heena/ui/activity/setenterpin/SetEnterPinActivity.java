@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.landarel.heena.AppManager;
 import com.landarel.heena.R;
@@ -58,7 +58,7 @@ public class SetEnterPinActivity extends BaseActivity<ActivitySetEnterPinBinding
                 .provideRepository(this));
         // The ViewModel is built through the factory so it receives the repository from
         // InjectorUtils.
-        return c0.c(this, factory).a(SetEnterPinViewModel.class);
+        return ViewModelProviders.of(this, factory).get(SetEnterPinViewModel.class);
     }
 
 

@@ -1,11 +1,11 @@
 package com.landarel.heena.ui.activity.setenterpin;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
-public class SetEnterPinViewModelFactory extends b0.d_2 {
+public class SetEnterPinViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Repository mRepository;
 
     public SetEnterPinViewModelFactory(Repository repository) {
@@ -16,7 +16,7 @@ public class SetEnterPinViewModelFactory extends b0.d_2 {
      * Always builds a SetEnterPinViewModel, whatever class is requested. The cast is unchecked.
      */
     @Override
-    public <T extends a0> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new SetEnterPinViewModel(mRepository);
     }
 }

@@ -3,16 +3,16 @@ package com.landarel.heena.ui.activity.settings;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.landarel.heena.R;
 import com.landarel.heena.databinding.ActivitySettingsBinding;
 import com.landarel.heena.ui.fragments.settings.SettingsFragment;
 import com.landarel.heena.utilities.LanguageUtils;
 
-public class SettingsActivity extends c_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     private static final String FRAGMENT_SETTINGS_TAG = "settings_fragment";
 
@@ -37,14 +37,14 @@ public class SettingsActivity extends c_2 {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            SettingsFragment fragment = (SettingsFragment) getSupportFragmentManager().Y(FRAGMENT_SETTINGS_TAG);
+            SettingsFragment fragment = (SettingsFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_SETTINGS_TAG);
             if (fragment == null)
                 fragment = new SettingsFragment();
 
             SettingsFragment finalFragment = fragment;
-            u fm = getSupportFragmentManager().i();
-            fm.r(R.id.settings_layout, finalFragment);
-            fm.j();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.replace(R.id.settings_layout, finalFragment);
+            fm.commit();
         }
     }
 

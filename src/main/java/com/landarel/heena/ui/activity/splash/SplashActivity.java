@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.landarel.heena.R;
 import com.landarel.heena.ads.AdManager;
@@ -13,7 +13,7 @@ import com.landarel.heena.startactivity.FirstStartActivity;
 import com.landarel.heena.ui.activity.permission.permition;
 import com.landarel.heena.utilities.Utils;
 
-public class SplashActivity extends c_2 {
+public class SplashActivity extends AppCompatActivity {
 
     private Handler mHandler;
 

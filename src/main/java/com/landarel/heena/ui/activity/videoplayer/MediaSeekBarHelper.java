@@ -4,23 +4,23 @@ import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
-import com.google.android.exoplayer2.ui.m;
+import com.google.android.exoplayer2.ui.TimeBar;
 
-import e.a.a.b.b0;
-import e.a.a.b.c0;
-import e.a.a.b.d1;
-import e.a.a.b.o1.p0;
-import e.a.a.b.q0;
-import e.a.a.b.q1.h_2;
-import e.a.a.b.s0;
-import e.a.a.b.t0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
+import com.google.android.exoplayer2.Player;
 
 /***
  * Helper class which keeps the PreviewTimeBar and the ExoPlayer in sync
  */
-public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpdateListener {
+public class MediaSeekBarHelper implements TimeBar.OnScrubListener, Player.EventListener, ValueAnimator.AnimatorUpdateListener {
     private PreviewTimeBar mPreviewTimeBar;
-    private c0 mExoPlayer;
+    private ExoPlayer mExoPlayer;
     private ValueAnimator mProgressAnimator;
     /**
      * While true, animation frames cancel the progress animator instead of moving the bar, so a
@@ -55,11 +55,11 @@ public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpda
                 mProgressAnimator.cancel();
                 mProgressAnimator = null;
             }
-            final long currentPosition = mExoPlayer != null ? mExoPlayer.T() : 0L;
+            final long currentPosition = mExoPlayer != null ? mExoPlayer.getCurrentPosition() : 0L;
             mPreviewTimeBar.setPosition(currentPosition);
-            if (mExoPlayer != null && mExoPlayer.n()) {
-                final q0 playbackParameters = mExoPlayer.c();
-                float playbackSpeed = playbackParameters != null ? playbackParameters.a : 1f;
+            if (mExoPlayer != null && mExoPlayer.getPlayWhenReady()) {
+                final PlaybackParameters playbackParameters = mExoPlayer.getPlaybackParameters();
+                float playbackSpeed = playbackParameters != null ? playbackParameters.speed : 1f;
                 // Sets how long a linear run from the current position to getMax() should take at
                 // the current speed. Example: max 60000, position 20000, speed 2 gives 20000 ms. A
                 // speed of 1 is used when c() returns null.
@@ -94,7 +94,7 @@ public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpda
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        s0.a(this, isPlaying);
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
@@ -103,17 +103,17 @@ public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpda
     }
 
     @Override
-    public void onPlaybackParametersChanged(q0 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        s0.d(this, playbackSuppressionReason);
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
-    public void onPlayerError(b0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
@@ -128,8 +128,8 @@ public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpda
         // The duration is refreshed only when O() differs from the stored window index. The
         // position and animation are refreshed either way.
         if (mExoPlayer != null) {
-            if (currentWindowIndex != mExoPlayer.O()) {
-                currentWindowIndex = mExoPlayer.O();
+            if (currentWindowIndex != mExoPlayer.getCurrentWindowIndex()) {
+                currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
                 invalidateMetadata();
                 invalidatePlaybackState();
             } else {
@@ -144,17 +144,17 @@ public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpda
     }
 
     @Override
-    public void onScrubMove(m previewBar, long progress) {
+    public void onScrubMove(TimeBar previewBar, long progress) {
 
     }
 
     @Override
-    public void onScrubStart(m previewBar, long progress) {
+    public void onScrubStart(TimeBar previewBar, long progress) {
         mScrubing = true;
     }
 
     @Override
-    public void onScrubStop(m previewBar, long progress, boolean canceled) {
+    public void onScrubStop(TimeBar previewBar, long progress, boolean canceled) {
         // Cleared before seeking so that animation frames move the bar again.
         mScrubing = false;
         if (mExoPlayer != null) {
@@ -181,15 +181,15 @@ public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpda
     }
 
     @Override
-    public void onTimelineChanged(d1 timeline, int reason) {
-        s0.k(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         if (mExoPlayer != null) {
-            final int windowCount = mExoPlayer.J().q();
-            final int windowIndex = mExoPlayer.O();
+            final int windowCount = mExoPlayer.getCurrentTimeline().getWindowCount();
+            final int windowIndex = mExoPlayer.getCurrentWindowIndex();
             invalidateMetadata();
             // The duration is always refreshed. The animation restarts only when the window count
             // or index changed, and both are then stored for the next call.
@@ -202,7 +202,7 @@ public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpda
     }
 
     @Override
-    public void onTracksChanged(p0 trackGroups, h_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
@@ -210,21 +210,21 @@ public class MediaSeekBarHelper implements m.a, t0.a, ValueAnimator.AnimatorUpda
      * Unregisters from the previous bar and player before attaching the new ones, so callbacks
      * never reach two of either. Passing null detaches. A full resync follows.
      */
-    public void setPreviewTimeBar(PreviewTimeBar previewTimeBar, c0 player) {
+    public void setPreviewTimeBar(PreviewTimeBar previewTimeBar, ExoPlayer player) {
         if (mPreviewTimeBar != null) {
-            mPreviewTimeBar.j(this);
+            mPreviewTimeBar.removeListener(this);
         }
         mPreviewTimeBar = previewTimeBar;
         if (mPreviewTimeBar != null) {
-            mPreviewTimeBar.a(this);
+            mPreviewTimeBar.addListener(this);
         }
         //Detach from the old player
         if (mExoPlayer != null) {
-            mExoPlayer.M(this);
+            mExoPlayer.removeListener(this);
         }
         mExoPlayer = player;
         if (mExoPlayer != null) {
-            mExoPlayer.A(this);
+            mExoPlayer.addListener(this);
         }
         invalidateMetadata();
         invalidatePlaybackState();

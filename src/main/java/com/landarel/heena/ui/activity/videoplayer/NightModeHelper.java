@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Shows or hides the night-mode overlays according to the controller visibility reported through
  * onVisibilityChange.
  */
-public class NightModeHelper implements PlayerControlView.d_2 {
+public class NightModeHelper implements PlayerControlView.VisibilityListener {
     private PlayerView mPlayerView;
     private View mSplitViewNightMode;
     private View mViewNightMode;
@@ -55,7 +55,7 @@ public class NightModeHelper implements PlayerControlView.d_2 {
         if (mPlayerView != null) {
             // Applies the new mode at once instead of waiting for the next visibility callback,
             // using w() to pick the visibility.
-            int visibility = mPlayerView.w() ? View.VISIBLE : View.GONE;
+            int visibility = mPlayerView.isControllerVisible() ? View.VISIBLE : View.GONE;
             onVisibilityChange(visibility);
         }
     }

@@ -41,7 +41,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.rubensousa.previewseekbar.c_2;
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.landarel.heena.AppManager;
@@ -74,11 +74,11 @@ import com.landarel.heena.utilities.SettingsHelper;
 import com.landarel.heena.utilities.ShareUtils;
 import com.landarel.heena.utilities.Utils;
 
-import e.a.a.b.c0;
-import e.a.a.b.c1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import j.a.a.m;
-import j.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     /**
      * The service's player. It is null until onServiceConnected.
      */
-    public c0 mExoPlayer;
+    public ExoPlayer mExoPlayer;
 
     private SetupBackgroundPlayBroadcastReceiver mSetupBackgroundPlayBroadcastReceiver;
 
@@ -256,7 +256,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             mToolbarLayout.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
         mBinding.btnLockOpen.setVisibility(isLock ? View.VISIBLE : View.GONE);
         if (!isLock)
-            mBinding.playerView.F();
+            mBinding.playerView.showController();
         if (mVideoPlayerGesture != null)
             mVideoPlayerGesture.setEnable(!isLock);
     }
@@ -350,7 +350,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 Log.i(TAG, "hideSystemUi: ");
-                actionBar.l();
+                actionBar.hide();
             }
 
         }
@@ -359,7 +359,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     @Override
     public VideoPlayerViewModel getViewModel() {
         VideoPlayerViewModelFactory factory = new VideoPlayerViewModelFactory(InjectorUtils.provideRepository(this));
-        return androidx.lifecycle.c0.c(this, factory).a(VideoPlayerViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(this, factory).get(VideoPlayerViewModel.class);
     }
 
     @Override
@@ -389,14 +389,14 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             mShortcutMenuVideoAdapter.setOnShortcutMenuItemClickListener(this);
         // The lock observer also disables gestures. Before the service connects there is no
         // gesture handler yet, and setupPlayerAfterConnectToService applies the lock state then.
-        mViewModel.isLock().g(this, islock -> {
+        mViewModel.isLock().observe(this, islock -> {
             if (islock != null) {
                 lockControllChanged(islock);
             }
         });
         // Mute changes from any source reach the player here, and shortcut item 9 is kept in step
         // with them.
-        mViewModel.isMute().g(this, aBoolean -> {
+        mViewModel.isMute().observe(this, aBoolean -> {
             if (aBoolean != null) {
                 toggleMuteVideo(aBoolean);
                 if (mShortcutMenuVideoAdapter != null)
@@ -458,7 +458,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         }
         // Shortcut item 9 reflects the mute state from the start, before the observer fires.
         if (mShortcutMenuVideoAdapter != null) {
-            Boolean isMute = mViewModel.isMute().d();
+            Boolean isMute = mViewModel.isMute().getValue();
             if (isMute != null) {
                 mShortcutMenuVideoAdapter.setItemSelected(9, isMute);
             }
@@ -479,12 +479,12 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             MediaDataInfo mediaDataInfoItemPlaying = MediaHelper.fromMediaMetadataCompatToMediaDataInfo(mediaCompatItemPlaying);
             if (mPreviewImage != null && mediaDataInfoItemPlaying != null && !TextUtils.isEmpty(mediaDataInfoItemPlaying.getPath())) {
                 // Frame of the video at the seek position, in microseconds
-                f_2 requestOptions = new f_2().j(currentPosition * 1000L);
-                com.bumptech.glide.b.v(mPreviewImage)
-                        .q(mediaDataInfoItemPlaying.getPath())
-                        .a(requestOptions)
-                        .V(mPreviewImage.getDrawable())
-                        .v0(mPreviewImage);
+                RequestOptions requestOptions = new RequestOptions().frame(currentPosition * 1000L);
+                com.bumptech.glide.Glide.with(mPreviewImage)
+                        .load(mediaDataInfoItemPlaying.getPath())
+                        .apply(requestOptions)
+                        .placeholder(mPreviewImage.getDrawable())
+                        .into(mPreviewImage);
             }
         }
     }
@@ -720,7 +720,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataForPlayPopupVideo(DataForPopupVideoHolder dataForPopupVideoHolder) {
         if (dataForPopupVideoHolder != null) {
             openPopupVideoWindow(dataForPopupVideoHolder);
@@ -969,7 +969,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
                 if (isShowSplitVolumeLayoutController) {
                     mVolumeHelper.showSplitLayoutController();
                     if (mBinding != null && mBinding.playerView != null)
-                        mBinding.playerView.v();
+                        mBinding.playerView.hideController();
                 } else {
                     mVolumeHelper.hideSplitLayoutController();
                 }
@@ -979,7 +979,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
                 if (isShowSplitBrightnessLayoutController) {
                     mBrightnessHelper.showSplitLayoutController();
                     if (mBinding != null && mBinding.playerView != null)
-                        mBinding.playerView.v();
+                        mBinding.playerView.hideController();
                 } else {
                     mBrightnessHelper.hideSplitLayoutController();
                 }
@@ -989,7 +989,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
                 if (isShowSpeedLayoutController) {
                     mSpeedHelper.showLayoutController();
                     if (mBinding != null && mBinding.playerView != null)
-                        mBinding.playerView.v();
+                        mBinding.playerView.hideController();
                 } else {
                     mSpeedHelper.hideLayoutController();
                 }
@@ -1057,9 +1057,9 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         if (mVideoPlayerConnector != null) {
             MediaDataInfo itemPlaying = MediaHelper.fromMediaMetadataCompatToMediaDataInfo(mVideoPlayerConnector.getCurrentMediaMetaData());
             if (itemPlaying != null) {
-                c0 exoPlayer = mExoPlayer;
+                ExoPlayer exoPlayer = mExoPlayer;
                 if (exoPlayer != null) {
-                    itemPlaying.setTimeWatched(exoPlayer.T());
+                    itemPlaying.setTimeWatched(exoPlayer.getCurrentPosition());
                     outState.putSerializable(ITEM_TO_PLAY, itemPlaying);
                 }
             }
@@ -1107,12 +1107,12 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             if (mVolumeHelper != null)
                 mVolumeHelper.showSplitLayoutController();
             if (mBinding != null && mBinding.playerView != null)
-                mBinding.playerView.v();
+                mBinding.playerView.hideController();
         } else if (item.getAction() == 6) {
             if (mBrightnessHelper != null)
                 mBrightnessHelper.showSplitLayoutController();
             if (mBinding != null && mBinding.playerView != null)
-                mBinding.playerView.v();
+                mBinding.playerView.hideController();
         } else if (item.getAction() == 4) {
             showSleepTimerWindow();
         } else if (item.getAction() == 3) {
@@ -1157,7 +1157,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     public void onStart() {
         super.onStart();
         Log.i(TAG, "onStart: ");
-        j.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -1171,7 +1171,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     @Override
     public void onStop() {
         super.onStop();
-        j.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1250,7 +1250,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         updateRepeatShuffleUi();
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideosToPlaySendFromRepositoryViaEventbus(VideosToPlayHolder holder) {
         if (holder != null && holder.getListVideoToPlay() != null) {
             VideoSourceManager.getInstance().setListCurrentData(holder.getListVideoToPlay());
@@ -1410,9 +1410,9 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             AudioFocusManager audioFocusManager;
             // Audio attributes are passed only on API 26 and up. Older devices get null.
             if (Build.VERSION.SDK_INT >= 26) {
-                audioFocusManager = new AudioFocusManager(audioManager, (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build(), (c1)this.mExoPlayer);
+                audioFocusManager = new AudioFocusManager(audioManager, (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build(), (SimpleExoPlayer)this.mExoPlayer);
             } else {
-                audioFocusManager = new AudioFocusManager(audioManager, null, (c1)this.mExoPlayer);
+                audioFocusManager = new AudioFocusManager(audioManager, null, (SimpleExoPlayer)this.mExoPlayer);
             }
             mVideoPlayerConnector.setAudioFocusManager(audioFocusManager);
             mVideoPlayerConnector.setExoPlayer(mExoPlayer);
@@ -1437,12 +1437,12 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         mVideoPlayerGesture.setOnVideoGestureChangeListener(this);
         // The lock observer may already have fired before the gesture handler existed. This
         // reapplies the current lock state to the new handler.
-        Boolean isLock = mViewModel.isLock().d();
+        Boolean isLock = mViewModel.isLock().getValue();
         if (isLock != null) {
             mVideoPlayerGesture.setEnable(!isLock);
         }
         mBinding.playerView.setOnTouchListener(mVideoPlayerGesture);
-        Boolean isMute = mViewModel.isMute().d();
+        Boolean isMute = mViewModel.isMute().getValue();
         if (isMute != null) {
             toggleMuteVideo(isMute);
         }
@@ -1481,7 +1481,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
      */
     private void showDialogDeleteVideos(MediaDataInfo itemPlaying) {
         if (itemPlaying == null) return;
-        androidx.fragment.app.c_2 warningDialog = WarningDialog.newInstance(0, getString(R.string.title_delete_videos_warning), getString(R.string.message_delete_videos_warning), null);
+        androidx.fragment.app.DialogFragment warningDialog = WarningDialog.newInstance(0, getString(R.string.title_delete_videos_warning), getString(R.string.message_delete_videos_warning), null);
         mViewModel.setVideoToDelete(itemPlaying);
         warningDialog.show(getSupportFragmentManager(), "WarningDialog");
     }
@@ -1749,7 +1749,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         }
         mTimerWindow.showAtCenterScreen();
         if (mBinding != null && mBinding.playerView != null)
-            mBinding.playerView.v();
+            mBinding.playerView.hideController();
     }
 
     /**

@@ -16,15 +16,15 @@ import com.landarel.heena.service.video.VideoMetadataProvider;
 import com.landarel.heena.service.video.VideoSourceManager;
 import com.landarel.heena.service.video.VideoTimelineNavigator;
 
-import e.a.a.b.b0;
-import e.a.a.b.c0;
-import e.a.a.b.c1;
-import e.a.a.b.d1;
-import e.a.a.b.o1.p0;
-import e.a.a.b.q0;
-import e.a.a.b.q1.h_2;
-import e.a.a.b.t0;
-import e.a.a.b.w;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ControlDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * repeat/shuffle changes, and hands commands on to the controller, dispatcher and navigator
  * helpers.
  */
-public class VideoPlayerConnector implements t0.a {
+public class VideoPlayerConnector implements Player.EventListener {
 
     /**
      * These hold the last window count and index that were seen. The index starts at -1, so the
@@ -43,10 +43,10 @@ public class VideoPlayerConnector implements t0.a {
      */
     private int currentWindowCount;
     private int currentWindowIndex = -1;
-    private c0 mExoPlayer;
+    private ExoPlayer mExoPlayer;
     private List<OnVideoMetadataListener> mOnVideoMetadataListeners;
     private List<OnVideoRepeatShuffleChangedListener> mOnVideoRepeatShuffleChangedListeners;
-    private w mVideoControlDispatcher;
+    private ControlDispatcher mVideoControlDispatcher;
     private VideoController mVideoController;
     private VideoMetadataProvider mVideoMetadataProvider;
     private VideoTimelineNavigator mVideoTimelineNavigator;
@@ -100,7 +100,7 @@ public class VideoPlayerConnector implements t0.a {
                     repeatMode = 0;
                     break;
             }
-            boolean shuffleModeEnabled = mExoPlayer.L();
+            boolean shuffleModeEnabled = mExoPlayer.getShuffleModeEnabled();
             if (mOnVideoRepeatShuffleChangedListeners != null) {
                 for (OnVideoRepeatShuffleChangedListener listener : mOnVideoRepeatShuffleChangedListeners) {
                     if (listener != null) {
@@ -149,11 +149,11 @@ public class VideoPlayerConnector implements t0.a {
      * report false.
      */
     public boolean canSkipToNext() {
-        return mExoPlayer != null && mExoPlayer.z() != -1;
+        return mExoPlayer != null && mExoPlayer.getNextWindowIndex() != -1;
     }
 
     public boolean canSkipToPrev() {
-        return mExoPlayer != null && mExoPlayer.l() != -1;
+        return mExoPlayer != null && mExoPlayer.getPreviousWindowIndex() != -1;
     }
 
     /**
@@ -175,18 +175,18 @@ public class VideoPlayerConnector implements t0.a {
         } else {
             // idle state (1) with a pending error
             boolean isPlayerInError = mExoPlayer.getPlaybackState() == 1
-                    && mExoPlayer.r() != null;
+                    && mExoPlayer.getPlaybackError() != null;
             int playbackState = isPlayerInError ? PlaybackStateCompat.STATE_ERROR
-                    : mapPlaybackState(mExoPlayer.getPlaybackState(), mExoPlayer.n());
+                    : mapPlaybackState(mExoPlayer.getPlaybackState(), mExoPlayer.getPlayWhenReady());
             // Pitch travels in the extras because PlaybackStateCompat has no pitch field.
             Bundle extras = new Bundle();
-            extras.putFloat("EXO_PITCH", mExoPlayer.c().b);
+            extras.putFloat("EXO_PITCH", mExoPlayer.getPlaybackParameters().pitch);
             // The state is stamped with elapsedRealtime, so readers can extrapolate the position
             // from it and the speed in c().a, the same value getSpeed returns.
             playbackStateBuilder.setActiveQueueItemId(currentWindowIndex)
-                    .setBufferedPosition(mExoPlayer.m())
-                    .setState(playbackState, mExoPlayer.T(),
-                    mExoPlayer.c().a,
+                    .setBufferedPosition(mExoPlayer.getBufferedPosition())
+                    .setState(playbackState, mExoPlayer.getCurrentPosition(),
+                    mExoPlayer.getPlaybackParameters().speed,
                             SystemClock.elapsedRealtime())
                     .setExtras(extras);
         }
@@ -194,16 +194,16 @@ public class VideoPlayerConnector implements t0.a {
     }
 
     public long getCurrentPosition() {
-        return mExoPlayer == null ? 0 : mExoPlayer.T();
+        return mExoPlayer == null ? 0 : mExoPlayer.getCurrentPosition();
     }
 
-    public c0 getExoPlayer() {
+    public ExoPlayer getExoPlayer() {
         return mExoPlayer;
     }
 
 
     public boolean getPlayWhenReady() {
-        return mExoPlayer != null && mExoPlayer.n();
+        return mExoPlayer != null && mExoPlayer.getPlayWhenReady();
     }
 
     /**
@@ -212,7 +212,7 @@ public class VideoPlayerConnector implements t0.a {
     public float getSpeed() {
         float speed = 1.f;
         if (mExoPlayer != null) {
-            q0 param = mExoPlayer.c();
+            PlaybackParameters param = mExoPlayer.getPlaybackParameters();
             if(param != null){
                 speed = param.a;
             }
@@ -256,15 +256,15 @@ public class VideoPlayerConnector implements t0.a {
         } else {
             // idle state (1) with a pending error
             boolean isPlayerInError = mExoPlayer.getPlaybackState() == 1
-                    && mExoPlayer.r() != null;
+                    && mExoPlayer.getPlaybackError() != null;
             int playbackState = isPlayerInError ? PlaybackStateCompat.STATE_ERROR
-                    : mapPlaybackState(mExoPlayer.getPlaybackState(), mExoPlayer.n());
+                    : mapPlaybackState(mExoPlayer.getPlaybackState(), mExoPlayer.getPlayWhenReady());
             Bundle extras = new Bundle();
-            extras.putFloat("EXO_PITCH", mExoPlayer.c().b);
+            extras.putFloat("EXO_PITCH", mExoPlayer.getPlaybackParameters().pitch);
             playbackStateBuilder.setActiveQueueItemId(currentWindowIndex)
-                    .setBufferedPosition(mExoPlayer.m())
-                    .setState(playbackState, mExoPlayer.T(),
-                    mExoPlayer.c().a,
+                    .setBufferedPosition(mExoPlayer.getBufferedPosition())
+                    .setState(playbackState, mExoPlayer.getCurrentPosition(),
+                    mExoPlayer.getPlaybackParameters().speed,
                             SystemClock.elapsedRealtime())
                     .setExtras(extras);
 
@@ -288,7 +288,7 @@ public class VideoPlayerConnector implements t0.a {
      * Reports muted only when z0() is exactly 0, the value mute writes.
      */
     public boolean isMute() {
-        return mExoPlayer != null && (((c1) mExoPlayer).z0() == 0.f);
+        return mExoPlayer != null && (((SimpleExoPlayer) mExoPlayer).getVolume() == 0.f);
     }
 
     /**
@@ -297,13 +297,13 @@ public class VideoPlayerConnector implements t0.a {
      */
     public void mute() {
         if (mExoPlayer instanceof c1) {
-            ((c1) mExoPlayer).J0(0.f);
+            ((SimpleExoPlayer) mExoPlayer).setVolume(0.f);
         }
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        t0.a.super.onIsPlayingChanged(isPlaying);
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
@@ -312,13 +312,13 @@ public class VideoPlayerConnector implements t0.a {
     }
 
     @Override
-    public void onPlaybackParametersChanged(q0 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         //on change speed
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        t0.a.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
 
     }
 
@@ -327,7 +327,7 @@ public class VideoPlayerConnector implements t0.a {
      * player is idle and r() is set.
      */
     @Override
-    public void onPlayerError(b0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.i("TAG", "onPlayerError: ");
         invalidatePlaybackState();
     }
@@ -341,7 +341,7 @@ public class VideoPlayerConnector implements t0.a {
     @Override
     public void onPositionDiscontinuity(int reason) {
         if(reason == 0){
-            Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_PERIOD_TRANSITION"+" old index / index" + currentWindowIndex +"/"+ mExoPlayer.O());
+            Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_PERIOD_TRANSITION"+" old index / index" + currentWindowIndex +"/"+ mExoPlayer.getCurrentWindowIndex());
         }else if(reason == 1){
             Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_SEEK");
         }else if(reason == 2){
@@ -356,8 +356,8 @@ public class VideoPlayerConnector implements t0.a {
         // seek within the same item, refreshes only the playback state. The log lines above do not
         // affect this.
         if(mExoPlayer != null){
-            if(currentWindowIndex != mExoPlayer.O()){
-                currentWindowIndex = mExoPlayer.O();
+            if(currentWindowIndex != mExoPlayer.getCurrentWindowIndex()){
+                currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
                 invalidatePlaybackState();
                 invalidateMetada();
             }else{
@@ -427,18 +427,18 @@ public class VideoPlayerConnector implements t0.a {
     }
 
     @Override
-    public void onTimelineChanged(d1 timeline, int reason) {
-        t0.a.super.onTimelineChanged(timeline,reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline,reason);
     }
 
     @Override
-    public void onTimelineChanged(d1 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
      // Playback state goes out only when the window count or index changed, but metadata is
      // re-sent on every call. Both fields are updated first, so later discontinuities compare
      // against the new index.
      if(mExoPlayer != null){
-         int windowCount = mExoPlayer.J().q();
-         int windowIndex = mExoPlayer.O();
+         int windowCount = mExoPlayer.getCurrentTimeline().getWindowCount();
+         int windowIndex = mExoPlayer.getCurrentWindowIndex();
          if (currentWindowCount != windowCount || currentWindowIndex != windowIndex) {
              invalidatePlaybackState();
          }
@@ -449,7 +449,7 @@ public class VideoPlayerConnector implements t0.a {
     }
 
     @Override
-    public void onTracksChanged(p0 trackGroups, h_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         //on track changed
     }
 
@@ -473,7 +473,7 @@ public class VideoPlayerConnector implements t0.a {
     public void release() {
         if (mExoPlayer != null) {
             mOnVideoMetadataListeners = null;
-            mExoPlayer.M(this);
+            mExoPlayer.removeListener(this);
             mExoPlayer = null;
         }
     }
@@ -505,13 +505,13 @@ public class VideoPlayerConnector implements t0.a {
      * state and repeat/shuffle are then pushed so listeners match the new player at once. Passing
      * null leaves listeners with STATE_NONE and sends no repeat/shuffle update.
      */
-    public void setExoPlayer(c0 exoPlayer) {
+    public void setExoPlayer(ExoPlayer exoPlayer) {
         if (mExoPlayer != null) {
-            mExoPlayer.M(this);
+            mExoPlayer.removeListener(this);
         }
         mExoPlayer = exoPlayer;
         if (mExoPlayer != null) {
-            mExoPlayer.A(this);
+            mExoPlayer.addListener(this);
         }
         invalidateMetada();
         invalidatePlaybackState();
@@ -520,7 +520,7 @@ public class VideoPlayerConnector implements t0.a {
 
     public void setSpeed(float speed) {
         if (mExoPlayer != null) {
-            mExoPlayer.e(new q0(speed));
+            mExoPlayer.setPlaybackParameters(new PlaybackParameters(speed));
         } else {
             Log.i("TAG", "setSpeed: player null " + speed);
         }
@@ -543,7 +543,7 @@ public class VideoPlayerConnector implements t0.a {
 
     public void unMute() {
         if (mExoPlayer instanceof c1) {
-            ((c1) mExoPlayer).J0(1.f);
+            ((SimpleExoPlayer) mExoPlayer).setVolume(1.f);
         }
     }
 
@@ -560,7 +560,7 @@ public class VideoPlayerConnector implements t0.a {
      */
     public void unregisterPlayerListener() {
         if (mExoPlayer != null) {
-            mExoPlayer.M(this);
+            mExoPlayer.removeListener(this);
         }
     }
 }

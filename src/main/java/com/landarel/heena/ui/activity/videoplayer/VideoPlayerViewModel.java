@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.landarel.heena.data.Repository;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -20,8 +20,8 @@ import com.landarel.heena.utilities.SettingsHelper;
 public class VideoPlayerViewModel extends BaseViewModel {
 
     private Repository mRepository;
-    private r<Boolean> mLiveDataIsLock;
-    private r<Boolean> mIsMute;
+    private MutableLiveData<Boolean> mLiveDataIsLock;
+    private MutableLiveData<Boolean> mIsMute;
     private boolean isPauseTimeWhenVideoPause = false;
     private MediaDataInfo mVideoToDelete;
     private boolean mIsNightMode = false;
@@ -36,10 +36,10 @@ public class VideoPlayerViewModel extends BaseViewModel {
      */
     public VideoPlayerViewModel(Repository repository) {
         mRepository = repository;
-        mLiveDataIsLock = new r<>();
-        mIsMute = new r<>();
-        mLiveDataIsLock.k(false);
-        mIsMute.k(false);
+        mLiveDataIsLock = new MutableLiveData<>();
+        mIsMute = new MutableLiveData<>();
+        mLiveDataIsLock.postValue(false);
+        mIsMute.postValue(false);
     }
 
     /**
@@ -102,7 +102,7 @@ public class VideoPlayerViewModel extends BaseViewModel {
     }
 
     public void setIsMute(boolean isMute) {
-        mIsMute.k(isMute);
+        mIsMute.postValue(isMute);
     }
 
     public void setNightMode(boolean nightMode) {
@@ -134,8 +134,8 @@ public class VideoPlayerViewModel extends BaseViewModel {
      * yields true.
      */
     public void toggleLock() {
-        if (mLiveDataIsLock != null && mLiveDataIsLock.d() != null) {
-            mLiveDataIsLock.m(!mLiveDataIsLock.d());
+        if (mLiveDataIsLock != null && mLiveDataIsLock.getValue() != null) {
+            mLiveDataIsLock.setValue(!mLiveDataIsLock.getValue());
         }
     }
 

@@ -1,11 +1,11 @@
 package com.landarel.heena.ui.activity.videoplayer;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
-public class VideoPlayerViewModelFactory extends b0.d_2 {
+public class VideoPlayerViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Repository mRepository;
 
@@ -18,7 +18,7 @@ public class VideoPlayerViewModelFactory extends b0.d_2 {
      * requests for that class.
      */
     @Override
-    public <T extends a0> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         //noinspection unchecked
         return (T) new VideoPlayerViewModel(mRepository);
     }

@@ -3,8 +3,8 @@ package com.landarel.heena.ui.fragments.foldervideo;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.data.Repository;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -19,7 +19,7 @@ import java.util.List;
 public class FolderVideoViewModel extends BaseViewModel {
     private Repository mRepository;
     private LiveData<List<MediaDataInfo>> mLiveDataListFolderVideo;
-    public r<List<MediaDataInfo>> mLiveDataListFolderVideoToDisplay;
+    public MutableLiveData<List<MediaDataInfo>> mLiveDataListFolderVideoToDisplay;
 
     private List<MediaDataInfo> listFolderToHideFromScan;
     private List<MediaDataInfo> listFolderToDelete;
@@ -30,20 +30,20 @@ public class FolderVideoViewModel extends BaseViewModel {
      * without changing it. It is a field so that onCleared can pass the same instance that the
      * constructor registered.
      */
-    private s<List<MediaDataInfo>> mObserverDataChanged = new s<List<MediaDataInfo>>() {
+    private Observer<List<MediaDataInfo>> mObserverDataChanged = new Observer<List<MediaDataInfo>>() {
         @Override
         public void onChanged(List<MediaDataInfo> mediaDataInfos) {
-            mLiveDataListFolderVideoToDisplay.k(mediaDataInfos);
+            mLiveDataListFolderVideoToDisplay.postValue(mediaDataInfos);
         }
     };
 
     public FolderVideoViewModel(Repository repository) {
         mRepository = repository;
         mLiveDataListFolderVideo = repository.getFolderVideos();
-        mLiveDataListFolderVideoToDisplay = new r<>();
+        mLiveDataListFolderVideoToDisplay = new MutableLiveData<>();
 
         // Paired with the call in onCleared. Both calls must use mObserverDataChanged.
-        mLiveDataListFolderVideo.h(mObserverDataChanged);
+        mLiveDataListFolderVideo.observeForever(mObserverDataChanged);
     }
 
     public void hideVideoFoldersFromScans(List<MediaDataInfo> list) {
@@ -87,7 +87,7 @@ public class FolderVideoViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        mLiveDataListFolderVideo.l(mObserverDataChanged);
+        mLiveDataListFolderVideo.removeObserver(mObserverDataChanged);
         super.onCleared();
     }
 

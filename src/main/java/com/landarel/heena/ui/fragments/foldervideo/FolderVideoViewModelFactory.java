@@ -1,11 +1,11 @@
 package com.landarel.heena.ui.fragments.foldervideo;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
-public class FolderVideoViewModelFactory extends b0.d_2 {
+public class FolderVideoViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Repository mRepository;
 
     public FolderVideoViewModelFactory(Repository repository) {
@@ -17,7 +17,7 @@ public class FolderVideoViewModelFactory extends b0.d_2 {
      * this factory.
      */
     @Override
-    public <T extends a0> T create(Class<T> modelClas) {
+    public <T extends ViewModel> T create(Class<T> modelClas) {
         return (T) new FolderVideoViewModel(mRepository);
     }
 }

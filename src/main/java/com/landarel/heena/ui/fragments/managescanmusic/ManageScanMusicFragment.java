@@ -1,7 +1,7 @@
 package com.landarel.heena.ui.fragments.managescanmusic;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.landarel.heena.R;
@@ -29,7 +29,7 @@ public class ManageScanMusicFragment
     public ManageScanMusicViewModel getViewModel() {
         // A new factory is built on every call, with the repository from InjectorUtils.
         ManageScanMusicViewModelFactory factory = new ManageScanMusicViewModelFactory(InjectorUtils.provideRepository(getContext()));
-        return c0.a(this, factory).a(ManageScanMusicViewModel.class);
+        return ViewModelProviders.of(this, factory).get(ManageScanMusicViewModel.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ManageScanMusicFragment
         // The adapter is created in initViews. If it is still null here, no click presenter is set
         // and menu clicks are lost.
         if (mAdapter != null) mAdapter.setMenuMoreClickPresenter(this);
-        mViewModel.getMusicFoldersShowHideStatus().g(getViewLifecycleOwner(), new s<List<MediaDataInfo>>() {
+        mViewModel.getMusicFoldersShowHideStatus().observe(getViewLifecycleOwner(), new Observer<List<MediaDataInfo>>() {
             @Override
             public void onChanged(List<MediaDataInfo> mediaDataInfos) {
                 // Skipped when the adapter is null, so an update can be dropped before initViews
@@ -58,7 +58,7 @@ public class ManageScanMusicFragment
     @Override
     public boolean isDataEmpty() {
         // A null value and an empty list both count as empty.
-        return mViewModel.getMusicFoldersShowHideStatus().d() == null || mViewModel.getMusicFoldersShowHideStatus().d().isEmpty();
+        return mViewModel.getMusicFoldersShowHideStatus().getValue() == null || mViewModel.getMusicFoldersShowHideStatus().getValue().isEmpty();
     }
 
     @Override

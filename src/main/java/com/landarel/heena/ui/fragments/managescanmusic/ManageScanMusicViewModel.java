@@ -1,7 +1,7 @@
 package com.landarel.heena.ui.fragments.managescanmusic;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.data.Repository;
 import com.landarel.heena.data.database.HideMusicFolderFromScanEntry;
@@ -23,7 +23,7 @@ public class ManageScanMusicViewModel extends BaseViewModel {
     /**
      * Any change in the hide entries reloads the whole status list, whatever the entries contain.
      */
-    private s<List<HideMusicFolderFromScanEntry>> mObserverDatabaseHideMusicFolderChanged = new s<List<HideMusicFolderFromScanEntry>>() {
+    private Observer<List<HideMusicFolderFromScanEntry>> mObserverDatabaseHideMusicFolderChanged = new Observer<List<HideMusicFolderFromScanEntry>>() {
         @Override
         public void onChanged(List<HideMusicFolderFromScanEntry> hideMusicFolderFromScanEntries) {
             loadData();
@@ -35,7 +35,7 @@ public class ManageScanMusicViewModel extends BaseViewModel {
         mListMusicFoldersShowHideStatus = repository.getMusicFoldersShowHideStatus();
         mListMusicFoldersHide = mRepository.getMusicFolderHideInDatabase();
         // Paired with the call in onCleared, which must pass the same observer instance.
-        mListMusicFoldersHide.h(mObserverDatabaseHideMusicFolderChanged);
+        mListMusicFoldersHide.observeForever(mObserverDatabaseHideMusicFolderChanged);
     }
 
     public LiveData<List<MediaDataInfo>> getMusicFoldersShowHideStatus() {
@@ -50,7 +50,7 @@ public class ManageScanMusicViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        mListMusicFoldersHide.l(mObserverDatabaseHideMusicFolderChanged);
+        mListMusicFoldersHide.removeObserver(mObserverDatabaseHideMusicFolderChanged);
         super.onCleared();
     }
 

@@ -1,7 +1,7 @@
 package com.landarel.heena.ui.fragments.managescanvideo;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.landarel.heena.R;
@@ -28,7 +28,7 @@ public class ManageScanVideoFragment extends BaseFragment<FragmentManageScanVide
     public ManageScanVideoViewModel getViewModel() {
         // A new factory is built on every call, with the repository from InjectorUtils.
         ManageScanVideoViewModelFactory factory = new ManageScanVideoViewModelFactory(InjectorUtils.provideRepository(getContext()));
-        return c0.a(this, factory).a(ManageScanVideoViewModel.class);
+        return ViewModelProviders.of(this, factory).get(ManageScanVideoViewModel.class);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ManageScanVideoFragment extends BaseFragment<FragmentManageScanVide
         // The adapter is created in initViews. If it is still null here, no click presenter is set
         // and menu clicks are lost.
         if (mAdapter != null) mAdapter.setMenuMoreClickPresenter(this);
-        mViewModel.getVideoFoldersShowHideStatus().g(getViewLifecycleOwner(), new s<List<MediaDataInfo>>() {
+        mViewModel.getVideoFoldersShowHideStatus().observe(getViewLifecycleOwner(), new Observer<List<MediaDataInfo>>() {
             @Override
             public void onChanged(List<MediaDataInfo> mediaDataInfos) {
                 // Skipped when the adapter is null, so an update can be dropped before initViews
@@ -56,7 +56,7 @@ public class ManageScanVideoFragment extends BaseFragment<FragmentManageScanVide
     @Override
     public boolean isDataEmpty() {
         // A null value and an empty list both count as empty.
-        return mViewModel.getVideoFoldersShowHideStatus().d() == null || mViewModel.getVideoFoldersShowHideStatus().d().isEmpty();
+        return mViewModel.getVideoFoldersShowHideStatus().getValue() == null || mViewModel.getVideoFoldersShowHideStatus().getValue().isEmpty();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.landarel.heena.ui.fragments.managescanvideo;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.data.Repository;
 import com.landarel.heena.data.database.HideVideoFolderFromScanEntry;
@@ -23,7 +23,7 @@ public class ManageScanVideoViewModel extends BaseViewModel {
     /**
      * Any change in the hide entries reloads the whole status list, whatever the entries contain.
      */
-    private s<List<HideVideoFolderFromScanEntry>> mObserverDatabaseHideVideoFolderChanged = new s<List<HideVideoFolderFromScanEntry>>() {
+    private Observer<List<HideVideoFolderFromScanEntry>> mObserverDatabaseHideVideoFolderChanged = new Observer<List<HideVideoFolderFromScanEntry>>() {
         @Override
         public void onChanged(List<HideVideoFolderFromScanEntry> hideVideoFolderFromScanEntries) {
             loadData();
@@ -35,7 +35,7 @@ public class ManageScanVideoViewModel extends BaseViewModel {
         mListVideoFoldersShowHideStatus = repository.getVideoFoldersShowHideStatus();
         mListVideoFoldersHide = mRepository.getVideoFolderHideInDatabase();
         // Paired with the call in onCleared, which must pass the same observer instance.
-        mListVideoFoldersHide.h(mObserverDatabaseHideVideoFolderChanged);
+        mListVideoFoldersHide.observeForever(mObserverDatabaseHideVideoFolderChanged);
     }
 
     public LiveData<List<MediaDataInfo>> getVideoFoldersShowHideStatus() {
@@ -50,7 +50,7 @@ public class ManageScanVideoViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        mListVideoFoldersHide.l(mObserverDatabaseHideVideoFolderChanged);
+        mListVideoFoldersHide.removeObserver(mObserverDatabaseHideVideoFolderChanged);
         super.onCleared();
     }
 

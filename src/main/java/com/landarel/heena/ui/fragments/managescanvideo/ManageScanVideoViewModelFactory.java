@@ -1,11 +1,11 @@
 package com.landarel.heena.ui.fragments.managescanvideo;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
-public class ManageScanVideoViewModelFactory extends b0.d_2 {
+public class ManageScanVideoViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Repository mRepository;
 
@@ -14,7 +14,7 @@ public class ManageScanVideoViewModelFactory extends b0.d_2 {
     }
 
     @Override
-    public <T extends a0> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Ignores modelClass and always builds a ManageScanVideoViewModel, so request only that
         // class.
         return (T) new ManageScanVideoViewModel(mRepository);

@@ -90,11 +90,11 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
      */
     private void showAlertWarning() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.r(R.string.attention);
-        builder.g(R.string.message_warning_play_list_name_existed);
-        builder.d(false);
-        builder.n(R.string.ok, (dialog, which) -> dialog.dismiss());
-        AlertDialog dialog = builder.a();
+        builder.setTitle(R.string.attention);
+        builder.setMessage(R.string.message_warning_play_list_name_existed);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss());
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -103,7 +103,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
         return new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-                MenuInflater inflater = mode.f();
+                MenuInflater inflater = mode.getMenuInflater();
                 if (inflater != null) {
                     inflater.inflate(R.menu.menu_music_selection, menu);
                 }
@@ -146,7 +146,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
                             if (mActionMode == null) {
                                 return true;
                             }
-                            mActionMode.c();
+                            mActionMode.finish();
                         }
                         return true;
                     case R.id.action_delete:
@@ -156,7 +156,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
                             if (mActionMode == null) {
                                 return true;
                             }
-                            mActionMode.c();
+                            mActionMode.finish();
                         }
                         return true;
                     case R.id.action_properties:
@@ -165,7 +165,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
                             if (mActionMode == null) {
                                 return true;
                             }
-                            mActionMode.c();
+                            mActionMode.finish();
                         }
                         return true;
                     case R.id.action_share:
@@ -180,7 +180,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
                             if (mActionMode == null) {
                                 return true;
                             }
-                            mActionMode.c();
+                            mActionMode.finish();
                         }
                         return true;
                     case R.id.action_add_to_queue:
@@ -189,13 +189,13 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
                             if (mActionMode == null) {
                                 return true;
                             }
-                            mActionMode.c();
+                            mActionMode.finish();
                         }
                         return true;
                     default:
                 }
                 if (mActionMode != null) {
-                    mActionMode.c();
+                    mActionMode.finish();
                 }
                 return true;
             }
@@ -264,7 +264,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
     @Override
     public boolean isDataEmpty() {
         // A null list and an empty list both count as empty.
-        return mViewModel.getMusics().d() == null || mViewModel.getMusics().d().isEmpty();
+        return mViewModel.getMusics().getValue() == null || mViewModel.getMusics().getValue().isEmpty();
     }
 
     @Override
@@ -464,7 +464,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
             EventBusManager.getInstance().sendMessageRequestCloseVideo();
             // The current list is set before playback is requested. The item's numeric id is sent
             // as its decimal string.
-            MediaSourceManager.getInstance().setListCurrentData(mViewModel.getLiveDataListMusic().d());
+            MediaSourceManager.getInstance().setListCurrentData(mViewModel.getLiveDataListMusic().getValue());
             mViewModel.playFromMediaId(mMediaBrowserHelper, String.valueOf(item.getId()));
         }
     }
@@ -500,7 +500,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
         // Skipped during configuration changes, so a rotation leaves the selection in place.
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
             if (mActionMode != null) {
-                mActionMode.c();
+                mActionMode.finish();
             }
         }
     }
@@ -606,7 +606,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
         if (mActionMode != null && mMusicAdapter != null) {
             // The translated text becomes part of the format pattern, so it must not contain '%'.
             // Three selected rows show "3 " followed by the selected string.
-            mActionMode.r(String.format(
+            mActionMode.setTitle(String.format(
                     Locale.getDefault(), "%d " + getString(R.string.selected),
                     mMusicAdapter.getSelectedItemCount()));
         }

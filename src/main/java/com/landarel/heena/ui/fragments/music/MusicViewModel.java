@@ -6,8 +6,8 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.landarel.heena.AppManager;
 import com.landarel.heena.data.Repository;
@@ -31,24 +31,24 @@ public class MusicViewModel extends BaseViewModel {
 
     private List<MediaDataInfo> mListMusicToAddToPlayList;
 
-    public r<List<MediaDataInfo>> mLiveDataListMusicToDisplay;
+    public MutableLiveData<List<MediaDataInfo>> mLiveDataListMusicToDisplay;
 
     /**
      * Forwards every list the repository publishes into mLiveDataListMusicToDisplay unchanged.
      */
-    private s<List<MediaDataInfo>> mObserverDataChanged = new s<List<MediaDataInfo>>() {
+    private Observer<List<MediaDataInfo>> mObserverDataChanged = new Observer<List<MediaDataInfo>>() {
         @Override
         public void onChanged(List<MediaDataInfo> mediaDataInfos) {
-            mLiveDataListMusicToDisplay.k(mediaDataInfos);
+            mLiveDataListMusicToDisplay.postValue(mediaDataInfos);
         }
     };
 
     public MusicViewModel(Repository repository) {
         mRepository = repository;
         mLiveDataListMusic = mRepository.getMusics();
-        mLiveDataListMusicToDisplay = new r<>();
+        mLiveDataListMusicToDisplay = new MutableLiveData<>();
         // Paired with the call in onCleared that detaches the same observer; change both together.
-        mLiveDataListMusic.h(mObserverDataChanged);
+        mLiveDataListMusic.observeForever(mObserverDataChanged);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MusicViewModel extends BaseViewModel {
      */
     public boolean isSongPlaying(MediaDataInfo mediaDataInfo, MediaBrowserHelper mediaBrowserHelper) {
         if (mediaDataInfo != null) {
-            MediaMetadataCompat mediaMetadataCompat = mediaBrowserHelper.nowPlaying().d();
+            MediaMetadataCompat mediaMetadataCompat = mediaBrowserHelper.nowPlaying().getValue();
             if (mediaMetadataCompat != null) {
                 return String.valueOf(mediaDataInfo.getId()).equals(mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
             }
@@ -169,7 +169,7 @@ public class MusicViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         // Detaches the observer attached in the constructor before the base cleanup.
-        mLiveDataListMusic.l(mObserverDataChanged);
+        mLiveDataListMusic.removeObserver(mObserverDataChanged);
         super.onCleared();
     }
 }

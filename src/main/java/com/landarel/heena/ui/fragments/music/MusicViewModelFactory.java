@@ -1,11 +1,11 @@
 package com.landarel.heena.ui.fragments.music;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.landarel.heena.data.Repository;
 
-public class MusicViewModelFactory extends b0.d_2 {
+public class MusicViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Repository mRepository;
 
@@ -14,7 +14,7 @@ public class MusicViewModelFactory extends b0.d_2 {
     }
 
     @Override
-    public <T extends a0> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new MusicViewModel(mRepository);
     }
 }

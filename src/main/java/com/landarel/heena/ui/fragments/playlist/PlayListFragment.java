@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b;
-import androidx.lifecycle.c0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.landarel.heena.R;
@@ -58,13 +58,13 @@ public class PlayListFragment
 	 * empty.
 	 */
 	private void showAlertWarning() {
-		b.a builder = new b.a(getContext());
-		builder.r(R.string.attention);
-		builder.g(R.string.message_warning_play_list_name_existed);
-		builder.d(false);
-		builder.n(R.string.ok, (dialog, which) -> {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+		builder.setTitle(R.string.attention);
+		builder.setMessage(R.string.message_warning_play_list_name_existed);
+		builder.setCancelable(false);
+		builder.setPositiveButton(R.string.ok, (dialog, which) -> {
 		});
-		builder.a().show();
+		builder.create().show();
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class PlayListFragment
 	public PlayListViewModel getViewModel() {
 		PlayListViewModelFactory factory = new PlayListViewModelFactory(
 			InjectorUtils.provideRepository(getContext()));
-		return c0.a(this, factory).a(PlayListViewModel.class);
+		return ViewModelProviders.of(this, factory).get(PlayListViewModel.class);
 	}
 
 	@Override
@@ -106,9 +106,9 @@ public class PlayListFragment
 		// Both lists are observed with the view's lifecycle owner, tied to the current view rather
 		// than the fragment.
 		mViewModel.getPlaylists()
-				  .g(getViewLifecycleOwner(), this::onPlayListsChanged);
+				  .observe(getViewLifecycleOwner(), this::onPlayListsChanged);
 		mViewModel.getListFavorite()
-				  .g(getViewLifecycleOwner(), this::onFavoritesChanged);
+				  .observe(getViewLifecycleOwner(), this::onFavoritesChanged);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class PlayListFragment
 	public void onPlayListsChanged(List<PlayListCount> result) {
 		// The refresh indicator is also cleared in onFavoritesChanged and onCheckDataFinished, so
 		// whichever result arrives first ends it.
-		if (mBinding.swipeRefreshLayout.n()) {
+		if (mBinding.swipeRefreshLayout.isRefreshing()) {
 			mBinding.swipeRefreshLayout.setRefreshing(false);
 		}
 		if (mAdapter != null) {
@@ -135,7 +135,7 @@ public class PlayListFragment
 	}
 
 	public void onFavoritesChanged(List<FavoriteMusicEntry> result) {
-		if (mBinding.swipeRefreshLayout.n()) {
+		if (mBinding.swipeRefreshLayout.isRefreshing()) {
 			mBinding.swipeRefreshLayout.setRefreshing(false);
 		}
 		// Only counts above 1 take the plural string. Null or empty gives "0 song", and 2 gives "2
@@ -153,7 +153,7 @@ public class PlayListFragment
 	}
 
 	public void onCheckDataFinished() {
-		if (mBinding.swipeRefreshLayout.n()) {
+		if (mBinding.swipeRefreshLayout.isRefreshing()) {
 			mBinding.swipeRefreshLayout.setRefreshing(false);
 		}
 	}
