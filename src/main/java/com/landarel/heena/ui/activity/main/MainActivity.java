@@ -25,11 +25,13 @@ import com.landarel.heena.service.media.MediaPlaybackService;
 import com.landarel.heena.simpleimagegallery.MainActivityGAllary;
 import com.landarel.heena.statussaver.activity.StorieSaverrrActivity;
 import com.landarel.heena.ui.base.BaseActivity;
+import com.landarel.heena.ui.components.HighSecureBottomNavigation;
 import com.landarel.heena.ui.components.MiniMediaPlayingView;
 import com.landarel.heena.ui.components.RatingBar;
 import com.landarel.heena.ui.dialogs.MusicQueueBottomSheetDialog;
 import com.landarel.heena.ui.dialogs.videoqueue.VideoQueueBottomSheetDialog;
 import com.landarel.heena.ui.fragments.foldervideo.FolderVideoFragment;
+import com.landarel.heena.ui.fragments.playlist.PlayListFragment;
 import com.landarel.heena.ui.fragments.tabmusic.TabMusicFragment;
 import com.landarel.heena.utilities.RateUtils;
 import com.landarel.heena.utilities.Utils;
@@ -206,6 +208,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         findViewById(R.id.lilroom).setOnClickListener(this);
         findViewById(R.id.lilgame).setOnClickListener(this);
         findViewById(R.id.lilstatus).setOnClickListener(this);
+        // The video / music / playlist bar switches the screen in frame_container.
+        ((HighSecureBottomNavigation) findViewById(R.id.bottom_navigation)).setOnNavigationItemSelectedListener(
+                (itemId, userAction) -> loadFragment(itemId == R.id.btn_music ? new TabMusicFragment()
+                        : itemId == R.id.btn_playlist ? new PlayListFragment() : new FolderVideoFragment()));
 
 
     }
