@@ -214,7 +214,7 @@ public class VideoPlayerConnector implements Player.EventListener {
         if (mExoPlayer != null) {
             PlaybackParameters param = mExoPlayer.getPlaybackParameters();
             if(param != null){
-                speed = param.a;
+                speed = param.speed;
             }
         } else {
             Log.i("TAG", "getSpeed: player null");
@@ -296,7 +296,7 @@ public class VideoPlayerConnector implements Player.EventListener {
      * way.
      */
     public void mute() {
-        if (mExoPlayer instanceof c1) {
+        if (mExoPlayer instanceof SimpleExoPlayer) {
             ((SimpleExoPlayer) mExoPlayer).setVolume(0.f);
         }
     }
@@ -542,7 +542,7 @@ public class VideoPlayerConnector implements Player.EventListener {
     }
 
     public void unMute() {
-        if (mExoPlayer instanceof c1) {
+        if (mExoPlayer instanceof SimpleExoPlayer) {
             ((SimpleExoPlayer) mExoPlayer).setVolume(1.f);
         }
     }
