@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
-import com.github.rubensousa.previewseekbar.c_2;
+import com.github.rubensousa.previewseekbar.PreviewLoader;
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.landarel.heena.AppManager;
 import com.landarel.heena.R;
@@ -94,7 +94,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         implements View.OnClickListener, ShortcutMenuVideoAdapter.OnShortcutMenuItemClickListener,
         PopupMenu.OnMenuItemClickListener, VideoPlayerConnector.OnVideoMetadataListener,
         BottomSheetVideoPlayListAdapter.OnItemBottomSheetVideoPlayListClickListener,
-        c_2, OnVideoGestureChangeListener, SpeedHelper.OnSpeedChangeListener,
+        PreviewLoader, OnVideoGestureChangeListener, SpeedHelper.OnSpeedChangeListener,
         TimerWindow.OnItemClickListener, CountDownTimerManager.OnTimerChangeListener,
         VideoPlayerConnector.OnVideoRepeatShuffleChangedListener, WarningDialog.OnWarningClickListener {
 
