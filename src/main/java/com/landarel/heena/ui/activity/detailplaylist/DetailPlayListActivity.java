@@ -764,4 +764,11 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
             bottomSheetMenuDialog.show(getSupportFragmentManager(), "PlaylistMusicBottomSheetMenuDialog");
         }
     }
+
+    /** Body of the media-button observer in handleEvents, called by DetailPlayListEventObserver. */
+    static void _lambda$handleEvents$3(Integer resId) {
+        if (resId != null) {
+            resId.intValue();
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.landarel.heena.ui.activity.videoplayer;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -207,5 +208,10 @@ public class VolumeHelper implements View.OnClickListener, SeekBar.OnSeekBarChan
         if (mLayoutParentVolume != null) {
             mLayoutParentVolume.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** Body of the touch-consuming lambda in setSplitLayoutElement, called by VolumeTouchListener. */
+    static boolean _lambda$setSplitLayoutElement$0(View v, MotionEvent event) {
+        return true;
     }
 }
