@@ -98,7 +98,7 @@ public class DetailPlayListAdapter extends BaseViewAdapter<MediaDataInfo, Detail
        mIsPlaying = MediaHelper.isPlaying(playbackStateCompat);
         int count = 0;
         if (MediaSourceManager.getInstance().getCurrentMediaSource() != null){
-            count = MediaSourceManager.getInstance().getCurrentMediaSource().getCount();
+            count = MediaSourceManager.getInstance().getCurrentMediaSource().getSize();
         }
         // An empty or missing media source, or STATE_NONE, clears the highlight. The old row is
         // redrawn so it loses its bold text and meter.

@@ -164,7 +164,7 @@ public class ListMusicAdapter extends BaseViewAdapter<MediaDataInfo, ListMusicVi
         mIsPlaying = MediaHelper.isPlaying(state);
         // Falls back to 0 when there is no current media source. A 0 or STATE_NONE clears the
         // highlight.
-        int index = MediaSourceManager.getInstance().getCurrentMediaSource() != null ? MediaSourceManager.getInstance().getCurrentMediaSource().U() : 0;
+        int index = MediaSourceManager.getInstance().getCurrentMediaSource() != null ? MediaSourceManager.getInstance().getCurrentMediaSource().getSize() : 0;
         if (index == 0 || state.getState() == PlaybackStateCompat.STATE_NONE) {
             int oldIndex = mSelectedIndex;
             mSelectedIndex = RecyclerView.NO_POSITION;

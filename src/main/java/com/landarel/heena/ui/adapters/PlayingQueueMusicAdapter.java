@@ -97,7 +97,7 @@ public class PlayingQueueMusicAdapter extends BaseViewAdapter<MediaDataInfo, Pla
                     // Each step swaps in the same order: manager list, media source, then the
                     // adapter list.
                     Collections.swap(MediaSourceManager.getInstance().getListCurrentData(), i, i + 1);
-                    MediaSourceManager.getInstance().getCurrentMediaSource().Z(i, i + 1);
+                    MediaSourceManager.getInstance().getCurrentMediaSource().moveMediaSource(i, i + 1);
                     Collections.swap(mListData, i, i + 1);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -109,7 +109,7 @@ public class PlayingQueueMusicAdapter extends BaseViewAdapter<MediaDataInfo, Pla
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
                 Collections.swap(MediaSourceManager.getInstance().getListCurrentData(), i, i - 1);
-                MediaSourceManager.getInstance().getCurrentMediaSource().Z(i, i - 1);
+                MediaSourceManager.getInstance().getCurrentMediaSource().moveMediaSource(i, i - 1);
                 Collections.swap(mListData, i, i - 1);
             }
         }

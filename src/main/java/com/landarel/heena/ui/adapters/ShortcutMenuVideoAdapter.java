@@ -13,7 +13,7 @@ import com.landarel.heena.databinding.ItemShortcutMenuVideoBinding;
  * Shortcut menu shown over video playback. Its rows are built once in initData, and each icon
  * click goes to the optional listener.
  */
-public class ShortcutMenuVideoAdapter extends BaseViewAdapter<ShortcutMenuVideoAdapter.OnShortcutMenuItemClickListener, ShortcutMenuVideoViewHolder> {
+public class ShortcutMenuVideoAdapter extends BaseViewAdapter<ShortcutMenuVideoAdapter.ShortcutMenuItem, ShortcutMenuVideoViewHolder> {
 
     /**
      * Inner Class
