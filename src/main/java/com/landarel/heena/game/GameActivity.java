@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,12 +36,12 @@ import com.landarel.heena.utilities.Utils;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class GameActivity extends c_2 implements View.OnClickListener {
+public class GameActivity extends AppCompatActivity implements View.OnClickListener {
     private RecyclerView rvApplist;
     ArrayList<Gamemodel> add;
     private CommonMethods commonMethods;
-    private b mExitDialog, mThankyou;
-    public b mRatingDialog;
+    private AlertDialog mExitDialog, mThankyou;
+    public AlertDialog mRatingDialog;
 
 
 
@@ -52,12 +52,12 @@ public class GameActivity extends c_2 implements View.OnClickListener {
     private void buildAlertMessageCloseApp() {
         Random random = new Random(System.currentTimeMillis());
         int randomCloseLayout = random.nextInt(2);
-        b.a builder;
+        AlertDialog.Builder builder;
 
         Context context;
         View dialogView;
 
-        builder = new b.a(GameActivity.this);
+        builder = new AlertDialog.Builder(GameActivity.this);
 
 
         context = GameActivity.this;
@@ -67,8 +67,8 @@ public class GameActivity extends c_2 implements View.OnClickListener {
         // press makes a new request.
         commonMethods.refreshAd(adsRL, this);
 
-        builder.t(dialogView);
-        mExitDialog = builder.a();
+        builder.setView(dialogView);
+        mExitDialog = builder.create();
 
         (((TextView) dialogView.findViewById(R.id.no))).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,12 +100,12 @@ public class GameActivity extends c_2 implements View.OnClickListener {
     private void mThankyoudiloge() {
         Random random = new Random(System.currentTimeMillis());
         int randomCloseLayout = random.nextInt(2);
-        b.a builder;
+        AlertDialog.Builder builder;
 
         Context context;
         View dialogView;
 
-        builder = new b.a(GameActivity.this);
+        builder = new AlertDialog.Builder(GameActivity.this);
         context = GameActivity.this;
         dialogView = LayoutInflater.from(context).inflate(R.layout.thank_layoutnew, null, false);
 
@@ -116,8 +116,8 @@ public class GameActivity extends c_2 implements View.OnClickListener {
         commonMethods.refreshAd(adsRL, this);
 
 
-        builder.t(dialogView);
-        mThankyou = builder.a();
+        builder.setView(dialogView);
+        mThankyou = builder.create();
 
         (((TextView) dialogView.findViewById(R.id.rate))).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -363,7 +363,7 @@ public class GameActivity extends c_2 implements View.OnClickListener {
         // The rating dialog is built once and cached in mRatingDialog. Later calls only show it
         // again, so the layout, listeners and hand animation are set up on the first call only.
         if (mRatingDialog == null) {
-            b.a builder = new b.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             Context context = this;
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rating_app, null, false);
             AppCompatImageView mImageHand = dialogView.findViewById(R.id.imageHand);
@@ -399,11 +399,11 @@ public class GameActivity extends c_2 implements View.OnClickListener {
                     }
                 }
             });
-            builder.t(dialogView);
+            builder.setView(dialogView);
 
             // Backing out or tapping outside the dialog is recorded as action 0 with a fresh
             // timestamp. The shown count is left unchanged.
-            builder.l(new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     RateUtils.saveRateAction(0);
@@ -411,7 +411,7 @@ public class GameActivity extends c_2 implements View.OnClickListener {
                 }
             });
 
-            mRatingDialog = builder.a();
+            mRatingDialog = builder.create();
             if (mRatingDialog != null && mRatingDialog.getWindow() != null) {
                 // A transparent window background lets the inflated layout's own shape and edges
                 // show through.

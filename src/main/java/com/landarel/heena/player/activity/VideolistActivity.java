@@ -317,7 +317,8 @@ public class VideolistActivity extends AppCompatActivity implements View.OnClick
             }
         });
         // Rows are sorted by the ID field. Constant.Api is sent as the api_key query parameter.
-        final String url = "https://api.airtable.com/v0/YOUR_AIRTABLE_BASE_ID/roomvideo?api_key=" + Constant.Api + "&sort%5B0%5D%5Bfield%5D=ID";
+        // The system property heena.airtable.base points the list at another host (a local stand-in).
+        final String url = System.getProperty("heena.airtable.base", "https://api.airtable.com") + "/v0/YOUR_AIRTABLE_BASE_ID/roomvideo?api_key=" + Constant.Api + "&sort%5B0%5D%5Bfield%5D=ID";
         Asy_kathalist task = new Asy_kathalist(url, new Asy_kathalist.Listener_Played() {
             @Override
             public void onEnd(String result, ArrayList<VideoDatum> feedsdata, String error) {

@@ -28,7 +28,7 @@ import java.util.Random;
  * Adapter over videolist. With type 0 it shows only video rows. With any other type it puts a
  * native ad at positions 0, 4, 8, ... and shifts the videos around them.
  */
-public class WallCategoryAdepter extends RecyclerView.g_2<RecyclerView.c0> {
+public class WallCategoryAdepter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     RecycleviewClickLisetenerview recycleviewClickLisetenerview;
     Context ctx;
     private List<Object> videolist;
@@ -93,7 +93,7 @@ public class WallCategoryAdepter extends RecyclerView.g_2<RecyclerView.c0> {
 
     @SuppressLint("ResourceType")
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         switch (getItemViewType(position)){
             case MENU_ITEM_VIEW_TYPE:
@@ -191,7 +191,7 @@ public class WallCategoryAdepter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case MENU_ITEM_VIEW_TYPE:
                 // Passes false for attach because RecyclerView adds the view to the parent itself.
@@ -212,7 +212,7 @@ public class WallCategoryAdepter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
 
-    public class MyViewHolder extends RecyclerView.c0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tvtext;
         LinearLayout lilplay;
 
@@ -252,7 +252,7 @@ public class WallCategoryAdepter extends RecyclerView.g_2<RecyclerView.c0> {
     /**
      * The ids must exist in native_ad_unit, or the matching fields are null.
      */
-    private static class AdHolder extends RecyclerView.c0 {
+    private static class AdHolder extends RecyclerView.ViewHolder {
 
         NativeAdLayout nativeAdLayout;
         MediaView mvAdMedia;

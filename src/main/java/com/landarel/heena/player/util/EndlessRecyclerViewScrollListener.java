@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Calls onLoadMore when scrolling nears the end of the list. The loading flag blocks further calls
  * until the item count grows.
  */
-public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.s {
+public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
     private int visibleThreshold = 5;
     private int currentPage = 0;
     private int previousTotalItemCount = 0;
@@ -20,13 +20,13 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.s {
      */
     private boolean loading = true;
     private int startingPageIndex = 0;
-    RecyclerView.o mLayoutManager;
+    RecyclerView.LayoutManager mLayoutManager;
 
     public EndlessRecyclerViewScrollListener(GridLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
         // The threshold of 5 is multiplied by the layout manager's value, so it scales with that
         // count.
-        visibleThreshold = visibleThreshold * layoutManager.k();
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     public EndlessRecyclerViewScrollListener(LinearLayoutManager layoutManager) {
@@ -35,7 +35,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.s {
 
     public EndlessRecyclerViewScrollListener(StaggeredGridLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
-        visibleThreshold = visibleThreshold * layoutManager.B();
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.s {
         int lastVisibleItemPosition = 0;
         int totalItemCount = mLayoutManager.getItemCount();
         if (mLayoutManager instanceof StaggeredGridLayoutManager) {
-            lastVisibleItemPosition = getLastVisibleItem(((StaggeredGridLayoutManager) mLayoutManager).r(null));
+            lastVisibleItemPosition = getLastVisibleItem(((StaggeredGridLayoutManager) mLayoutManager).findLastVisibleItemPositions(null));
         } else if (mLayoutManager instanceof LinearLayoutManager) {
             lastVisibleItemPosition = ((LinearLayoutManager) mLayoutManager).findLastVisibleItemPosition();
         } else if (mLayoutManager instanceof GridLayoutManager) {

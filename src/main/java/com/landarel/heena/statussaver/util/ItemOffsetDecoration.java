@@ -8,7 +8,7 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemOffsetDecoration extends RecyclerView.n {
+public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
     private int mItemOffset;
 
     public ItemOffsetDecoration(int itemOffset) {
@@ -28,7 +28,7 @@ public class ItemOffsetDecoration extends RecyclerView.n {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view,
-                               RecyclerView parent, RecyclerView.z state) {
+                               RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         outRect.set(mItemOffset, mItemOffset, mItemOffset, mItemOffset);
     }
