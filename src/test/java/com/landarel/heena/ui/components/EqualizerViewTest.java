@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.EqualizerModel;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +24,6 @@ import java.util.List;
 /** The custom equalizer card: five vertical bands from -15 dB to 15 dB. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-@Ignore("needs DataBinderMapperImpl")
 public class EqualizerViewTest {
     @Test
     public void reportsBandsSetFromDataAndDraggedByTheUser() {

@@ -14,7 +14,6 @@ import com.landarel.heena.utilities.SpManager;
 import com.nirigo.mobile.view.passcode.PasscodeView;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +28,6 @@ import java.util.List;
 /** The PIN panels of the private folder: set, enter and change a 4-digit PIN. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-@Ignore("needs DataBinderMapperImpl")
 public class PinViewsTest {
     private Context context;
 

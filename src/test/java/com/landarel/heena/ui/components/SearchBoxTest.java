@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.landarel.heena.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,6 @@ import java.util.List;
 /** The song filter of SelectMusicActivity: the search box reports what is typed and cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-@Ignore("needs DataBinderMapperImpl")
 public class SearchBoxTest {
     @Test
     public void reportsTypedTextAndTheClear() {
