@@ -3,11 +3,15 @@ package com.landarel.heena.ui.dialogs;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,21 +19,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DialogResultTest {
-    private AppCompatActivity activity;
+    private NameHost activity;
+
+    public static class NameHost extends AppCompatActivity implements OnDialogListener {
+        final List<Bundle> names = new ArrayList<>();
+
+        @Override
+        public void onDialogAction(int actionId, Bundle bundle) {
+            names.add(bundle);
+        }
+    }
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity = Robolectric.buildActivity(NameHost.class).setup().get();
     }
 
     private AlertDialog show(androidx.fragment.app.DialogFragment dialog) {
@@ -68,5 +83,41 @@ public class DialogResultTest {
         assertEquals(1, results.size());
         assertEquals(2, results.get(0).getInt(WarningDialog.EXT_TYPE_WARNING));
         assertEquals("value", results.get(0).getString("caller_key"));
+    }
+
+    @Test
+    @Ignore("needs DataBinderMapperImpl")
+    public void sortChoiceReachesListenerAndResponseMessage() {
+        List<Integer> sorts = new ArrayList<>();
+        List<Integer> messages = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper(), msg -> messages.add(msg.arg1));
+        SortDialog dialog = SortDialog.newInstance(0, Message.obtain(handler));
+        dialog.mOnSortSelectionListener = sorts::add;
+        AlertDialog shown = show(dialog);
+        dialog.mBinding.rdDate.setChecked(true);
+        dialog.mBinding.valueDecrease.setChecked(true);
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(3), sorts);
+        assertEquals(Collections.singletonList(3), messages);
+    }
+
+    @Test
+    @Ignore("needs DataBinderMapperImpl")
+    public void inputNameRefusesEmptyOrUnchangedNameAndCleansTheNewOne() {
+        Bundle args = new Bundle();
+        args.putString(InputNameDialog.EXT_OLD_NAME, "Song");
+        InputNameDialog dialog = InputNameDialog.newInstance(1, args, "Rename");
+        show(dialog);
+        assertFalse(dialog.mBinding.btnOk.isEnabled());
+        dialog.mBinding.edtName.setText("   ");
+        assertFalse(dialog.mBinding.btnOk.isEnabled());
+
+        dialog.mBinding.edtName.setText(" a/b ");
+        assertTrue(dialog.mBinding.btnOk.isEnabled());
+        dialog.mBinding.btnOk.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("a+b", activity.names.get(0).getString(InputNameDialog.NAME_INPUT));
     }
 }
