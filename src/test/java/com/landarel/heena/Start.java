@@ -3,14 +3,17 @@ package com.landarel.heena;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.service.media.MediaBrowserService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README "Start"), the host's part only: a device whose MediaStore (the stand-in) holds the
  * files of -Dmedia.dir, copied under external storage; storage permission granted only with -Dgrant=true (else a
- * fresh device); the manifest's launcher activity launched, the main looper run, and each activity the app starts
- * followed. Where the flow waits for the user, -Dtap=id,id,... taps those views in turn. Each screen's class and
+ * fresh device); the app's media browser services bindable, as the system makes them; the manifest's launcher
+ * activity launched, the main looper run, and each activity the app starts followed. Where the flow waits for the user, -Dtap=id,id,... taps those views in turn. Each screen's class and
  * visible text is printed and a PNG of it saved to target/screens/. Its name keeps it out of the default test run:
  * run it with -Dtest=Start.
  */
@@ -61,6 +64,12 @@ public class Start {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         DeviceMediaStore.register(app);
+        // The system's part in binding: the app's media browser services run and answer bindService.
+        for (ResolveInfo info : app.getPackageManager().queryIntentServices(new Intent(MediaBrowserService.SERVICE_INTERFACE), 0)) {
+            Intent browse = new Intent(MediaBrowserService.SERVICE_INTERFACE).setClassName(app, info.serviceInfo.name);
+            Service service = Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), browse).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(browse, browse.getComponent(), service.onBind(browse));
+        }
         String media = System.getProperty("media.dir", "");
         if (!media.isEmpty()) {
             File from = new File(media).getAbsoluteFile();
@@ -75,9 +84,6 @@ public class Start {
         ActivityController<? extends Activity> controller = launch(intent);
         while (true) {
             Activity activity = controller.get();
-            runLooper(Duration.ZERO);
-            show(activity);
-            runLooper(Duration.ofSeconds(5));
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) {
                 controller = activity.isFinishing() ? controller.pause().stop().destroy() : controller.pause().stop();
@@ -89,14 +95,21 @@ public class Start {
                 String id = taps.poll();
                 System.out.println("== tap " + id);
                 activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName())).performClick();
+                runLooper(Duration.ofSeconds(5));
+                if (shadowOf(activity).peekNextStartedActivity() == null) show(activity);
             } else {
                 return;
             }
         }
     }
 
-    private static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    private ActivityController<? extends Activity> launch(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        runLooper(Duration.ZERO);
+        show(controller.get());
+        runLooper(Duration.ofSeconds(5));
+        return controller;
     }
 
     /** Runs the main looper over this much (virtual) time, letting the app's background threads post to it. */

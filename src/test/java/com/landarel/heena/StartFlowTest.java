@@ -3,9 +3,12 @@ package com.landarel.heena;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.IBinder;
 import android.os.Looper;
+import android.service.media.MediaBrowserService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.landarel.heena.data.DataLayerRule;
+import com.landarel.heena.service.media.MediaPlaybackService;
 import com.landarel.heena.startactivity.FirstStartActivity;
 import com.landarel.heena.startactivity.SecondStartActivity;
 import com.landarel.heena.ui.activity.main.MainActivity;
@@ -87,6 +91,10 @@ public class StartFlowTest {
     }
 
     private MainActivity mainWithStorageGranted() {
+        // The system's part: the app's media browser service runs and answers the hub's bindService.
+        Intent browse = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(new ComponentName(device.app, MediaPlaybackService.class));
+        IBinder binder = Robolectric.buildService(MediaPlaybackService.class, browse).create().get().onBind(browse);
+        shadowOf(device.app).setComponentNameAndServiceForBindServiceForIntent(browse, browse.getComponent(), binder);
         FirstStartActivity first = next(launcher(), FirstStartActivity.class);
         first.findViewById(R.id.ivstart).performClick();
         SecondStartActivity second = next(first, SecondStartActivity.class);
@@ -109,7 +117,7 @@ public class StartFlowTest {
         permition slide = next(launcher(), permition.class);
         assertTrue(shown(slide).contains("Permitin\n"));
 
-        clickButton(slide.getWindow().getDecorView(), "Finish");
+        assertTrue(clickButton(slide.getWindow().getDecorView(), "Finish"));
         ShadowActivity.PermissionsRequest request = shadowOf(slide).getLastRequestedPermission();
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         shadowOf(device.app).grantPermissions(request.requestedPermissions);
