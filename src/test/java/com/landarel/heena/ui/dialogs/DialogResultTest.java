@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,8 +85,7 @@ public class DialogResultTest {
     }
 
     @Test
-    @Ignore("needs DataBinderMapperImpl")
-    public void sortChoiceReachesListenerAndResponseMessage() {
+        public void sortChoiceReachesListenerAndResponseMessage() {
         List<Integer> sorts = new ArrayList<>();
         List<Integer> messages = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper(), msg -> messages.add(msg.arg1));
@@ -104,8 +102,7 @@ public class DialogResultTest {
     }
 
     @Test
-    @Ignore("needs DataBinderMapperImpl")
-    public void inputNameRefusesEmptyOrUnchangedNameAndCleansTheNewOne() {
+        public void inputNameRefusesEmptyOrUnchangedNameAndCleansTheNewOne() {
         Bundle args = new Bundle();
         args.putString(InputNameDialog.EXT_OLD_NAME, "Song");
         InputNameDialog dialog = InputNameDialog.newInstance(1, args, "Rename");

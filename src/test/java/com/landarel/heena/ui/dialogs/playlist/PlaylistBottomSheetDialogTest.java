@@ -10,7 +10,6 @@ import com.landarel.heena.R;
 import com.landarel.heena.data.DataLayerRule;
 import com.landarel.heena.data.model.MediaDataInfo;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-@Ignore("needs DataBinderMapperImpl")
 public class PlaylistBottomSheetDialogTest {
     @Rule
     public DataLayerRule device = new DataLayerRule();
