@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.github.rubensousa.previewseekbar.c_2;
+import com.github.rubensousa.previewseekbar.PreviewLoader;
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.landarel.heena.ui.activity.videoplayer.MediaSeekBarHelper;
@@ -58,7 +58,7 @@ public class VideoPlayerGesture implements View.OnTouchListener {
     private int mInitVolume;
     private int mAudioMax;
     private float mInitBrightness;
-    private c_2 mPreviewLoader;
+    private PreviewLoader mPreviewLoader;
     /**
      * 0 Horizontal Scroll
      * 1 Vertical Scroll
@@ -68,7 +68,7 @@ public class VideoPlayerGesture implements View.OnTouchListener {
     private OnVideoGestureChangeListener mOnVideoGestureChangeListener;
 
     public VideoPlayerGesture(Context context, PlayerView playerView, ExoPlayer exoPlayer,
-                              PreviewTimeBar previewTimeBar, c_2 previewLoader, MediaSeekBarHelper mediaSeekBarHelper) {
+                              PreviewTimeBar previewTimeBar, PreviewLoader previewLoader, MediaSeekBarHelper mediaSeekBarHelper) {
         mContext = context ;
         mPlayerView = playerView ;
         mExoPlayer = exoPlayer ;
