@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * run it with -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private final File screens = new File("target/screens");

@@ -2,7 +2,6 @@ package com.landarel.heena;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -44,7 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start flow from the manifest's launcher to the hub, and the hub's bottom bar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StartFlowTest {
     @Rule
     public DataLayerRule device = new DataLayerRule();
