@@ -1,6 +1,5 @@
 package com.landarel.heena.data;
 
-import android.app.Application;
 
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.data.model.PlayListCount;
@@ -9,7 +8,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +19,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MusicDataTest {
     @Rule
     public DataLayerRule device = new DataLayerRule();

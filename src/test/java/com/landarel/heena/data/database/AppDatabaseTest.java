@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +28,6 @@ import java.util.concurrent.Executors;
 
 /** The rules of the DAOs' own SQL, through AppDatabase.getInstance as the program gets its database. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppDatabaseTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private AppDatabase db;

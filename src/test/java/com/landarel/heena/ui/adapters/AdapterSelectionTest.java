@@ -1,6 +1,5 @@
 package com.landarel.heena.ui.adapters;
 
-import android.app.Application;
 
 import com.landarel.heena.data.model.MediaDataInfo;
 
@@ -9,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdapterSelectionTest {
     private FolderMusicAdapter adapter;
     private List<MediaDataInfo> folders;
