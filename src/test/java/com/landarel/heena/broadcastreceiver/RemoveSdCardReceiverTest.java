@@ -2,7 +2,6 @@ package com.landarel.heena.broadcastreceiver;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,14 +16,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RemoveSdCardReceiverTest {
     @Rule
     public DataLayerRule device = new DataLayerRule();

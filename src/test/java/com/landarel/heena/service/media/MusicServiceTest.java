@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -40,8 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * its transport controls and commands go through the session.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
-        shadows = {SessionRelay.Session.class, SessionRelay.Controller.class, SessionRelay.Transport.class})
+@Config(shadows = {SessionRelay.Session.class, SessionRelay.Controller.class, SessionRelay.Transport.class})
 public class MusicServiceTest {
     @Rule
     public DataLayerRule device = new DataLayerRule();

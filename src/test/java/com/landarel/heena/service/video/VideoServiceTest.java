@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -40,7 +38,6 @@ import java.util.List;
  * device (short WAV files: only their sound plays under Robolectric).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoServiceTest {
     @Rule
     public DataLayerRule device = new DataLayerRule();
