@@ -591,10 +591,11 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         if (null != intent) {
             String action = intent.getAction();
             // The intent can be null, so it is checked first. The stop action also leaves the
-            // foreground and removes the notification.
+            // foreground, removes the notification and ends the service.
             if ("action_stop_media_service".equals(action)) {
                 stopMusic();
                 bringServiceToBackground(true);
+                stopSelf();
             }
         }
         return super.onStartCommand(intent, flags, startId);

@@ -144,7 +144,7 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void stopBroadcastStopsTheMusicAndTakesDownItsNotification() throws Exception {
+    public void stopBroadcastStopsTheMusicAndEndsTheService() throws Exception {
         browser.getTransportControls().playFromMediaId(songId("a"), null);
         TestMedia.await(() -> state() == PlaybackStateCompat.STATE_PLAYING);
         device.app.sendBroadcast(new Intent("action_stop_media_service"));
@@ -158,5 +158,6 @@ public class MusicServiceTest {
         TestMedia.await(() -> state() == PlaybackStateCompat.STATE_NONE);
         assertTrue(shadowOf(service.get()).isForegroundStopped());
         assertTrue(shadowOf(service.get()).getNotificationShouldRemoved());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 }
