@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.airtable.standin.AirtableServer;
 import com.landarel.heena.stub.mediastore.DeviceMediaStore;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 
@@ -64,6 +66,10 @@ public class Start {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         DeviceMediaStore.register(app);
+        // The remote video list reads the local stand-in, never the outside.
+        if (System.getProperty("heena.airtable.base") == null) {
+            System.setProperty("heena.airtable.base", new AirtableServer("roomvideo", new ArrayList<>()).baseUrl());
+        }
         // The system's part in binding: the app's media browser services run and answer bindService.
         for (ResolveInfo info : app.getPackageManager().queryIntentServices(new Intent(MediaBrowserService.SERVICE_INTERFACE), 0)) {
             Intent browse = new Intent(MediaBrowserService.SERVICE_INTERFACE).setClassName(app, info.serviceInfo.name);
