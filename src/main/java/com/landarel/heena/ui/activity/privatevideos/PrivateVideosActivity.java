@@ -170,70 +170,61 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
 
             @Override
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+                List<MediaDataInfo> listInfoSelected = null;
                 switch (viewType) {
                     case 1:
                         if (mFullListVideoAdapter != null) {
-                            mFullListVideoAdapter.getSelectedItems();
-                            Toast.makeText(PrivateVideosActivity.this, getString(R.string.no_video_selected), Toast.LENGTH_SHORT).show();
-                            item.getItemId();
-                            return true;
+                            listInfoSelected = mFullListVideoAdapter.getSelectedItems();
                         }
                         break;
                     case 2:
                         if (mGridVideoAdapter != null) {
-                            List<MediaDataInfo> listInfoSelected = mGridVideoAdapter.getSelectedItems();
-                            // With nothing selected the toast shows, and each action below then
-                            // does nothing except for the default case.
-                            if (listInfoSelected == null || listInfoSelected.isEmpty()) {
-                                Toast.makeText(PrivateVideosActivity.this, getString(R.string.no_video_selected), Toast.LENGTH_SHORT).show();
-                            }
-                            switch (item.getItemId()) {
-                                case R.id.action_delete:
-                                    if (listInfoSelected != null && !listInfoSelected.isEmpty()) {
-                                        showDialogDelete(listInfoSelected);
-                                        if (mActionMode != null) {
-                                            mActionMode.finish();
-                                        }
-                                    }
-                                    break;
-                                case R.id.action_folder_lock_open:
-                                    if (listInfoSelected != null && !listInfoSelected.isEmpty()) {
-                                        showDialogUnLockVideo(listInfoSelected);
-                                        if (mActionMode != null) {
-                                            mActionMode.finish();
-                                        }
-                                    }
-                                    break;
-
-                                case R.id.action_properties:
-                                    if (listInfoSelected != null && !listInfoSelected.isEmpty()) {
-                                        showDetailDialog(listInfoSelected);
-                                        if (mActionMode != null) {
-                                            mActionMode.finish();
-                                        }
-                                    }
-                                    break;
-                                default:
-                                    if (mActionMode != null) {
-                                        mActionMode.finish();
-                                    }
-                                    break;
-                            }
-                            return true;
+                            listInfoSelected = mGridVideoAdapter.getSelectedItems();
                         }
                         break;
                     case 0:
                         if (mListVideoAdapter != null) {
-                            mListVideoAdapter.getSelectedItems();
-                            Toast.makeText(PrivateVideosActivity.this, getString(R.string.no_video_selected), Toast.LENGTH_SHORT).show();
-                            item.getItemId();
-                            return true;
+                            listInfoSelected = mListVideoAdapter.getSelectedItems();
                         }
                         break;
                 }
+                // With nothing selected the toast shows, and each action below then
+                // does nothing except for the default case.
+                if (listInfoSelected == null || listInfoSelected.isEmpty()) {
+                    Toast.makeText(PrivateVideosActivity.this, getString(R.string.no_video_selected), Toast.LENGTH_SHORT).show();
+                }
+                switch (item.getItemId()) {
+                    case R.id.action_delete:
+                        if (listInfoSelected != null && !listInfoSelected.isEmpty()) {
+                            showDialogDelete(listInfoSelected);
+                            if (mActionMode != null) {
+                                mActionMode.finish();
+                            }
+                        }
+                        break;
+                    case R.id.action_folder_lock_open:
+                        if (listInfoSelected != null && !listInfoSelected.isEmpty()) {
+                            showDialogUnLockVideo(listInfoSelected);
+                            if (mActionMode != null) {
+                                mActionMode.finish();
+                            }
+                        }
+                        break;
 
-                Toast.makeText(PrivateVideosActivity.this, getString(R.string.no_video_selected), Toast.LENGTH_SHORT).show();
-                item.getItemId();
+                    case R.id.action_properties:
+                        if (listInfoSelected != null && !listInfoSelected.isEmpty()) {
+                            showDetailDialog(listInfoSelected);
+                            if (mActionMode != null) {
+                                mActionMode.finish();
+                            }
+                        }
+                        break;
+                    default:
+                        if (mActionMode != null) {
+                            mActionMode.finish();
+                        }
+                        break;
+                }
                 return true;
             }
 
@@ -443,11 +434,6 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
         mFullListVideoAdapter.setMenuMoreClickPresenter(this);
         mFullListVideoAdapter.setOnListVideoItemClickListener(this);
 
-
-        mGridVideoAdapter.setOnVideoItemSelectListener(this);
-        mGridVideoAdapter.setLongClickPresenter(this);
-        mGridVideoAdapter.setMenuMoreClickPresenter(this);
-        mGridVideoAdapter.setOnListVideoItemClickListener(this);
         mBinding.miniMediaPlayingView.setOnOpenMusicQueueListener(this);
         mBinding.miniMediaPlayingView.setOnOpenVideoQueueListener(this);
         mViewModel.getListVideosInPrivateFolderToDisplay().observe(this, new Observer<List<MediaDataInfo>>() {
@@ -524,6 +510,13 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
                 mGridVideoAdapter.setDarkTheme(true);
                 mBinding.gridRecyclerView.setAdapter(mGridVideoAdapter);
                 mBinding.gridRecyclerView.setLayoutManager(new GridLayoutManager(PrivateVideosActivity.this, 2));
+                mGridVideoAdapter.setOnVideoItemSelectListener(PrivateVideosActivity.this);
+                mGridVideoAdapter.setLongClickPresenter(PrivateVideosActivity.this);
+                mGridVideoAdapter.setMenuMoreClickPresenter(PrivateVideosActivity.this);
+                mGridVideoAdapter.setOnListVideoItemClickListener(PrivateVideosActivity.this);
+                if (!recyclerViewItemsgrid.isEmpty()) {
+                    mGridVideoAdapter.setListData(recyclerViewItemsgrid);
+                }
             }
 
             @Override
@@ -534,6 +527,13 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
                 mGridVideoAdapter.setDarkTheme(true);
                 mBinding.gridRecyclerView.setAdapter(mGridVideoAdapter);
                 mBinding.gridRecyclerView.setLayoutManager(new GridLayoutManager(PrivateVideosActivity.this, 2));
+                mGridVideoAdapter.setOnVideoItemSelectListener(PrivateVideosActivity.this);
+                mGridVideoAdapter.setLongClickPresenter(PrivateVideosActivity.this);
+                mGridVideoAdapter.setMenuMoreClickPresenter(PrivateVideosActivity.this);
+                mGridVideoAdapter.setOnListVideoItemClickListener(PrivateVideosActivity.this);
+                if (!recyclerViewItemsgrid.isEmpty()) {
+                    mGridVideoAdapter.setListData(recyclerViewItemsgrid);
+                }
             }
         });
         
