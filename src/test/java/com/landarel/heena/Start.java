@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,8 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README "Start"), the host's part only: a device whose MediaStore (the stand-in) holds the
  * files of -Dmedia.dir, copied under external storage; storage permission granted only with -Dgrant=true (else a
- * fresh device); the app's media browser services bindable, as the system makes them; the manifest's launcher
- * activity launched, the main looper run, and each activity the app starts followed. Where the flow waits for the user, -Dtap=id,id,... taps those views in turn. Each screen's class and
+ * fresh device); the manifest's content providers created and the app's media browser services bindable, as the
+ * system makes them; the manifest's launcher activity launched, the main looper run, and each activity the app
+ * starts followed. Where the flow waits for the user, -Dtap=id,id,... taps those views in turn. Each screen's class and
  * visible text is printed and a PNG of it saved to target/screens/. Its name keeps it out of the default test run:
  * run it with -Dtest=Start.
  */
@@ -66,6 +70,11 @@ public class Start {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         DeviceMediaStore.register(app);
+        // The system's part at process start: the manifest's content providers are created (Robolectric only does so
+        // on a provider's first use).
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
         // The remote video list reads the local stand-in, never the outside.
         if (System.getProperty("heena.airtable.base") == null) {
             System.setProperty("heena.airtable.base", new AirtableServer("roomvideo", new ArrayList<>()).baseUrl());

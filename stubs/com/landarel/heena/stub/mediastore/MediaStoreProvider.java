@@ -7,10 +7,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.net.URLConnection;
 import java.util.List;
 import java.util.Locale;
@@ -19,13 +21,16 @@ import java.util.Locale;
  * Stand-in for the device's MediaStore (authority "media"), which Robolectric does not have.
  * One SQLite table of files, like the real one, answers projections, selections with their
  * arguments, sort orders, inserts, updates and deletes on the external Video, Audio, Images and
- * Files content URIs (".../media/#" and ".../file/#" for one row). As the real store does, it
- * fills what it derives from a file's path (display name, title, bucket id and name, size, dates,
- * MIME type) unless the caller gives them, and notifies observers of each change.
+ * Files content URIs (".../media/#" and ".../file/#" for one row), and opens a row's file for
+ * reading. As the real store does, it fills what it derives from a file's path (display name,
+ * title, bucket id and name, size, dates, MIME type) unless the caller gives them, and notifies
+ * observers of each change. Its thumbnails table (".../thumbnails") stays empty: the store has
+ * made no thumbnails.
  * Register it with {@link DeviceMediaStore#register}.
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final String TABLE = "files";
+    private static final String THUMBNAILS = "thumbnails";
     private SQLiteDatabase mDatabase;
 
     @Override
@@ -36,6 +41,8 @@ public class MediaStoreProvider extends ContentProvider {
                 + " bucket_display_name TEXT, _size INTEGER, duration INTEGER, date_added INTEGER,"
                 + " date_modified INTEGER, resolution TEXT, width INTEGER, height INTEGER, artist TEXT,"
                 + " album TEXT, album_id INTEGER, bookmark INTEGER, is_music INTEGER)");
+        mDatabase.execSQL("CREATE TABLE " + THUMBNAILS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT,"
+                + " image_id INTEGER, video_id INTEGER, kind INTEGER, width INTEGER, height INTEGER)");
         return true;
     }
 
@@ -111,8 +118,10 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        builder.setTables(TABLE);
-        Cursor cursor = builder.query(mDatabase, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        boolean thumbnails = THUMBNAILS.equals(uri.getLastPathSegment());
+        builder.setTables(thumbnails ? THUMBNAILS : TABLE);
+        Cursor cursor = builder.query(mDatabase, projection, thumbnails ? selection : where(uri, selection), selectionArgs,
+                null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -145,6 +154,14 @@ public class MediaStoreProvider extends ContentProvider {
         int count = mDatabase.delete(TABLE, where(uri, selection), selectionArgs);
         if (count > 0) notifyChange(uri);
         return count;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor cursor = query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (rowId(uri) < 0 || !cursor.moveToFirst()) throw new FileNotFoundException("No file for " + uri);
+            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
     }
 
     @Override
