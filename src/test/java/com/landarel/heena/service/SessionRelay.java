@@ -1,12 +1,14 @@
 package com.landarel.heena.service;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import android.view.KeyEvent;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -14,6 +16,8 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaSession;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.List;
 import java.util.Map;
@@ -21,10 +25,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 /**
- * Robolectric has no media session service, so a controller's transport controls and commands
- * never reach the session, and the session's metadata never reaches its controllers. These
- * shadows carry both within the process, as the system service does on a device.
+ * Robolectric has no media session service, so a controller's transport controls, commands and
+ * media keys never reach the session, and the session's metadata never reaches its controllers.
+ * These shadows carry both within the process, as the system service does on a device.
  */
 public final class SessionRelay {
     static final Map<MediaSession.Token, Session> SESSIONS = new ConcurrentHashMap<>();
@@ -47,9 +53,17 @@ public final class SessionRelay {
 
         @Implementation
         protected void setCallback(MediaSession.Callback callback, Handler handler) {
+            // The real call too: it ties the callback to its session, which media keys need.
+            reflector(Real.class, real).setCallback(callback, handler);
             this.callback = callback;
             this.handler = handler != null ? handler : new Handler();
             SESSIONS.put(real.getSessionToken(), this);
+        }
+
+        @ForType(MediaSession.class)
+        interface Real {
+            @Direct
+            void setCallback(MediaSession.Callback callback, Handler handler);
         }
 
         @Implementation
@@ -75,6 +89,13 @@ public final class SessionRelay {
         @Implementation
         protected void sendCommand(String command, Bundle args, ResultReceiver cb) {
             relay(real, callback -> callback.onCommand(command, args, cb));
+        }
+
+        @Implementation
+        protected boolean dispatchMediaButtonEvent(KeyEvent key) {
+            relay(real, callback -> callback.onMediaButtonEvent(
+                    new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, key)));
+            return true;
         }
     }
 

@@ -27,6 +27,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.media.MediaBrowserServiceCompat;
+import androidx.media.session.MediaButtonReceiver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.landarel.heena.AppExecutors;
@@ -591,11 +592,14 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         if (null != intent) {
             String action = intent.getAction();
             // The intent can be null, so it is checked first. The stop action also leaves the
-            // foreground, removes the notification and ends the service.
+            // foreground, removes the notification and ends the service. A media-button key from
+            // MediaButtonReceiver (notification buttons, headset) goes to the session.
             if ("action_stop_media_service".equals(action)) {
                 stopMusic();
                 bringServiceToBackground(true);
                 stopSelf();
+            } else {
+                MediaButtonReceiver.handleIntent(mMediaSession, intent);
             }
         }
         return super.onStartCommand(intent, flags, startId);
@@ -734,9 +738,9 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
 
     public void saveRepeatMode() {
         if (nonNull(mExoPlayer)) {
-            // Only 0 or 1 is ever written here, chosen by L(). The settings write is skipped when
-            // the value has not changed.
-            int newRepeatMode = mExoPlayer.getShuffleModeEnabled() ? 1 : 0;
+            // Written as setRepeatMode reads it: 1 shuffle, else 0 off, 2 repeat one, 3 repeat all.
+            // The settings write is skipped when the value has not changed.
+            int newRepeatMode = mExoPlayer.getShuffleModeEnabled() ? 1 : (mExoPlayer.getRepeatMode() == 0 ? 0 : mExoPlayer.getRepeatMode() + 1);
             if (newRepeatMode != SettingsHelper.getMusicRepeatMode()) {
                 SettingsHelper.setMusicRepeatMode(newRepeatMode);
             }
@@ -1146,8 +1150,8 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     }
 
     public void preparePlayNextPlayList(final int playListId) {
-        // This gate is checked here and checked again inside preparePlayNextMusic on the executor
-        // thread. The player state may change between the two checks.
+        // This gate is checked here and checked again inside preparePlayNextMusic on the main
+        // thread, where the player may be read. The player state may change between the two checks.
         if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
@@ -1160,7 +1164,12 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                     // The loaded list goes through the same move-or-insert rules as a direct
                     // play-next request. A null or empty list returns there without any toast.
                     List<MediaDataInfo> listMusicData = musicLibrary.getListMusicInPlayListOnMainThread(playListId);
-                    preparePlayNextMusic(listMusicData);
+                    AppExecutors.getInstance().mainThread().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            preparePlayNextMusic(listMusicData);
+                        }
+                    });
                 }
             });
         } else {
@@ -1186,7 +1195,12 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                     // The loaded list goes through the same append-only rules as a direct
                     // add-to-queue request. A null or empty list returns there without any toast.
                     List<MediaDataInfo> listMusicData = musicLibrary.getListMusicInPlayListOnMainThread(playListId);
-                    prepareAddMusicToQueue(listMusicData);
+                    AppExecutors.getInstance().mainThread().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            prepareAddMusicToQueue(listMusicData);
+                        }
+                    });
                 }
             });
         } else {
@@ -1326,7 +1340,12 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                     List<MediaDataInfo> listMusicData = musicLibrary.getListMusicInFavoriteOnMainThread();
                     // The loaded list goes through the same append-only rules as a direct
                     // add-to-queue request. A null or empty list returns there without any toast.
-                    prepareAddMusicToQueue(listMusicData);
+                    AppExecutors.getInstance().mainThread().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            prepareAddMusicToQueue(listMusicData);
+                        }
+                    });
                 }
             });
         } else {
@@ -1352,7 +1371,12 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                     List<MediaDataInfo> listMusicData = musicLibrary.getListMusicInFavoriteOnMainThread();
                     // The loaded list goes through the same move-or-insert rules as a direct
                     // play-next request. A null or empty list returns there without any toast.
-                    preparePlayNextMusic(listMusicData);
+                    AppExecutors.getInstance().mainThread().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            preparePlayNextMusic(listMusicData);
+                        }
+                    });
                 }
             });
         } else {

@@ -920,10 +920,10 @@ public class MediaSessionPlayerConnector {
             if (currentWindowCount != newWindowCount || currentWindowIndex != newWindowIndex) {
                 invalidateMediaSessionPlaybackState();
             }
-            // Only the count is stored here. currentWindowIndex is left for
-            // onPositionDiscontinuity, so its next call still sees the window change and refreshes
-            // metadata.
+            // The count and index are stored here, since a reorder or removal moves the playing
+            // window, so the next onPositionDiscontinuity compares against the new index.
             currentWindowCount = newWindowCount;
+            currentWindowIndex = newWindowIndex;
             invalidateMediaSessionMetadata();
             Log.i(LOG_TAG, "onPositionDiscontinuity: onTimelineChanged: current window index=" + currentWindowIndex);
             Log.i(LOG_TAG, "onPositionDiscontinuity: onTimelineChanged: current window size=" + mPlayer.getCurrentTimeline().getWindowCount());

@@ -15,13 +15,16 @@ import android.os.ResultReceiver;
 import android.service.media.MediaBrowserService;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.KeyEvent;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.landarel.heena.R;
 import com.landarel.heena.data.DataLayerRule;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.service.SessionRelay;
 import com.landarel.heena.service.TestMedia;
+import com.landarel.heena.ui.adapters.PlayingQueueMusicAdapter;
 import com.landarel.heena.utilities.SettingsHelper;
 
 import org.junit.Before;
@@ -33,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * MediaPlaybackService reached as the app reaches it: a MediaBrowserHelper connects to it, and
@@ -159,5 +165,58 @@ public class MusicServiceTest {
         assertTrue(shadowOf(service.get()).isForegroundStopped());
         assertTrue(shadowOf(service.get()).getNotificationShouldRemoved());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void mediaButtonIntentsPauseAndSkipThePlayer() throws Exception {
+        browser.getTransportControls().playFromMediaId(songId("a"), null);
+        TestMedia.await(() -> state() == PlaybackStateCompat.STATE_PLAYING);
+        for (int key : new int[]{KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_NEXT}) {
+            // As MediaButtonReceiver hands on a notification button or headset key.
+            service.withIntent(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, key))).startCommand(0, 1);
+        }
+        Player player = service.get().mExoPlayer;
+        TestMedia.await(() -> !player.getPlayWhenReady() && player.getCurrentWindowIndex() == 1);
+    }
+
+    @Test
+    public void addingAPlayListToTheQueueAppendsItsSongs() throws Exception {
+        List<MediaDataInfo> songs = new ArrayList<>(MediaSourceManager.getInstance().getListCurrentData());
+        device.repository.createPlayListAndAddMusicToPlayList("Road", songs, (name, existed) -> { });
+        MediaSourceManager.getInstance().setListCurrentData(songs.subList(0, 1));
+        browser.getTransportControls().playFromMediaId(songId("a"), null);
+        TestMedia.await(() -> state() == PlaybackStateCompat.STATE_PLAYING);
+        Bundle extras = new Bundle();
+        extras.putInt("extra_play_list_id", device.await(device.repository.getPlayListCountInDatabase(), list -> list.size() == 1).get(0).getPlayListId());
+        browser.getMediaController().sendCommand("com.landarel.heena.command.add_play_list_to_queue", extras, null);
+        TestMedia.await(() -> service.get().mExoPlayer.getCurrentTimeline().getWindowCount() == 2);
+        assertEquals("b", MediaSourceManager.getInstance().getListCurrentData().get(1).getTitle());
+    }
+
+    @Test
+    public void repeatOneIsKeptWhenTheServiceIsCreatedAgain() throws Exception {
+        // setUp stored repeat one; each playback state change has the service save its mode.
+        browser.getTransportControls().playFromMediaId(songId("a"), null);
+        TestMedia.await(() -> state() == PlaybackStateCompat.STATE_PLAYING);
+        service.destroy();
+        service = Robolectric.buildService(MediaPlaybackService.class).create();
+        assertEquals(Player.REPEAT_MODE_ONE, service.get().mExoPlayer.getRepeatMode());
+    }
+
+    @Test
+    public void afterAReorderNextNamesTheSongThatPlays() throws Exception {
+        // Both songs play first, so neither's timeline changes (and republishes) later.
+        browser.getTransportControls().playFromMediaId(songId("a"), null);
+        TestMedia.await(() -> state() == PlaybackStateCompat.STATE_PLAYING && "a".equals(nowPlaying()));
+        browser.getTransportControls().skipToNext();
+        TestMedia.await(() -> "b".equals(nowPlaying()));
+        // The queue sheet's drag: b moves to the top, a now follows it.
+        PlayingQueueMusicAdapter queue = new PlayingQueueMusicAdapter(device.app);
+        queue.setListData(MediaSourceManager.getInstance().getListCurrentData());
+        queue.onItemMove(1, 0);
+        TestMedia.await(() -> service.get().mExoPlayer.getCurrentWindowIndex() == 0);
+        browser.getTransportControls().skipToNext();
+        TestMedia.await(() -> service.get().mExoPlayer.getCurrentWindowIndex() == 1 && "a".equals(nowPlaying()));
     }
 }
