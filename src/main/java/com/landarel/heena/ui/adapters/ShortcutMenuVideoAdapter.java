@@ -213,6 +213,7 @@ public class ShortcutMenuVideoAdapter extends BaseViewAdapter<ShortcutMenuVideoA
         mListData.add(new ShortcutMenuItem(R.drawable.ic_popup_white, R.string.popup_play, "Pop-up play", 3, 0, null, null, null));
 
         mListData.add(new ShortcutMenuItem(R.drawable.ic_timer_white, R.string.timer, "Timer", 4, 0, null, null, null));
+        mListData.add(new ShortcutMenuItem(R.drawable.ic_speed_white, R.string.speed, "Speed", 5, 0, null, null, null));
         mListData.add(new ShortcutMenuItem(R.drawable.ic_brightness_white, R.string.brightness, "Brightness", 6, 0, null, null, null));
         mListData.add(new ShortcutMenuItem(R.drawable.ic_volume_white, R.string.volume, "Volume", 7, 0, null, null, null));
         // State values 1, 3 and 2 map in order to auto rotate, landscape and portrait. titleRes -1

@@ -287,11 +287,11 @@ public class VideoPlayerGesture implements View.OnTouchListener {
                         }
                     }
                 }
-                // falls through: every event other than ACTION_DOWN finishes the track
+                break;
             default:
-                // Because ACTION_MOVE falls through to here, this runs after every move:
-                // horizontal drags seek each time, and mActionScroll returns to -1, so the
-                // direction is judged again on the next move.
+                // Every event other than ACTION_DOWN and ACTION_MOVE (UP, CANCEL) finishes the
+                // track: a horizontal drag seeks once, and mActionScroll returns to -1, so the
+                // direction is judged again on the next drag.
                 if (isOnClick) {
                     Log.i(LOG_TAG, "onClick ");
                 } else {
@@ -315,8 +315,8 @@ public class VideoPlayerGesture implements View.OnTouchListener {
                 mActionScroll = -1;
                 break;
         }
-        // stopTrack has already cleared isHandle on every path that reaches here, so this returns
-        // false and the event passes on.
+        // isHandle is set only by a horizontal move and cleared by stopTrack, so only that drag's
+        // moves are consumed; other events pass on.
         return isHandle;
     }
 

@@ -1113,6 +1113,11 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
                 mBrightnessHelper.showSplitLayoutController();
             if (mBinding != null && mBinding.playerView != null)
                 mBinding.playerView.hideController();
+        } else if (item.getAction() == 5) {
+            if (mSpeedHelper != null)
+                mSpeedHelper.showLayoutController();
+            if (mBinding != null && mBinding.playerView != null)
+                mBinding.playerView.hideController();
         } else if (item.getAction() == 4) {
             showSleepTimerWindow();
         } else if (item.getAction() == 3) {
