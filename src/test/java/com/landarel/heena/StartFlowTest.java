@@ -2,12 +2,9 @@ package com.landarel.heena;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.IBinder;
 import android.os.Looper;
-import android.service.media.MediaBrowserService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.landarel.heena.data.DataLayerRule;
-import com.landarel.heena.service.media.MediaPlaybackService;
 import com.landarel.heena.startactivity.FirstStartActivity;
 import com.landarel.heena.startactivity.SecondStartActivity;
 import com.landarel.heena.ui.activity.main.MainActivity;
@@ -88,10 +84,7 @@ public class StartFlowTest {
     }
 
     private MainActivity mainWithStorageGranted() {
-        // The system's part: the app's media browser service runs and answers the hub's bindService.
-        Intent browse = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(new ComponentName(device.app, MediaPlaybackService.class));
-        IBinder binder = Robolectric.buildService(MediaPlaybackService.class, browse).create().get().onBind(browse);
-        shadowOf(device.app).setComponentNameAndServiceForBindServiceForIntent(browse, browse.getComponent(), binder);
+        device.runMusicBrowser();
         FirstStartActivity first = next(launcher(), FirstStartActivity.class);
         first.findViewById(R.id.ivstart).performClick();
         SecondStartActivity second = next(first, SecondStartActivity.class);

@@ -2,9 +2,12 @@ package com.landarel.heena.data;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.service.media.MediaBrowserService;
 
 import androidx.lifecycle.LiveData;
 
@@ -12,6 +15,7 @@ import com.landarel.heena.AppExecutors;
 import com.landarel.heena.data.database.AppDatabase;
 import com.landarel.heena.data.local.MediaLocalDataLoader;
 import com.landarel.heena.data.local.MediaLocalDataSource;
+import com.landarel.heena.service.media.MediaPlaybackService;
 import com.landarel.heena.service.media.MusicLibrary;
 import com.landarel.heena.stub.mediastore.DeviceMediaStore;
 import com.landarel.heena.utilities.Constants;
@@ -19,6 +23,7 @@ import com.landarel.heena.utilities.InjectorUtils;
 import com.landarel.heena.utilities.SpManager;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -101,6 +106,15 @@ public class DataLayerRule extends ExternalResource {
             Thread.sleep(10);
         }
         throw new AssertionError("LiveData never became ready: " + liveData.getValue());
+    }
+
+    /**
+     * The system's part: the app's media browser service runs and answers the screens' bindService.
+     */
+    public void runMusicBrowser() {
+        Intent browse = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(new ComponentName(app, MediaPlaybackService.class));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(browse, browse.getComponent(),
+                Robolectric.buildService(MediaPlaybackService.class, browse).create().get().onBind(browse));
     }
 
     public AppDatabase db() {

@@ -4,6 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.provider.MediaStore;
 
+import com.landarel.heena.data.DataLayerRule;
+import com.landarel.heena.data.model.MediaDataInfo;
+import com.landarel.heena.service.video.VideoSourceManager;
 import com.landarel.heena.stub.mediastore.DeviceMediaStore;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -12,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Media files that really play under Robolectric, and time that passes for the player. */
@@ -40,6 +44,22 @@ public final class TestMedia {
         values.put(MediaStore.Audio.Media.DURATION, 1000);
         DeviceMediaStore.addFile(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, values);
         return file;
+    }
+
+    /** Videos (WAV files, so they play here) in the device's Movies folder, opened as the current list as a folder screen opens it. */
+    public static List<MediaDataInfo> videoFolder(DataLayerRule device, String... names) throws Exception {
+        for (String name : names) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Video.Media.DURATION, 1000);
+            DeviceMediaStore.addFile(device.app, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, wav(device.file("Movies/" + name + ".wav")), values);
+        }
+        device.repository.loadFolderVideoInDevice();
+        device.sync();
+        device.repository.loadVideoByBucketId(device.repository.getFolderVideos().getValue().get(0).getBucketId());
+        device.sync();
+        List<MediaDataInfo> videos = device.repository.getVideosInFolder().getValue();
+        VideoSourceManager.getInstance().setListCurrentData(videos);
+        return videos;
     }
 
     /** Lets the clock run (the player's thread waits on it) until the condition holds. */

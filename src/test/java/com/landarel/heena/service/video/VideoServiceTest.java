@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -17,7 +15,6 @@ import com.google.android.exoplayer2.Player;
 import com.landarel.heena.data.DataLayerRule;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.service.TestMedia;
-import com.landarel.heena.stub.mediastore.DeviceMediaStore;
 import com.landarel.heena.utilities.SettingsHelper;
 
 import org.junit.Before;
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,19 +44,7 @@ public class VideoServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        for (String name : new String[]{"a", "b", "c"}) {
-            File file = TestMedia.wav(device.file("Movies/" + name + ".wav"));
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Video.Media.DURATION, 1000);
-            DeviceMediaStore.addFile(device.app, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file, values);
-            paths.add(file.getPath());
-        }
-        device.repository.loadFolderVideoInDevice();
-        device.sync();
-        MediaDataInfo folder = device.repository.getFolderVideos().getValue().get(0);
-        device.repository.loadVideoByBucketId(folder.getBucketId());
-        device.sync();
-        VideoSourceManager.getInstance().setListCurrentData(device.repository.getVideosInFolder().getValue());
+        for (MediaDataInfo video : TestMedia.videoFolder(device, "a", "b", "c")) paths.add(video.getPath());
 
         service = Robolectric.buildService(VideoService.class).create();
         player = ((VideoService.VideoServiceBinder) service.get().onBind(new Intent(device.app, VideoService.class)))

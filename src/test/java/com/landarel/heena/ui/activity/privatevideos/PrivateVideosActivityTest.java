@@ -1,10 +1,7 @@
 package com.landarel.heena.ui.activity.privatevideos;
 
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
-import android.service.media.MediaBrowserService;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.DataLayerRule;
-import com.landarel.heena.service.media.MediaPlaybackService;
 import com.landarel.heena.ui.activity.setenterpin.SetEnterPinActivity;
 import com.landarel.heena.ui.components.EnterPinView;
 import com.landarel.heena.utilities.Constants;
@@ -49,10 +45,7 @@ public class PrivateVideosActivityTest {
         device.repository.lockVideosInPrivateFolder(device.repository.getVideos().getValue());
         device.sync();
         SettingsHelper.setPrivateVideoFolderPassword("1234");
-        // The system's part: the music browser service answers the mini player's bindService.
-        Intent browse = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(new ComponentName(device.app, MediaPlaybackService.class));
-        shadowOf(device.app).setComponentNameAndServiceForBindServiceForIntent(browse, browse.getComponent(),
-                Robolectric.buildService(MediaPlaybackService.class, browse).create().get().onBind(browse));
+        device.runMusicBrowser();
 
         SetEnterPinActivity pin = Robolectric.buildActivity(SetEnterPinActivity.class).setup().get();
         // types 1, 2, 3, 4 on the dial pad

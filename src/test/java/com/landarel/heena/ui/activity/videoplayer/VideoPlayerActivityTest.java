@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +21,6 @@ import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.service.TestMedia;
 import com.landarel.heena.service.popupvideo.PopupVideoService;
 import com.landarel.heena.service.video.VideoService;
-import com.landarel.heena.service.video.VideoSourceManager;
-import com.landarel.heena.stub.mediastore.DeviceMediaStore;
 import com.landarel.heena.utilities.SettingsHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +39,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -63,18 +58,7 @@ public class VideoPlayerActivityTest {
     public void setUp() throws Exception {
         // A fresh process has a fresh event bus: no services or screens of earlier tests on it.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        for (String name : new String[]{"a", "b"}) {
-            File file = TestMedia.wav(device.file("Movies/" + name + ".wav"));
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Video.Media.DURATION, 1000);
-            DeviceMediaStore.addFile(device.app, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file, values);
-        }
-        device.repository.loadFolderVideoInDevice();
-        device.sync();
-        device.repository.loadVideoByBucketId(device.repository.getFolderVideos().getValue().get(0).getBucketId());
-        device.sync();
-        List<MediaDataInfo> videos = device.repository.getVideosInFolder().getValue();
-        VideoSourceManager.getInstance().setListCurrentData(videos);
+        List<MediaDataInfo> videos = TestMedia.videoFolder(device, "a", "b");
 
         // "Repeat current": the player stays on the video it opened (these files end at once here).
         SettingsHelper.setVideoRepeatMode(2);
