@@ -47,9 +47,11 @@ public class MediaLocalDataLoader {
         Log.e(TAG, "Getting the media local data source");
         if (sInstance == null) {
             synchronized (LOCK) {
-                sInstance = new MediaLocalDataLoader(context, contentResolver, executors,
-                        appDatabase);
-                Log.e(TAG, "Made new media local data source");
+                if (sInstance == null) {
+                    sInstance = new MediaLocalDataLoader(context, contentResolver, executors,
+                            appDatabase);
+                    Log.e(TAG, "Made new media local data source");
+                }
             }
         }
         return sInstance;
@@ -184,12 +186,13 @@ public class MediaLocalDataLoader {
         mExecutors.networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                // The folder query runs inside this main-thread task, so the event is sent on the
+                // The folder query runs on this background thread; the event is sent on the
                 // main thread.
+                final List<MediaDataInfo> videos = getVideosFromFolder(pathFolder);
                 mExecutors.mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
-                        EventBusManager.getInstance().sendMessageVideosToPlay(getVideosFromFolder(pathFolder));
+                        EventBusManager.getInstance().sendMessageVideosToPlay(videos);
                     }
                 });
             }
@@ -205,11 +208,11 @@ public class MediaLocalDataLoader {
         mExecutors.networkIO().execute(new Runnable() {
             @Override
             public void run() {
+                final List<MediaDataInfo> videos = getVideosFromFolder(data.getPath());
                 mExecutors.mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
-                        EventBusManager.getInstance().sendMessageVideosToPlayShuffleBackground(
-                                getVideosFromFolder(data.getPath()));
+                        EventBusManager.getInstance().sendMessageVideosToPlayShuffleBackground(videos);
                     }
                 });
             }
