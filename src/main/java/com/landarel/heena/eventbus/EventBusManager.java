@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class EventBusManager {
     private static final Object LOCK = new Object();
-    private static EventBusManager mInstance;
+    private static volatile EventBusManager mInstance;
 
     private EventBusManager() {
     }
@@ -23,7 +23,9 @@ public class EventBusManager {
     public static EventBusManager getInstance() {
         if (mInstance == null) {
             synchronized (LOCK) {
-                mInstance = new EventBusManager();
+                if (mInstance == null) {
+                    mInstance = new EventBusManager();
+                }
             }
         }
         return mInstance;
