@@ -354,7 +354,13 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
         AdManager.getInstance().showAds(GameActivity.this, new AdManager.OnClose() {
             @Override
             public void onclick() {
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    Toast.makeText(GameActivity.this, " unable to find market app",
+                                    Toast.LENGTH_LONG)
+                            .show();
+                }
             }
         });
     }
