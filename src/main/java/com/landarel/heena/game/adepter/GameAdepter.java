@@ -47,10 +47,13 @@ public class GameAdepter extends RecyclerView.Adapter<GameAdepter.MyViewHolder> 
                 .load(Gamemodel.getImage())
                 .into(holder.iv_ads_icon);
         // Both texts are set only when the name is non-null. With a null name the row's text views
-        // are left untouched.
+        // are cleared.
         if (Gamemodel.getName() != null) {
             holder.iv_ads_title.setText(Gamemodel.getName());
             holder.iv_ads_description.setText(Gamemodel.getPoint());
+        } else {
+            holder.iv_ads_title.setText("");
+            holder.iv_ads_description.setText("");
         }
         // The listener is set again on every bind, so it captures the item for this position and
         // not the one the recycled holder showed before.
