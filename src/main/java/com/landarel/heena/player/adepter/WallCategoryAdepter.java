@@ -69,12 +69,13 @@ public class WallCategoryAdepter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // Ads are counted only after they have been fetched and cached, so the total grows as ad
-        // slots get bound.
+        // Every ad slot is counted, whether or not its ad has been fetched yet. Each ad slot is
+        // followed by up to AD_DISPLAY_FREQUENCY - 1 videos.
         if (type == 0) {
             return videolist.size();
         } else {
-            return videolist.size() + mAdItems.size();
+            return videolist.size()
+                    + (videolist.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
         }
     }
 
