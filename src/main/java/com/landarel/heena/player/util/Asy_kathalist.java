@@ -54,7 +54,7 @@ public class Asy_kathalist extends AsyncTask<String, String, String> {
             }
             result = "1";
         } catch (Exception e) {
-            Log.e("sffdsfgrgh", "" + e.getMessage().toString());
+            Log.e("sffdsfgrgh", "" + e.getMessage());
             e.printStackTrace();
             result = "0";
         }
