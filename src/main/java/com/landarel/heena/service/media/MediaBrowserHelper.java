@@ -86,12 +86,12 @@ public class MediaBrowserHelper {
     }
 
     /**
-     * The browser reference is cleared only when it was connected; otherwise it stays set and the
-     * next onStart creates no new browser.
+     * The browser is disconnected and its reference cleared whatever its connection state, so the
+     * next onStart creates a new browser.
      */
     public void onStop() {
         Log.i(LOG_TAG, "onStop: ");
-        if (mMediaBrowser != null && mMediaBrowser.isConnected()) {
+        if (mMediaBrowser != null) {
             mMediaBrowser.disconnect();
             mMediaBrowser = null;
         }
