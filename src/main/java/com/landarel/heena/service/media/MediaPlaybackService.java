@@ -48,6 +48,7 @@ import com.landarel.heena.utilities.MediaHelper;
 import com.landarel.heena.utilities.SettingsHelper;
 import com.landarel.heena.utilities.Utils;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -111,7 +112,8 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     public BecomingNoisyReceiver mBecomingNoisyReceiver;
     private MusicAnalyticListener mMusicAnalyticListener;
     /**
-     * Stays -1 until MusicAnalyticListener reports a session, and setUpEqualizer ignores -1.
+     * Stays -1 while the player has no session (an unset id is stored as -1), and setUpEqualizer
+     * ignores -1.
      */
     public int mAudioSessionId = -1;
     private Equalizer mEqualizer;
@@ -157,11 +159,12 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         mEventListener = new EventListener();
         mExoPlayer.addListener(mEventListener);
 
-        // mAudioSessionId is updated only through this listener, so registering it is what feeds
-        // the equalizer setup.
+        // mAudioSessionId is read from the player once here; later changes come through this
+        // listener, which sets the equalizer up again.
         mMusicAnalyticListener = new MusicAnalyticListener();
         ((SimpleExoPlayer) mExoPlayer).addAnalyticsListener(mMusicAnalyticListener);
-        mAudioSessionId = ((SimpleExoPlayer) mExoPlayer).getAudioSessionId();
+        int initialSessionId = ((SimpleExoPlayer) mExoPlayer).getAudioSessionId();
+        mAudioSessionId = initialSessionId == C.AUDIO_SESSION_ID_UNSET ? -1 : initialSessionId;
         setUpEqualizer(mAudioSessionId);
 
         /**
@@ -995,7 +998,6 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                                         manager.getCurrentMediaSource().addMediaSource(insertPos - 1, tempMediaSource);
                                     } else {
                                         //pos == insertPos
-                                        insertPos++;
                                     }
                                 }
                                 insertPos++;
@@ -1114,7 +1116,6 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                                         manager.getCurrentMediaSource().addMediaSource(insertPos - 1, tempMediaSource);
                                     } else {
                                         //pos == insertPos
-                                        insertPos++;
                                     }
                                 }
                                 insertPos++;
