@@ -354,7 +354,8 @@ public class MediaSessionPlayerConnector {
             if (null == itemCompat) return false;
             boolean isEqualId = false;
             for (QueueItem item : queueUtil) {
-                if (null != item && item.getDescription().getMediaId().equals(itemCompat.getMediaId())) {
+                if (null != item && null != item.getDescription().getMediaId()
+                        && item.getDescription().getMediaId().equals(itemCompat.getMediaId())) {
                     isEqualId = true;
                     break;
                 }
@@ -917,6 +918,7 @@ public class MediaSessionPlayerConnector {
             // remembered values. For example, adding a fourth item changes the count from 3 to 4.
             int newWindowCount = mPlayer.getCurrentTimeline().getWindowCount();
             int newWindowIndex = mPlayer.getCurrentWindowIndex();
+            mActiveQueueItemId = newWindowIndex;
             if (currentWindowCount != newWindowCount || currentWindowIndex != newWindowIndex) {
                 invalidateMediaSessionPlaybackState();
             }
