@@ -23,7 +23,7 @@ public class MediaSourceManager {
     }
 
     private static final String TAG = "MediaSourceManager";
-    private static MediaSourceManager sInstance;
+    private static volatile MediaSourceManager sInstance;
     private static final Object LOCK = new Object();
     private List<MediaDataInfo> mListCurrentData;
     private DataSource.Factory mFactory;
@@ -39,8 +39,10 @@ public class MediaSourceManager {
         Log.e(TAG, "Getting the media source manager");
         if (sInstance == null) {
             synchronized (LOCK) {
-                sInstance = new MediaSourceManager();
-                Log.e(TAG, "Made new media local data source");
+                if (sInstance == null) {
+                    sInstance = new MediaSourceManager();
+                    Log.e(TAG, "Made new media local data source");
+                }
             }
         }
 
@@ -164,8 +166,9 @@ public class MediaSourceManager {
                 mListCurrentData = new ArrayList<>();
             }
 
+            List<MediaDataInfo> items = new ArrayList<>(list);
             mListCurrentData.clear();
-            mListCurrentData.addAll(list);
+            mListCurrentData.addAll(items);
             mHasBeenHandled = false;
         }
     }
