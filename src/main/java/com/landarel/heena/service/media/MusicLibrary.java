@@ -26,7 +26,7 @@ public class MusicLibrary {
     private static final String TAG = "MusicLibrary";
 
     private static final Object LOCK = new Object();
-    private static MusicLibrary sInstance;
+    private static volatile MusicLibrary sInstance;
 
     private final Context mContext;
     private final ContentResolver mContentResolver;
@@ -54,8 +54,10 @@ public class MusicLibrary {
         Log.e(TAG, "Getting the media local data source");
         if (sInstance == null) {
             synchronized (LOCK) {
-                sInstance = new MusicLibrary(context, contentResolver, executors, appDatabase);
-                Log.e(TAG, "Made new media local data source");
+                if (sInstance == null) {
+                    sInstance = new MusicLibrary(context, contentResolver, executors, appDatabase);
+                    Log.e(TAG, "Made new media local data source");
+                }
             }
         }
         return sInstance;
@@ -286,9 +288,10 @@ public class MusicLibrary {
         // The first pattern matches every file under the folder and the second removes files in
         // subfolders, so only direct children are returned. For "/sdcard/Music",
         // "/sdcard/Music/a.mp3" matches but "/sdcard/Music/Live/b.mp3" does not.
+        String likePath = escapeLike(path);
         Cursor cursor = mContentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, displayArrayInfo,
-                dataName + " LIKE ? AND " + dataName + " NOT LIKE ?",
-                new String[]{path + "/%", path + "/%/%"}, sortOrder);
+                dataName + " LIKE ? ESCAPE '\\' AND " + dataName + " NOT LIKE ? ESCAPE '\\'",
+                new String[]{likePath + "/%", likePath + "/%/%"}, sortOrder);
         try {
             cursor.moveToFirst();
             int indexData = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
@@ -417,12 +420,12 @@ public class MusicLibrary {
                 continue;
             // AND binds tighter than OR in SQL, so each folder's LIKE/NOT LIKE pair is grouped on
             // its own. Two folders give "A LIKE ? AND A NOT LIKE ? OR A LIKE ? AND A NOT LIKE ?".
-            selection.append(TextUtils.isEmpty(selection) ? dataName + " LIKE ? AND " + dataName + " NOT LIKE ?"
-                    : " OR " + dataName + " LIKE ? AND " + dataName + " NOT LIKE ?");
+            selection.append(TextUtils.isEmpty(selection) ? dataName + " LIKE ? ESCAPE '\\' AND " + dataName + " NOT LIKE ? ESCAPE '\\'"
+                    : " OR " + dataName + " LIKE ? ESCAPE '\\' AND " + dataName + " NOT LIKE ? ESCAPE '\\'");
             // These two arguments are added in the same order as the pair of placeholders just
             // appended, so each path's arguments stay next to its own clause.
-            listArgs.add(path + "/%");
-            listArgs.add(path + "/%/%");
+            listArgs.add(escapeLike(path) + "/%");
+            listArgs.add(escapeLike(path) + "/%/%");
         }
         // Nothing was appended, so there is no selection to run.
         if (TextUtils.isEmpty(selection))
@@ -496,6 +499,10 @@ public class MusicLibrary {
         }
 
         return listItem;
+    }
+
+    public static String escapeLike(String value) {
+        return value.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
     }
 
 }
