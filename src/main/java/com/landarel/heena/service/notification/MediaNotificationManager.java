@@ -338,7 +338,9 @@ public class MediaNotificationManager {
 
         MediaStyle notificationStyle = new MediaStyle();
         notificationStyle.setShowCancelButton(true);
-        notificationStyle.setShowActionsInCompactView(1);
+        if (exoPlayer != null){
+            notificationStyle.setShowActionsInCompactView(1);
+        }
         builder
                 .setContentIntent(createVideoContentIntent())
                 .setSmallIcon(R.drawable.ic_notification)
