@@ -146,6 +146,10 @@ public class PopupBindVideoService extends Service {
         // Runs on every stop path: the close button, a STATE_NONE event, or an external stop.
         AppManager.getInstance().setPopupVideoPlaying(false);
 
+        if (mBinding != null) {
+            mBinding.playerView.setPlayer(null);
+        }
+
         if (mWindowManager != null && mBinding != null) {
             mWindowManager.removeView(mBinding.getRoot());
         }
