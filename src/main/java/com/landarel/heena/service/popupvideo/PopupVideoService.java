@@ -364,6 +364,7 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
                 if (mVideoPlayerConnector != null) {
                     MediaDataInfo mediaDataInfo =
                             MediaHelper.fromMediaMetadataCompatToMediaDataInfo(mVideoPlayerConnector.getCurrentMediaMetaData());
+                    if (mediaDataInfo == null) break;
                     long currentposition = 0;
                     if (mExoPlayer != null) {
                         currentposition = mExoPlayer.getCurrentPosition();
