@@ -99,6 +99,10 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
     }
 
     public void disconnectController() {
+        if (mProgressAnimator != null) {
+            mProgressAnimator.cancel();
+            mProgressAnimator = null;
+        }
         if (mExoPlayer != null) {
             mExoPlayer.removeListener(mVideoEventListener);
         }
