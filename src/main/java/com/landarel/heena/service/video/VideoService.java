@@ -108,7 +108,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
     public static final String EXT_TIMER_HANDLER = "ext_timer_handler";
     public static final String EXT_PLAY_WHEN_READY = "ext_play_when_ready";
     public static final String EXT_IS_MUTE = "ext_is_mute";
-    public static final String EXT_VIDEO_SPEED = "ext_vid0eo_speed";
+    public static final String EXT_VIDEO_SPEED = "ext_video_speed";
 
     public ExoPlayer mExoPlayer;
     protected VideoAnalyticListener mVideoAnalyticListener;
