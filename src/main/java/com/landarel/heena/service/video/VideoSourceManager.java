@@ -20,7 +20,7 @@ public class VideoSourceManager {
     private static final String TAG = "VideoSourceManager";
 
     private static final Object LOCK = new Object();
-    private static VideoSourceManager sInstance;
+    private static volatile VideoSourceManager sInstance;
 
     private List<MediaDataInfo> mListCurrentData;
     private boolean mHasBeenHandled = false;
@@ -45,8 +45,10 @@ public class VideoSourceManager {
         Log.e(TAG, "Getting the media source manager");
         if (sInstance == null) {
             synchronized (LOCK) {
-                sInstance = new VideoSourceManager();
-                Log.e(TAG, "Made new media local data source");
+                if (sInstance == null) {
+                    sInstance = new VideoSourceManager();
+                    Log.e(TAG, "Made new media local data source");
+                }
             }
         }
         return sInstance;
@@ -124,7 +126,7 @@ public class VideoSourceManager {
 
     public void notifyListChanged() {
         // Listeners receive the internal list itself, and null entries are skipped.
-        for (OnPlayListChangedListener listener : mOnPlayListChangedListeners) {
+        for (OnPlayListChangedListener listener : new ArrayList<>(mOnPlayListChangedListeners)) {
             if (listener != null) {
                 listener.onPlayListChanged(mListCurrentData);
             }
@@ -150,8 +152,9 @@ public class VideoSourceManager {
         if (mListCurrentData == null) {
             mListCurrentData = new ArrayList<>();
         }
+        List<MediaDataInfo> newData = new ArrayList<>(listCurrentData);
         mListCurrentData.clear();
-        mListCurrentData.addAll(listCurrentData);
+        mListCurrentData.addAll(newData);
         mHasBeenHandled = false;
         notifyListChanged();
     }
