@@ -408,9 +408,10 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
         super.onCreate(savedInstanceState);
         mViewModel.setMediaBrowserHelper(mMediaBrowserHelper);
         // On recreation the playlist comes back from the ViewModel, which outlives configuration
-        // changes, and no reload is issued because its LiveData still holds the last list. A null
-        // result means favorites mode, the same as a fresh start without the extra.
-        if (savedInstanceState != null) {
+        // changes, and no reload is issued because its LiveData still holds the last list. If the
+        // ViewModel holds no playlist, as after process death or in favorites mode, the intent is
+        // read and the list is loaded again.
+        if (savedInstanceState != null && mViewModel.getPlayListCount() != null) {
             mPlayListCount = mViewModel.getPlayListCount();
         } else if (getIntent() != null) {
             Serializable serializable = getIntent().getSerializableExtra(EXT_PLAY_LIST_ITEM);
