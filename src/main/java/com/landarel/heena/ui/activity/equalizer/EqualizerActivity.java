@@ -140,6 +140,18 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
      */
     public void initEqualizer(int audioSessionId) {
         if (audioSessionId != -1) {
+            if (mEqualizer != null) {
+                mEqualizer.release();
+                mEqualizer = null;
+            }
+            if (mBassBoost != null) {
+                mBassBoost.release();
+                mBassBoost = null;
+            }
+            if (mVirtualizer != null) {
+                mVirtualizer.release();
+                mVirtualizer = null;
+            }
             try {
                 mEqualizer = new Equalizer(0, audioSessionId);
                 mBassBoost = new BassBoost(0, audioSessionId);
