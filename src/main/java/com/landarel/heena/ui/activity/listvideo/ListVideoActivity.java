@@ -151,7 +151,10 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
     private List<Object> recyclerViewItemsgrid = new ArrayList<>();
 
     private void addBannerAds() {
-
+        // An empty folder gets no banner row, so the empty view can show.
+        if (recyclerViewItems.isEmpty()) {
+            return;
+        }
         // Loop through the items array and place a new banner ad in every ith position in
         // the items List.
         for (int i = 0; i <= recyclerViewItems.size(); i += ITEMS_PER_AD1) {
@@ -162,13 +165,23 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
     }
 
     private void addBannerAds2() {
-
+        if (recyclerViewItems2.isEmpty()) {
+            return;
+        }
         // Loop through the items array and place a new banner ad in every ith position in
         // the items List.
         for (int i = 0; i <= recyclerViewItems2.size(); i += ITEMS_PER_AD2) {
             final AdView adView = new AdView(this, AdCommon.adsModel.getBanner(), AdSize.BANNER_HEIGHT_50);
             recyclerViewItems2.add(i, adView);
 
+        }
+    }
+
+    private void destroyBannerAds(List<Object> items) {
+        for (Object item : items) {
+            if (item instanceof AdView) {
+                ((AdView) item).destroy();
+            }
         }
     }
 
@@ -375,9 +388,8 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
     private void loadBannerAd(int index) {
         if (index == 0) {
 
-            // Only the first call with index 0 starts the chain. The flag is never set back to
-            // true in this class, so later starts with 0 return at once, including after onChanged
-            // rebuilds the list.
+            // Only the first call with index 0 starts the chain. The flag is set back to true
+            // only when onChanged rebuilds the list, so other later starts with 0 return at once.
             if (!mFullListVideoAdapterchack) return;
 
             mFullListVideoAdapterchack = false;
@@ -405,13 +417,18 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
                     // another, and a failed ad does not stop the rest.
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        loadBannerAd(index + ITEMS_PER_AD1);
+                        // A chain whose list was rebuilt stops here; the new list has its own.
+                        if (recyclerViewItems.contains(adView)) {
+                            loadBannerAd(index + ITEMS_PER_AD1);
+                        }
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // The ad was loaded successfully. Now the next banner ad can be loaded.
-                        loadBannerAd(index + ITEMS_PER_AD1);
+                        if (recyclerViewItems.contains(adView)) {
+                            loadBannerAd(index + ITEMS_PER_AD1);
+                        }
                     }
 
                     @Override
@@ -432,8 +449,8 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
     private void loadBannerAds(int index) {
         if (index == 0) {
 
-            // Only the first call with index 0 starts the chain. Later starts with 0 return at
-            // once.
+            // Only the first call with index 0 starts the chain. The flag is set back to true
+            // only when onChanged rebuilds the list, so other later starts with 0 return at once.
             if (!mListVideoAdapterchack) return;
 
             mListVideoAdapterchack = false;
@@ -460,13 +477,17 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
                     // another.
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        loadBannerAds(index + ITEMS_PER_AD2);
+                        if (recyclerViewItems2.contains(adView)) {
+                            loadBannerAds(index + ITEMS_PER_AD2);
+                        }
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // The ad was loaded successfully. Now the next banner ad can be loaded.
-                        loadBannerAds(index + ITEMS_PER_AD2);
+                        if (recyclerViewItems2.contains(adView)) {
+                            loadBannerAds(index + ITEMS_PER_AD2);
+                        }
                     }
 
                     @Override
@@ -562,6 +583,10 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
             public void onChanged(List<MediaDataInfo> mediaDataInfos) {
                 // Every update rebuilds both banner lists from the same videos, replacing the old
                 // AdView items with new ones.
+                destroyBannerAds(recyclerViewItems);
+                destroyBannerAds(recyclerViewItems2);
+                mFullListVideoAdapterchack = true;
+                mListVideoAdapterchack = true;
                 recyclerViewItems.clear();
                 recyclerViewItems.addAll(mediaDataInfos);
                 recyclerViewItems2.clear();
@@ -848,6 +873,8 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
         } catch (Exception e) {
             e.printStackTrace();
         }
+        destroyBannerAds(recyclerViewItems);
+        destroyBannerAds(recyclerViewItems2);
         mBinding.miniMediaPlayingView.onActivityDestroy();
         super.onDestroy();
     }
@@ -946,7 +973,7 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
                                 viewTypeItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_view_list_black));
                                 SettingsHelper.setViewTypeListVideo(0);
                                 // Starting the chain again returns at once if it has already run
-                                // for this view.
+                                // for the current list.
                                 loadBannerAds(0);
                                 break;
                             case 1:
