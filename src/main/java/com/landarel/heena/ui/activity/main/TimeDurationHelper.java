@@ -36,6 +36,9 @@ public class TimeDurationHelper {
      */
     public void setMediaController(final MediaControllerCompat mediaController) {
         if (mediaController != null) {
+            if (mMediaController != null) {
+                mMediaController.unregisterCallback(mControllerCallback);
+            }
             mControllerCallback = new ControllerCallback();
             mediaController.registerCallback(mControllerCallback);
             mControllerCallback.onMetadataChanged(mediaController.getMetadata());
@@ -49,6 +52,10 @@ public class TimeDurationHelper {
         } else if (mMediaController != null) {
             mMediaController.unregisterCallback(mControllerCallback);
             mControllerCallback = null;
+            if (mProgressAnimator != null) {
+                mProgressAnimator.cancel();
+                mProgressAnimator = null;
+            }
         }
         mMediaController = mediaController;
     }
