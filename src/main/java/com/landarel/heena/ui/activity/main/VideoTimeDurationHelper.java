@@ -32,6 +32,10 @@ public class VideoTimeDurationHelper implements VideoPlayerConnector.OnVideoMeta
      * was ever set.
      */
     public void disconnectController() {
+        if (mProgressAnimator != null) {
+            mProgressAnimator.cancel();
+            mProgressAnimator = null;
+        }
         if (mVideoPlayerConnector != null) {
             mVideoPlayerConnector.release();
             mVideoPlayerConnector.removeOnVideoMetadataListener(this);
@@ -128,6 +132,10 @@ public class VideoTimeDurationHelper implements VideoPlayerConnector.OnVideoMeta
         this.mPlayer = player;
 
         if (this.mPlayer != null) {
+            if (mVideoPlayerConnector != null) {
+                mVideoPlayerConnector.release();
+                mVideoPlayerConnector.removeOnVideoMetadataListener(this);
+            }
             mVideoPlayerConnector = new VideoPlayerConnector();
             mVideoPlayerConnector.addOnVideoMetadataListeners(this);
             mVideoPlayerConnector.setExoPlayer(mPlayer);
