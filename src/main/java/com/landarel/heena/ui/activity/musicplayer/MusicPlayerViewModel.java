@@ -138,7 +138,7 @@ public class MusicPlayerViewModel extends BaseViewModel {
             return null;
         }
         MediaControllerCompat mediaController = mMediaBrowserHelper.getMediaController();
-        return mediaController.getMetadata();
+        return mediaController == null ? null : mediaController.getMetadata();
     }
 
     public LiveData<PlaybackStateCompat> getLiveDataPlaybackState() {
