@@ -121,7 +121,18 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
             recyclerViewItems.add(i, mAdView);
         }
     }
+    private void destroyBannerAds(List<Object> items) {
+        for (Object item : items) {
+            if (item instanceof AdView) {
+                ((AdView) item).destroy();
+            }
+        }
+    }
+
     private void addBannerAds2() {
+        if (recyclerViewItems2.isEmpty()) {
+            return;
+        }
         // Loop through the items array and place a new banner ad in every ITEMS_PER_AD
         // items.
         for (int i = 0; i <= recyclerViewItems2.size(); i += 5) {
@@ -268,9 +279,9 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
      */
     private  void loadBannerAd(int index) {
         if (index == 0) {
-            // The chain may start from index 0 only once for this activity. Any later call with 0
-            // returns at once, so the onChanged and view-type calls cannot run two chains side by
-            // side.
+            // The chain may start from index 0 only once for each list built in onChanged. Any later
+            // call with 0 returns at once, and a chain whose list was rebuilt stops, so the
+            // onChanged and view-type calls cannot run two chains side by side.
             if (!mFullListVideoAdapterchack) {
                 return;
             }
@@ -295,13 +306,17 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
                 new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        loadBannerAd(index + 5);
+                        if (recyclerViewItems.contains(adView)) {
+                            loadBannerAd(index + 5);
+                        }
                         // Ad failed to load, load the next ad.
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        loadBannerAd(index + 5);
+                        if (recyclerViewItems.contains(adView)) {
+                            loadBannerAd(index + 5);
+                        }
                         // Ad loaded, load the next ad.
                     }
 
@@ -345,13 +360,17 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
                 new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        loadBannerAds(index + 5);
+                        if (recyclerViewItems2.contains(adView)) {
+                            loadBannerAds(index + 5);
+                        }
                         // Ad failed to load, load the next ad.
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        loadBannerAds(index + 5);
+                        if (recyclerViewItems2.contains(adView)) {
+                            loadBannerAds(index + 5);
+                        }
                         // Ad loaded, load the next ad.
                     }
 
@@ -441,6 +460,8 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
             public void onChanged(List<MediaDataInfo> mediaDataInfos) {
                 // Each adapter gets its own copy, so ad rows can go into the two linear lists
                 // without touching the grid's list.
+                destroyBannerAds(recyclerViewItems);
+                destroyBannerAds(recyclerViewItems2);
                 recyclerViewItems.clear();
                 recyclerViewItems.addAll(mediaDataInfos);
                 recyclerViewItems2.clear();
@@ -464,6 +485,8 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
 
                 // Only the view on screen starts its banner chain here. The other linear view
                 // starts its chain when the user switches to it. The grid has no banner chain.
+                mFullListVideoAdapterchack = true;
+                mListVideoAdapterchack = true;
                 if (viewType== 0){
                     loadBannerAds(0);
                 }
@@ -725,6 +748,8 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
             mFileMonitor.stopWatching();
         }
 
+        destroyBannerAds(recyclerViewItems);
+        destroyBannerAds(recyclerViewItems2);
         mBinding.miniMediaPlayingView.onActivityDestroy();
         super.onDestroy();
     }
@@ -827,7 +852,8 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
                                 menuItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_full_list_white));
                                 SettingsHelper.setViewTypeListVideo(1);
                                 // Starts the full-list banner chain the first time this view is
-                                // shown. Later calls return at once because of the flag.
+                                // shown for the current list. Later calls return at once because
+                                // of the flag.
                                 loadBannerAd(0);
                                 break;
                             case 2:
