@@ -483,7 +483,7 @@ public class SearchMusicActivity extends BaseActivity<ActivitySearchMusicBinding
                 try {
                     String newName = extras.getString("ext_name_input");
                     MediaDataInfo item = (MediaDataInfo) extras.getSerializable("ext_item");
-                    if (item != null && !TextUtils.isEmpty(newName)) {
+                    if (item != null && !TextUtils.isEmpty(newName) && !TextUtils.isEmpty(newName.trim())) {
                         mViewModel.renameSong(item, newName.trim());
                     }
                 } catch (Exception e) {
