@@ -218,6 +218,7 @@ public class SelectMusicActivity extends BaseActivity<ActivitySelectMusicBinding
         int selectedCount = selectedMusic == null ? 0 : selectedMusic.size();
         setTitle(String.format(Locale.getDefault(), "%d " + getString(R.string.selected), selectedCount));
         if (mAdapter != null)
-            mBinding.checkboxSelectAll.setChecked(mAdapter.getSelectedItemCount() == mAdapter.getItemCount());
+            mBinding.checkboxSelectAll.setChecked(mAdapter.getItemCount() > 0
+                    && mAdapter.getSelectedItemCount() == mAdapter.getItemCount());
     }
 }
