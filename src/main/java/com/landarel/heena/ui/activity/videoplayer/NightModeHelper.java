@@ -44,7 +44,9 @@ public class NightModeHelper implements PlayerControlView.VisibilityListener {
                 }
             }
         } else {
-            mViewNightMode.setVisibility(View.GONE);
+            if (mViewNightMode != null) {
+                mViewNightMode.setVisibility(View.GONE);
+            }
             mSplitViewNightMode.setVisibility(View.GONE);
         }
     }
