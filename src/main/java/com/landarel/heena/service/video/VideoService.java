@@ -86,6 +86,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -1357,8 +1358,8 @@ public class VideoService extends Service implements NotificationVideoActionRece
     }
 
     /**
-     * Only a deletion of the item currently playing is handled here. Other single deletions leave
-     * the list unchanged.
+     * A single deleted item is dropped from the list whether or not it is the one playing;
+     * dropping the one playing moves playback on.
      */
     private class EditVideoBroadcastReceiver extends BroadcastReceiver {
         @Override
@@ -1405,6 +1406,9 @@ public class VideoService extends Service implements NotificationVideoActionRece
                             ex.printStackTrace();
                         }
 
+                    } else {
+                        // Playback moved on while the delete dialog was open.
+                        deleteVideoFromCurrentPlayList(Collections.singletonList(deletedMediaPath));
                     }
                 }
 

@@ -637,19 +637,15 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
 
     /**
      * Type 0 matches the type given to WarningDialog in showDialogDeleteVideos. The item deleted
-     * is the one the connector reports as playing at the time of confirmation, and nothing is
-     * deleted if none is playing.
+     * is the one stored in the view model when the dialog opened, and nothing is deleted if none
+     * is stored.
      */
     @Override
     public void onClickPositiveButton(Bundle bundle) {
         if (bundle != null && bundle.getInt("ext_type_warning", -1) == 0) {
             MediaDataInfo video = mViewModel.getVideoToDelete();
-            if (mVideoPlayerConnector != null) {
-                MediaMetadataCompat mediaMetaData = mVideoPlayerConnector.getCurrentMediaMetaData();
-                MediaDataInfo currentVideo = MediaHelper.fromMediaMetadataCompatToMediaDataInfo(mediaMetaData);
-                if (currentVideo != null) {
-                    mViewModel.deleteCurrentVideo(currentVideo);
-                }
+            if (video != null) {
+                mViewModel.deleteCurrentVideo(video);
             }
         }
 
