@@ -341,7 +341,7 @@ public class VideoPlayerConnector implements Player.EventListener {
     @Override
     public void onPositionDiscontinuity(int reason) {
         if(reason == 0){
-            Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_PERIOD_TRANSITION"+" old index / index" + currentWindowIndex +"/"+ mExoPlayer.getCurrentWindowIndex());
+            Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_PERIOD_TRANSITION"+" old index / index" + currentWindowIndex +"/"+ (mExoPlayer != null ? String.valueOf(mExoPlayer.getCurrentWindowIndex()) : "null"));
         }else if(reason == 1){
             Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_SEEK");
         }else if(reason == 2){
