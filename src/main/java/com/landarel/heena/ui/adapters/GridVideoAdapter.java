@@ -100,12 +100,13 @@ public class GridVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // With ads, the count is the videos plus the ads cached so far, so it grows as ad slots
-        // get bound.
+        // With ads, every ad slot is counted, whether or not its ad has been fetched yet. Each ad
+        // slot is followed by up to AD_DISPLAY_FREQUENCY - 1 videos.
         if (type == 0) {
             return recyclerViewItems.size();
         } else{
-            return recyclerViewItems.size() + mAdItems.size();
+            return recyclerViewItems.size()
+                    + (recyclerViewItems.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
         }
     }
 
@@ -185,7 +186,7 @@ public class GridVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // An invalidated ad is still shown but not cached, so the next bind of this
                     // slot fetches a new one.
-                    if (!nativeAd.isAdInvalidated()) {
+                    if (nativeAd != null && !nativeAd.isAdInvalidated()) {
                         mAdItems.add(nativeAd);
                     } else {
                         Log.w(
@@ -259,9 +260,11 @@ public class GridVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.getBinding().txtTitle.setText(mediaDataInfo.getDisplayName());
                 }
 
-                // Duration text is only written when the item has a resolution.
+                // Duration text is only shown when the item has a resolution; otherwise it is cleared.
                 if (!TextUtils.isEmpty(mediaDataInfo.getResolution())) {
                     holder.getBinding().txtDuration.setText(Utils.getDurationDisplayString(mContext, mediaDataInfo.getDuration()));
+                } else {
+                    holder.getBinding().txtDuration.setText("");
                 }
 
                 Glide.with(mContext)
@@ -331,9 +334,9 @@ public class GridVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (isSelectAll) {
             mSelectedPositions.clear();
-            // Marks every index from 0 to getItemCount() - 1, which includes the ad slots counted
-            // there.
-            for (int i = 0; i < getItemCount(); i++) {
+            // Marks every video index from 0 to recyclerViewItems.size() - 1; ad slots are not
+            // included.
+            for (int i = 0; i < recyclerViewItems.size(); i++) {
                 mSelectedPositions.put(i, true);
             }
             notifyDataSetChanged();
@@ -423,7 +426,7 @@ public class GridVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mSelectedPositions.put(pos, true);
         }
 
-        notifyItemChanged(pos);
+        notifyItemChanged(type == 0 ? pos : pos + pos / (AD_DISPLAY_FREQUENCY - 1) + 1);
     }
 
     /**
