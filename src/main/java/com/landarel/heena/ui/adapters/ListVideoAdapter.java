@@ -176,6 +176,8 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (!TextUtils.isEmpty(mediaDataInfo.getResolution())) {
                 ((ItemListVideoBinding) listVideoViewHolder.getBinding()).txtResolution.setText(mediaDataInfo.getResolution());
+            } else {
+                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).txtResolution.setText("");
             }
 
             // Negative values clamp to 0, and watched time is capped at the duration so progress
