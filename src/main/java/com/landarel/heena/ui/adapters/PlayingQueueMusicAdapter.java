@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -76,8 +77,9 @@ public class PlayingQueueMusicAdapter extends BaseViewAdapter<MediaDataInfo, Pla
                 return false;
             });
             holder.getBinding().btnDelete.setOnClickListener(v -> {
-                if (mOnDeleteSongFromQueueListener != null) {
-                    mOnDeleteSongFromQueueListener.onDeleteFromQueue(mediaDataInfo, position);
+                int currentPosition = holder.getAdapterPosition();
+                if (mOnDeleteSongFromQueueListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    mOnDeleteSongFromQueueListener.onDeleteFromQueue(mediaDataInfo, currentPosition);
                 }
             });
         }
@@ -93,16 +95,25 @@ public class PlayingQueueMusicAdapter extends BaseViewAdapter<MediaDataInfo, Pla
     public void onItemMove(int fromPosition, int toPosition) {
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
+                boolean managerSwapped = false;
                 try {
                     // Each step swaps in the same order: manager list, media source, then the
                     // adapter list.
                     Collections.swap(MediaSourceManager.getInstance().getListCurrentData(), i, i + 1);
+                    managerSwapped = true;
                     MediaSourceManager.getInstance().getCurrentMediaSource().moveMediaSource(i, i + 1);
                     Collections.swap(mListData, i, i + 1);
+                    swapSelectedIndex(i, i + 1);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Returns before notifyItemMoved, so any swaps already made are kept but the
-                    // view is not notified.
+                    // The manager list swap of the failed step is undone, completed steps are kept
+                    // and the view is notified of them.
+                    if (managerSwapped) {
+                        Collections.swap(MediaSourceManager.getInstance().getListCurrentData(), i, i + 1);
+                    }
+                    if (i > fromPosition) {
+                        notifyItemMoved(fromPosition, i);
+                    }
                     return;
                 }
             }
@@ -111,11 +122,20 @@ public class PlayingQueueMusicAdapter extends BaseViewAdapter<MediaDataInfo, Pla
                 Collections.swap(MediaSourceManager.getInstance().getListCurrentData(), i, i - 1);
                 MediaSourceManager.getInstance().getCurrentMediaSource().moveMediaSource(i, i - 1);
                 Collections.swap(mListData, i, i - 1);
+                swapSelectedIndex(i, i - 1);
             }
         }
         // Sends one move notification for the whole range, matching the single move RecyclerView
         // expects.
         notifyItemMoved(fromPosition, toPosition);
+    }
+
+    private void swapSelectedIndex(int a, int b) {
+        if (mSelectedIndex == a) {
+            mSelectedIndex = b;
+        } else if (mSelectedIndex == b) {
+            mSelectedIndex = a;
+        }
     }
 
     /**
