@@ -73,7 +73,7 @@ public class ClipLayout extends RelativeLayout {
         super.dispatchDraw(canvas);
         // Drawn after the children so the outline sits on top of them. The paint is an
         // anti-aliased white stroke (-1 is 0xFFFFFFFF).
-        canvas.drawRoundRect(this.cornersMask, mTopLeftRoundCorner, mTopRightRoundCorner, this.paint);
+        canvas.drawPath(this.mPath, this.paint);
         canvas.restoreToCount(count);
     }
 
