@@ -49,12 +49,12 @@ public class EmptyRecyclerView extends RecyclerView {
         if (oldAdapter != null) {
             oldAdapter.unregisterAdapterDataObserver(observer);
         }
-        // Visibility is not recomputed here. It changes on the next adapter notification or the
-        // next setEmptyView call.
+        // Visibility is recomputed once the new adapter is attached.
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
         }
+        checkIfEmpty();
     }
 
     /**
