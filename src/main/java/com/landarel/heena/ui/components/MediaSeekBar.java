@@ -52,6 +52,9 @@ public class MediaSeekBar extends SeekBarThumbColor {
     public void setMediaController(MediaControllerCompat mediaController) {
         Log.i(TAG, "setMediaController: ");
         if (mediaController != null) {
+            if (mMediaController != null) {
+                mMediaController.unregisterCallback(mControllerCallback);
+            }
             mControllerCallback = new ControllerCallback();
             mediaController.registerCallback(mControllerCallback);
             // Pushes the current metadata, then the state, so the bar is right before any callback
@@ -183,9 +186,13 @@ public class MediaSeekBar extends SeekBarThumbColor {
                         if (mOnUpdateTimeMediaListener != null) {
                             mOnUpdateTimeMediaListener.onUpdateTimePlayed(duration);
                         }
-                        // Each reply schedules the next poll 100 ms later, giving about ten
-                        // updates per second while playing.
-                        mHandler.postDelayed(mUpdateTimeTask, 100);
+                        // While still playing, each reply replaces any queued poll with the next
+                        // one 100 ms later, giving about ten updates per second.
+                        PlaybackStateCompat current = mMediaController != null ? mMediaController.getPlaybackState() : null;
+                        if (current != null && current.getState() == PlaybackStateCompat.STATE_PLAYING) {
+                            mHandler.removeCallbacks(mUpdateTimeTask);
+                            mHandler.postDelayed(mUpdateTimeTask, 100);
+                        }
                     }
                 });
             }
