@@ -65,7 +65,7 @@ public class RatingBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
-            float starWidth = getWidth() / (float) NUM_STARS;
+            float starWidth = Math.min(getWidth() / (float) NUM_STARS, getHeight());
             setRating(Math.max(1, Math.min(NUM_STARS, (float) Math.ceil(event.getX() / starWidth))), true);
             return true;
         }
