@@ -38,12 +38,13 @@ public class SeekBarThumbColor extends AppCompatSeekBar {
                 // Falls back to colorAccent when the attribute is absent. Color.RED remains only
                 // for instances built without attributes.
                 thumbColor = array.getColor(0, ContextCompat.getColor(context, R.color.colorAccent));
+                isThumbColor = true;
 
                 // Recycled before the early return so the array is also released on that path.
                 array.recycle();
 
-                // isThumbColor is false from its declaration and is not assigned elsewhere in this
-                // class, so the tint below is skipped.
+                // isThumbColor is set once the thumb colour has been resolved from the attributes,
+                // so the tint below is applied.
                 if (!isThumbColor) return;
 
                 if (getThumb() != null) {
