@@ -121,7 +121,7 @@ public class VerticalSeekBar extends View {
         mBufferProgressPaint.setStyle(Paint.Style.FILL);
 
         mDisableBufferProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDisableBufferProgressPaint.setColor(mBufferProgressColor);
+        mDisableBufferProgressPaint.setColor(mDisableBufferProgressColor);
         mDisableBufferProgressPaint.setStyle(Paint.Style.FILL);
 
         // A software layer lets the SRC_IN progress paint composite against this view's own buffer
@@ -147,11 +147,11 @@ public class VerticalSeekBar extends View {
         // Clamped to 0..max. min is not used as the lower bound.
         this.progress = (Math.max(0, Math.min(max, progress)));
 
-        // Uses the argument as passed, before clamping, on a fixed 0..100 scale, truncated to int.
+        // Uses the clamped progress on a fixed 0..100 scale, truncated to int.
         // For example, 25 with values 0..10 gives 2.5, stored as 2.
-        valueProgress = (int) (((float) progress / 100f) * (valueMax - valueMin) + valueMin);
+        valueProgress = (int) (((float) this.progress / 100f) * (valueMax - valueMin) + valueMin);
         if (mOnVerticalSeekBarChangeListener != null) {
-            mOnVerticalSeekBarChangeListener.onVerticalSeekBarChanged(VerticalSeekBar.this, progress, valueProgress, isTrackingTouch);
+            mOnVerticalSeekBarChangeListener.onVerticalSeekBarChanged(VerticalSeekBar.this, this.progress, valueProgress, isTrackingTouch);
         }
 
         // The fill bound must follow the new progress before the redraw.
