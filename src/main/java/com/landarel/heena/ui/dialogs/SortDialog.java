@@ -43,11 +43,12 @@ public class SortDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        int currentSortType = -1;
         if (getArguments() != null) {
             // mResponse is null when newInstance got no Message, and then only the activity
             // listener is notified.
             mResponse = getArguments().getParcelable(KEY_RESPONSE);
-            getArguments().getInt(KEY_SORT_TYPE);
+            currentSortType = getArguments().getInt(KEY_SORT_TYPE);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
@@ -91,6 +92,12 @@ public class SortDialog extends DialogFragment {
                 }
             }
         });
+        // Preselects the buttons for the current sort code.
+        int[] fieldIds = {R.id.rd_name, R.id.rd_date, R.id.rd_size, R.id.rd_length};
+        if (currentSortType >= 0 && currentSortType < 8) {
+            mBinding.radioGroup.check(fieldIds[currentSortType / 2]);
+            mBinding.radioGroupValue.check(currentSortType % 2 == 0 ? R.id.value_increase : R.id.value_decrease);
+        }
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int i) {
                 if (mBinding != null) {
