@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -69,9 +70,10 @@ public class PlayingQueueVideoAdapter extends BaseViewAdapter<MediaDataInfo, Pla
             holder.getBinding().btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnDeleteVideoFromQueueListener != null) {
-                        // The position passed here is the one captured when this row was bound.
-                        mOnDeleteVideoFromQueueListener.onDeleteFromQueue(dataInfo, position);
+                    int currentPosition = playingQueueVideoViewHolder.getAdapterPosition();
+                    if (mOnDeleteVideoFromQueueListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                        // The position passed here is the row's current adapter position.
+                        mOnDeleteVideoFromQueueListener.onDeleteFromQueue(dataInfo, currentPosition);
                     }
                 }
             });
@@ -109,16 +111,26 @@ public class PlayingQueueVideoAdapter extends BaseViewAdapter<MediaDataInfo, Pla
     public void onItemMove(int fromPosition, int toPosition) {
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
+                boolean managerSwapped = false;
                 try {
                     Collections.swap(VideoSourceManager.getInstance().getListCurrentData(), i, i + 1);
+                    managerSwapped = true;
 
                     // The media source is moved in step with the data list so the playback order
                     // follows the order shown.
                     VideoSourceManager.getInstance().getCurrentMediaSource().moveMediaSource(i, i + 1);
                     Collections.swap(mListData, i, i + 1);
+                    swapSelectedIndex(i, i + 1);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // A failure ends the move here and skips notifyItemMoved below.
+                    // A failure ends the move here: the manager list swap of the failed step is
+                    // undone, completed steps are kept and the view is notified of them.
+                    if (managerSwapped) {
+                        Collections.swap(VideoSourceManager.getInstance().getListCurrentData(), i, i + 1);
+                    }
+                    if (i > fromPosition) {
+                        notifyItemMoved(fromPosition, i);
+                    }
                     return;
                 }
             }
@@ -128,11 +140,20 @@ public class PlayingQueueVideoAdapter extends BaseViewAdapter<MediaDataInfo, Pla
 
                 VideoSourceManager.getInstance().getCurrentMediaSource().moveMediaSource(i, i - 1);
                 Collections.swap(mListData, i, i - 1);
+                swapSelectedIndex(i, i - 1);
             }
         }
         // A single notify with the original endpoints matches the net effect of the whole chain of
         // swaps.
         notifyItemMoved(fromPosition, toPosition);
+    }
+
+    private void swapSelectedIndex(int first, int second) {
+        if (mSelectedIndex == first) {
+            mSelectedIndex = second;
+        } else if (mSelectedIndex == second) {
+            mSelectedIndex = first;
+        }
     }
 
     /**
