@@ -211,7 +211,7 @@ public class FolderMusicFragment extends BaseFragment<FragmentFolderMusicBinding
 
     @Override
     public boolean isDataEmpty() {
-        return (mViewModel.getAllAlbums().getValue() == null || mViewModel.getAllAlbums().getValue()
+        return (mViewModel.getFolderMusicToDisplay().getValue() == null || mViewModel.getFolderMusicToDisplay().getValue()
                 .isEmpty());
 
     }
@@ -388,13 +388,13 @@ public class FolderMusicFragment extends BaseFragment<FragmentFolderMusicBinding
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         try {
             getContext().getContentResolver().unregisterContentObserver(mFileObserver);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
