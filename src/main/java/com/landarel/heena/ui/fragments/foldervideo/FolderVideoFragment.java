@@ -95,9 +95,12 @@ public class FolderVideoFragment extends BaseFragment<FragmentFolderVideoBinding
     /**
      * Inserts one AdView at index 0, ITEMS_PER_AD, 2*ITEMS_PER_AD and so on. The bound is re-read
      * each pass and grows with every insert. With 18 folders, ads land at 0, 9 and 18, leaving 21
-     * items. An empty list still gets one ad at 0.
+     * items. An empty list gets no ad, so the empty view can show.
      */
     private void addBannerAds() {
+        if (recyclerViewItems.isEmpty()) {
+            return;
+        }
         // Loop through the items array and place a new banner ad in every ith position in
         // the items List.
         for (int i = 0; i <= recyclerViewItems.size(); i += ITEMS_PER_AD) {
@@ -303,6 +306,11 @@ public class FolderVideoFragment extends BaseFragment<FragmentFolderVideoBinding
                 // Order matters. Folders are added first, then ads are spliced in at fixed
                 // strides, then loading starts, and only then is the combined list handed to the
                 // adapter.
+                for (Object oldItem : recyclerViewItems) {
+                    if (oldItem instanceof AdView) {
+                        ((AdView) oldItem).destroy();
+                    }
+                }
                 recyclerViewItems.clear();
                 hideLoadingIndicator();
                 recyclerViewItems.addAll(mediaDataInfos);
@@ -577,7 +585,7 @@ public class FolderVideoFragment extends BaseFragment<FragmentFolderVideoBinding
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy)));
-                    startActivity(i);
+                    startActivity(Intent.createChooser(i, null));
                 }
                 return true;
             default:
