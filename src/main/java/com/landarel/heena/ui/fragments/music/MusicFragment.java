@@ -427,8 +427,8 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
                     try {
                         String nameSong = data.getString("ext_name_input");
                         MediaDataInfo mediaDataInfo = (MediaDataInfo) data.getSerializable("ext_item");
-                        // An empty name is ignored. A name is trimmed only after the empty check.
-                        if (mediaDataInfo != null && !TextUtils.isEmpty(nameSong)) {
+                        // An empty or whitespace-only name is ignored. The trimmed name is used.
+                        if (mediaDataInfo != null && !TextUtils.isEmpty(nameSong) && !TextUtils.isEmpty(nameSong.trim())) {
                             mViewModel.renameSong(mediaDataInfo, nameSong.trim());
                         }
                     } catch (Exception ex) {
