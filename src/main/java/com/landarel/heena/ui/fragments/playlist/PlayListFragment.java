@@ -484,7 +484,7 @@ public class PlayListFragment
 			case 1:
 				if (bundle != null) {
 					String playListName = bundle.getString("ext_name_input");
-					if (!TextUtils.isEmpty(playListName)) {
+					if (!TextUtils.isEmpty(playListName) && !TextUtils.isEmpty(playListName.trim())) {
 						mViewModel.checkPlayListNameExisted(playListName.trim(),
 															this::onPlayListNameChecked
 						);
