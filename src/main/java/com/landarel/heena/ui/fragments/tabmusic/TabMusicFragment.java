@@ -149,7 +149,7 @@ public class TabMusicFragment extends BaseFragment<FragmentTabMusicBinding, TabM
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy))));
                 } catch (ActivityNotFoundException anf) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy))));
+                    anf.printStackTrace();
                 }
                 return true;
             default:
