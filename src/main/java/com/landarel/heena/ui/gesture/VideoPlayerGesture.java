@@ -218,6 +218,11 @@ public class VideoPlayerGesture implements View.OnTouchListener {
         mDuration = mExoPlayer != null ? mExoPlayer.getCurrentPosition() : 0;
         if (mWindow != null) {
             mInitBrightness = mWindow.getAttributes().screenBrightness;
+            if (mInitBrightness < 0 && mContext != null) {
+                // No window override yet: start from the system brightness (0 to 255).
+                mInitBrightness = Settings.System.getInt(mContext.getContentResolver(),
+                        Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+            }
         }
 
         if (mAudioManager != null) {
