@@ -76,6 +76,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         if (totalItemCount < previousTotalItemCount) {
             this.currentPage = this.startingPageIndex;
             this.previousTotalItemCount = totalItemCount;
+            this.loadLimit = 20;
+            this.oldLoadLimit = 20;
             if (totalItemCount == 0) {
                 this.loading = true;
             }
