@@ -32,9 +32,10 @@ public class GsonUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        List<PrivateVideo> list = getPrivateVideos();
-        list.addAll(privateVideos);
         try {
+            // A cache file that can't be read throws here, so it is kept rather than overwritten.
+            List<PrivateVideo> list = readPrivateVideos();
+            list.addAll(privateVideos);
             String jsonString = new Gson().toJson(list);
             Log.i("ON_EVENT", "savePrivateVideos: " + jsonString);
             writeUsingFileWriter(jsonString, jsonFile);
@@ -55,12 +56,12 @@ public class GsonUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        List<PrivateVideo> list = getPrivateVideos();
-        if (clear) {
-            list.clear();
-        }
-        list.addAll(privateVideos);
         try {
+            List<PrivateVideo> list = readPrivateVideos();
+            if (clear) {
+                list.clear();
+            }
+            list.addAll(privateVideos);
             String jsonString = new Gson().toJson(list);
             Log.i("ON_EVENT", "savePrivateVideos: " + jsonString);
             writeUsingFileWriter(jsonString, jsonFile);
@@ -80,6 +81,7 @@ public class GsonUtils {
                 fw = new FileWriter(cacheFile);
                 fw.write(jsonString);
             } catch (IOException e) {
+                throw new RuntimeException(e);
             } finally {
                 if (fw != null) {
                     try {
@@ -108,6 +110,7 @@ public class GsonUtils {
                 text.append('\n');
             }
         } catch (IOException e) {
+            throw new RuntimeException(e);
         } finally {
             if (br != null) {
                 try {
@@ -122,9 +125,21 @@ public class GsonUtils {
     }
 
     /**
-     * Never returns null: a missing, empty or unparsable file yields an empty list.
+     * Never returns null: a missing, empty, unreadable or unparsable file yields an empty list.
      */
     public static List<PrivateVideo> getPrivateVideos() {
+        try {
+            return readPrivateVideos();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
+    /**
+     * A missing, empty or unparsable file yields an empty list; a file that can't be read throws.
+     */
+    private static List<PrivateVideo> readPrivateVideos() {
         List<PrivateVideo> privateVideos = new ArrayList<>();
         File file = new File(Constants.PATH_CACHE_FILE);
         String data = readFile(file);
