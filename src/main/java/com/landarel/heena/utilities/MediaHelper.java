@@ -203,6 +203,7 @@ public class MediaHelper {
         // Only exactly 1 counts as favorite, matching the 1 or 0 written by
         // createMediaMetadataCompat.
         mediaDataInfo.setFavorite(mediaMetadataCompat.getLong("key_favorite") == 1);
+        mediaDataInfo.setAlbumRes((int) mediaMetadataCompat.getLong("key_album_res"));
 
         return mediaDataInfo;
     }
