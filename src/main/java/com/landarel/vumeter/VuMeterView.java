@@ -206,6 +206,9 @@ public class VuMeterView extends View {
             for (int i = 0 ; i < channelCount; i++)
             {
 
+                if (bars[i] == null) {
+                    continue;
+                }
                 // jump the bar straight to the current random level
                 bars[i].jumpTo(contentHeight * randomLevels[i][frameIndex]);
                 // then aim it at the next random level
@@ -310,8 +313,8 @@ public class VuMeterView extends View {
 
             // the bar's level gives the top of the rectangle
             barTop = paddingTop + (int)bars[currentIndex].getLevel();
-            // The bottom edge stays at contentHeight; only the top follows the level.
-            canvas.drawRect(barLeft, barTop, barRight, contentHeight, paint);
+            // The bottom edge stays at the content bottom; only the top follows the level.
+            canvas.drawRect(barLeft, barTop, barRight, paddingTop + contentHeight, paint);
             currentIndex++;
         }
         // keep redrawing...
