@@ -844,8 +844,8 @@ public class MediaLocalDataSource {
     public void loadMusicInFolder(String path) {
         mCurrentMusicFolder = path;
         mExecutors.networkIO().execute(() -> mMusicsInFolder.postValue(queryMusics(
-                MediaStore.Audio.Media.DATA + " LIKE ? AND " + MediaStore.Audio.Media.DATA + " NOT LIKE ?",
-                new String[]{path + "/%", path + "/%/%"}, musicSortOrder())));
+                MediaStore.Audio.Media.DATA + " LIKE ? ESCAPE '\\' AND " + MediaStore.Audio.Media.DATA + " NOT LIKE ? ESCAPE '\\'",
+                new String[]{MusicLibrary.escapeLike(path) + "/%", MusicLibrary.escapeLike(path) + "/%/%"}, musicSortOrder())));
     }
 
     public void sortMusicInFolder(List<MediaDataInfo> audiosInFolder, Comparator<MediaDataInfo> comparator) {
