@@ -12,6 +12,7 @@ import com.landarel.heena.AppExecutors;
 import com.landarel.heena.data.database.AppDatabase;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.eventbus.EventBusManager;
+import com.landarel.heena.service.media.MusicLibrary;
 import com.landarel.heena.utilities.SettingsHelper;
 import com.landarel.heena.utilities.Utils;
 
@@ -110,10 +111,10 @@ public class MediaLocalDataLoader {
         Cursor cursor = mContentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection,
-                MediaStore.Video.Media.DATA + " LIKE ? AND " +
-                        MediaStore.Video.Media.DATA + " NOT LIKE ? AND " +
+                MediaStore.Video.Media.DATA + " LIKE ? ESCAPE '\\' AND " +
+                        MediaStore.Video.Media.DATA + " NOT LIKE ? ESCAPE '\\' AND " +
                         MediaStore.Video.Media.DATA + " NOT LIKE ?",
-                new String[]{pathFolder + "/%", pathFolder + "/%/%", "%.flv"},
+                new String[]{MusicLibrary.escapeLike(pathFolder) + "/%", MusicLibrary.escapeLike(pathFolder) + "/%/%", "%.flv"},
                 orderBy);
         // Any exception, including a read on a cursor with no rows, ends the loop. The finally
         // block then returns whatever was gathered so far.
