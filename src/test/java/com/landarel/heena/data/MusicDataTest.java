@@ -59,6 +59,26 @@ public class MusicDataTest {
     }
 
     @Test
+    public void aFolderWithAnUnderscoreInItsNameListsAndDeletesOnlyItsOwnSongs() throws Exception {
+        device.addSong("My_Music/a.mp3");
+        device.addSong("MyXMusic/b.mp3");
+        device.repository.loadAllFolderMusic();
+        device.sync();
+        MediaDataInfo folder = null;
+        for (MediaDataInfo item : device.repository.getFolderMusics().getValue()) {
+            if ("My_Music".equals(item.getBucketDisplayName())) folder = item;
+        }
+        device.repository.loadMusicInFolder(folder.getPath());
+        device.sync();
+        assertEquals(Collections.singletonList("a"), titles(device.repository.getMusicsInFolder().getValue()));
+
+        device.repository.deleteMusicFolders(Collections.singletonList(folder), null);
+        device.sync();
+        assertFalse(device.file("My_Music/a.mp3").exists());
+        assertTrue(device.file("MyXMusic/b.mp3").exists());
+    }
+
+    @Test
     public void playListsRefuseTakenNamesAndHoldTheirSongs() throws Exception {
         device.addSong("Music/a.mp3");
         device.addSong("Music/b.mp3");
