@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.landarel.heena.AppManager;
 import com.landarel.heena.R;
 import com.landarel.heena.data.DataLayerRule;
 import com.landarel.heena.data.model.MediaDataInfo;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -192,6 +194,29 @@ public class MusicServiceTest {
         browser.getMediaController().sendCommand("com.landarel.heena.command.add_play_list_to_queue", extras, null);
         TestMedia.await(() -> service.get().mExoPlayer.getCurrentTimeline().getWindowCount() == 2);
         assertEquals("b", MediaSourceManager.getInstance().getListCurrentData().get(1).getTitle());
+    }
+
+    @Test
+    public void playNextPutsTheBatchInOrderRightAfterTheCurrentSong() throws Exception {
+        for (String name : new String[]{"c", "d"}) {
+            TestMedia.addSong(device.app, device.file("Music/" + name + ".wav"));
+        }
+        device.repository.loadMusicInDevice();
+        device.sync();
+        MediaSourceManager.getInstance().setListCurrentData(device.repository.getMusics().getValue());
+        List<MediaDataInfo> batch = new ArrayList<>();
+        for (MediaDataInfo song : MediaSourceManager.getInstance().getListCurrentData()) {
+            if ("b".equals(song.getTitle()) || "d".equals(song.getTitle())) batch.add(song);
+        }
+        browser.getTransportControls().playFromMediaId(songId("a"), null);
+        TestMedia.await(() -> state() == PlaybackStateCompat.STATE_PLAYING && "a".equals(nowPlaying()));
+        // b already sits right after a; d should follow it.
+        AppManager.getInstance().setListMusicToPlayNext(batch);
+        browser.getMediaController().sendCommand("com.landarel.heena.command.play_next_music", null, null);
+        TestMedia.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        List<String> titles = new ArrayList<>();
+        for (MediaDataInfo song : MediaSourceManager.getInstance().getListCurrentData()) titles.add(song.getTitle());
+        assertEquals(Arrays.asList("a", "b", "d", "c"), titles);
     }
 
     @Test
