@@ -1,6 +1,7 @@
 package com.landarel.heena.ui.activity.videoplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
@@ -21,6 +23,8 @@ import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.service.TestMedia;
 import com.landarel.heena.service.popupvideo.PopupVideoService;
 import com.landarel.heena.service.video.VideoService;
+import com.landarel.heena.service.video.VideoSourceManager;
+import com.landarel.heena.ui.dialogs.WarningDialog;
 import com.landarel.heena.utilities.SettingsHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,11 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -53,12 +59,13 @@ public class VideoPlayerActivityTest {
     private ActivityController<VideoPlayerActivity> controller;
     private VideoPlayerActivity activity;
     private int startId;
+    private List<MediaDataInfo> videos;
 
     @Before
     public void setUp() throws Exception {
         // A fresh process has a fresh event bus: no services or screens of earlier tests on it.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        List<MediaDataInfo> videos = TestMedia.videoFolder(device, "a", "b");
+        videos = TestMedia.videoFolder(device, "a", "b");
 
         // "Repeat current": the player stays on the video it opened (these files end at once here).
         SettingsHelper.setVideoRepeatMode(2);
@@ -150,5 +157,22 @@ public class VideoPlayerActivityTest {
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth(), 10);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth(), 10);
         assertEquals(2f, activity.mExoPlayer.getPlaybackParameters().speed, 0f);
+    }
+
+    @Test
+    public void deleteRemovesTheVideoShownWhenTheDialogOpenedEvenAfterPlaybackMoved() throws Exception {
+        activity.findViewById(R.id.btn_more).performClick();
+        activity.onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_others));
+        activity.onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_delete));
+        ShadowLooper.idleMainLooper();
+        // Playback moves to another video before the user confirms.
+        activity.mExoPlayer.seekTo(0, 0);
+        TestMedia.await(() -> activity.mExoPlayer.getCurrentWindowIndex() == 0);
+        WarningDialog dialog = (WarningDialog) activity.getSupportFragmentManager().findFragmentByTag("WarningDialog");
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        device.sync();
+        assertFalse(new File(videos.get(1).getPath()).exists());
+        assertTrue(new File(videos.get(0).getPath()).exists());
+        assertEquals(1, VideoSourceManager.getInstance().getListCurrentData().size());
     }
 }
