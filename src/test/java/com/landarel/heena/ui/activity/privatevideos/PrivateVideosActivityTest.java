@@ -74,4 +74,15 @@ public class PrivateVideosActivityTest {
         assertTrue(new File(Constants.PATH_PRIVATE, "b.mp4").exists());
         assertEquals(2, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void anEmptyPrivateFolderShowsTheEmptyText() throws Exception {
+        assertTrue(new File(Constants.PATH_PRIVATE).mkdirs());
+        device.runMusicBrowser();
+        PrivateVideosActivity screen = Robolectric.buildActivity(PrivateVideosActivity.class).setup().get();
+        device.sync();
+
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.list_recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_empty_view).getVisibility());
+    }
 }
