@@ -702,7 +702,7 @@ public class ListMusicActivity extends BaseActivity<ActivityListMusicBinding, Li
                     try {
                         String newName = data.getString("ext_name_input");
                         MediaDataInfo item = (MediaDataInfo) data.getSerializable("ext_item");
-                        if (item != null && !TextUtils.isEmpty(newName)) {
+                        if (item != null && !TextUtils.isEmpty(newName) && !TextUtils.isEmpty(newName.trim())) {
                             mViewModel.renameSong(item, newName.trim());
                         }
                     } catch (Exception ex) {
