@@ -99,6 +99,17 @@ public class DialogResultTest {
     }
 
     @Test
+    public void sortDialogOpensOnTheCurrentSortSoOkKeepsIt() {
+        List<Integer> sorts = new ArrayList<>();
+        SortDialog dialog = SortDialog.newInstance(5, null);
+        dialog.mOnSortSelectionListener = sorts::add;
+        show(dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(5), sorts);
+    }
+
+    @Test
         public void inputNameRefusesEmptyOrUnchangedNameAndCleansTheNewOne() {
         Bundle args = new Bundle();
         args.putString(InputNameDialog.EXT_OLD_NAME, "Song");
