@@ -27,12 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +120,16 @@ public class StartFlowTest {
         next(slide, FirstStartActivity.class);
     }
 
+    @Test
+    public void splashRecreatedWithinItsDelayOpensTheNextScreenOnce() {
+        shadowOf(device.app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.recreate();
+        run();
+        assertEquals(permition.class.getName(), shadowOf(device.app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(device.app).getNextStartedActivity());
+    }
+
     private static boolean clickButton(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
         if (view instanceof ViewGroup) {
@@ -146,5 +159,14 @@ public class StartFlowTest {
         run();
         assertTrue(shownFragment(main) instanceof PlayListFragment);
         assertTrue(shown(main).contains(main.getString(R.string.create_playlist)));
+    }
+
+    @Test
+    public void musicPrivacyItemOnADeviceWithNoBrowserDoesNotCrash() {
+        MainActivity main = mainWithStorageGranted();
+        main.findViewById(R.id.btn_music).performClick();
+        run();
+        shadowOf(device.app).checkActivities(true);
+        assertTrue(shownFragment(main).onOptionsItemSelected(new RoboMenuItem(R.id.action_privacy)));
     }
 }
