@@ -1,5 +1,7 @@
 package com.landarel.heena.ui.dialogs.playlist;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landarel.heena.R;
 import com.landarel.heena.data.DataLayerRule;
 import com.landarel.heena.data.model.MediaDataInfo;
+import com.landarel.heena.data.model.PlayListCount;
+import com.landarel.heena.ui.activity.detailplaylist.DetailPlayListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +55,27 @@ public class PlaylistBottomSheetDialogTest {
         assertEquals(2, playlists.getAdapter().getItemCount());
         TextView favourites = sheet.getView().findViewById(R.id.txt_favorite_count);
         assertEquals("1 " + activity.getString(R.string.songs), favourites.getText().toString());
+    }
+
+    @Test
+    public void playlistScreenRestoredWithANewViewModelStillShowsItsPlaylist() throws Exception {
+        device.addSong("Music/a.mp3");
+        device.repository.loadMusicInDevice();
+        device.sync();
+        device.repository.createPlayListAndAddMusicToPlayList("Road", device.repository.getMusics().getValue(), (name, existed) -> { });
+        PlayListCount road = device.await(device.repository.getPlayListCountInDatabase(), list -> !list.isEmpty()).get(0);
+
+        device.runMusicBrowser();
+        // saved state but a new ViewModel, as after the process was killed in the background
+        Intent intent = new Intent(device.app, DetailPlayListActivity.class).putExtra(DetailPlayListActivity.EXT_PLAY_LIST_ITEM, road);
+        DetailPlayListActivity screen = Robolectric.buildActivity(DetailPlayListActivity.class, intent).setup(new Bundle()).get();
+        RecyclerView songs = screen.findViewById(R.id.rv_play_list);
+        for (int i = 0; i < 500 && songs.getAdapter().getItemCount() < 1; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+
+        assertEquals("Road", ((TextView) screen.findViewById(R.id.txt_playlist_title)).getText().toString());
+        assertEquals(1, songs.getAdapter().getItemCount());
     }
 }
