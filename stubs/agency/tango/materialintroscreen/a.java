@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import agency.tango.materialintroscreen.m.b;
+import agency.tango.materialintroscreen.animations.ViewTranslationWrapper;
 
 /**
  * Stand-in for material-intro-screen's MaterialIntroActivity (library not served), under the name
@@ -35,7 +35,7 @@ public class a extends AppCompatActivity {
     private TextView description;
     private Button back;
     private Button next;
-    private b backTranslation;
+    private ViewTranslationWrapper backTranslation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class a extends AppCompatActivity {
         content.addView(description);
         content.addView(buttons);
         setContentView(content);
-        backTranslation = new b(back);
+        backTranslation = new ViewTranslationWrapper(back);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class a extends AppCompatActivity {
         lastSlideAlphaExit = enable;
     }
 
-    public b getBackButtonTranslationWrapper() {
+    public ViewTranslationWrapper getBackButtonTranslationWrapper() {
         return backTranslation;
     }
 

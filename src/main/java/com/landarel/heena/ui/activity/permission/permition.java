@@ -78,7 +78,7 @@ public class permition extends agency.tango.materialintroscreen.a {
 
                 // keep the back button fully visible on every slide
                 getBackButtonTranslationWrapper()
-                        .f(new agency.tango.materialintroscreen.m.a() {
+                        .setEnterTranslation(new agency.tango.materialintroscreen.animations.IViewTranslation() {
                             @Override
                             public void translate(View view, float percentage) {
                                 view.setAlpha(1.0F);

@@ -1,4 +1,4 @@
-package agency.tango.materialintroscreen.m;
+package agency.tango.materialintroscreen.animations;
 
 import android.view.View;
 
@@ -6,16 +6,15 @@ import android.view.View;
  * Stand-in for material-intro-screen's ViewTranslationWrapper (library not served): holds the
  * enter translation of one view of the slide activity and applies it.
  */
-public class b {
+public class ViewTranslationWrapper {
     private final View view;
-    private a enterTranslation;
+    private IViewTranslation enterTranslation;
 
-    public b(View view) {
+    public ViewTranslationWrapper(View view) {
         this.view = view;
     }
 
-    /** setEnterTranslation */
-    public b f(a translation) {
+    public ViewTranslationWrapper setEnterTranslation(IViewTranslation translation) {
         enterTranslation = translation;
         return this;
     }
