@@ -1,6 +1,6 @@
 package com.landarel.heena.ui.activity.permission;
 
-import agency.tango.materialintroscreen.k;
+import agency.tango.materialintroscreen.SlideFragmentBuilder;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,7 +20,7 @@ import com.landarel.heena.startactivity.FirstStartActivity;
  * Gate before FirstStartActivity. Every path that finds the storage permissions granted starts
  * FirstStartActivity and finishes this activity.
  */
-public class permition extends agency.tango.materialintroscreen.a {
+public class permition extends agency.tango.materialintroscreen.MaterialIntroActivity {
     public static int OVERLAY_PERMISSION_REQ_CODE = 1234;
     /**
      * Code reads this array by index. Only index 0 is checked after settings or resume, while
@@ -85,14 +85,14 @@ public class permition extends agency.tango.materialintroscreen.a {
                             }
                         });
 
-                k slideBuilder = new k();
-                slideBuilder.e(new String[]{});
+                SlideFragmentBuilder slideBuilder = new SlideFragmentBuilder();
+                slideBuilder.possiblePermissions(new String[]{});
                 // This list also includes RECORD_AUDIO, which permissionsRequired does not.
-                slideBuilder.d(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"});
-                slideBuilder.c(R.drawable.on_boarding3);
-                slideBuilder.f("Permitin");
-                slideBuilder.b("Get the most Permitin episcode of your favourite anime everyday.Pick your now\nby continuing you agree our privacy and policy.");
-                addSlide(slideBuilder.a());
+                slideBuilder.neededPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"});
+                slideBuilder.image(R.drawable.on_boarding3);
+                slideBuilder.title("Permitin");
+                slideBuilder.description("Get the most Permitin episcode of your favourite anime everyday.Pick your now\nby continuing you agree our privacy and policy.");
+                addSlide(slideBuilder.build());
 
 
                 // Stores true under the name of permissionsRequired[0]. commit() writes

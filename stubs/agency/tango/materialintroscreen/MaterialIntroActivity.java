@@ -19,14 +19,14 @@ import java.util.List;
 import agency.tango.materialintroscreen.animations.ViewTranslationWrapper;
 
 /**
- * Stand-in for material-intro-screen's MaterialIntroActivity (library not served), under the name
- * the app calls. Shows the added slides one at a time; "Next" asks for the slide's permissions and
- * moves on once the needed ones are granted; leaving the last slide calls {@link #onFinish()}.
+ * Stand-in for material-intro-screen's MaterialIntroActivity (library not served). Shows the added
+ * slides one at a time; "Next" asks for the slide's permissions and moves on once the needed ones
+ * are granted; leaving the last slide calls {@link #onFinish()}.
  */
-public class a extends AppCompatActivity {
+public class MaterialIntroActivity extends AppCompatActivity {
     private static final int PERMISSIONS_REQUEST = 15;
 
-    private final List<j> slides = new ArrayList<>();
+    private final List<SlideFragment> slides = new ArrayList<>();
     private int position = -1;
     private boolean lastSlideAlphaExit;
     private LinearLayout content;
@@ -86,7 +86,7 @@ public class a extends AppCompatActivity {
         return backTranslation;
     }
 
-    public void addSlide(j slide) {
+    public void addSlide(SlideFragment slide) {
         slides.add(slide);
     }
 
@@ -96,7 +96,7 @@ public class a extends AppCompatActivity {
 
     private void show(int index) {
         position = index;
-        j slide = slides.get(index);
+        SlideFragment slide = slides.get(index);
         image.setImageResource(slide.image);
         title.setText(slide.title);
         description.setText(slide.description);
@@ -106,7 +106,7 @@ public class a extends AppCompatActivity {
     }
 
     private void onNextClick() {
-        j slide = slides.get(position);
+        SlideFragment slide = slides.get(position);
         List<String> missing = notGranted(slide.neededPermissions);
         if (missing.isEmpty()) {
             moveOn();

@@ -2,16 +2,17 @@ package agency.tango.materialintroscreen;
 
 /**
  * Stand-in for material-intro-screen's SlideFragment (library not served): one slide's image,
- * title, description and the permissions it asks for. Built by {@link k}, shown by {@link a}.
+ * title, description and the permissions it asks for. Built by {@link SlideFragmentBuilder},
+ * shown by {@link MaterialIntroActivity}.
  */
-public class j {
+public class SlideFragment {
     final int image;
     final String title;
     final String description;
     final String[] neededPermissions;
     final String[] possiblePermissions;
 
-    j(int image, String title, String description, String[] neededPermissions, String[] possiblePermissions) {
+    SlideFragment(int image, String title, String description, String[] neededPermissions, String[] possiblePermissions) {
         this.image = image;
         this.title = title;
         this.description = description;
