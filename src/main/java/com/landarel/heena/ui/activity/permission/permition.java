@@ -162,8 +162,8 @@ public class permition extends agency.tango.materialintroscreen.MaterialIntroAct
 
                 //Show Information about why you need the permission
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                // Reached when any u(...) call returned true. The third check only runs if
-                // permissionsRequired grows beyond two entries.
+                // Reached when any shouldShowRequestPermissionRationale call returned true. The
+                // third check only runs if permissionsRequired grows beyond two entries.
                 builder.setTitle("Need Multiple Permissions");
                 builder.setMessage("This app needs Camera and Location permissions.");
                 builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
@@ -183,7 +183,7 @@ public class permition extends agency.tango.materialintroscreen.MaterialIntroAct
                 });
                 builder.show();
             } else {
-                // Reached when every u(...) call returned false.
+                // Reached when every shouldShowRequestPermissionRationale call returned false.
                 Toast.makeText(getBaseContext(), "Unable to get Permission", Toast.LENGTH_LONG).show();
             }
         }
