@@ -19,7 +19,7 @@ public class RangeSeekBar extends View {
     private float max = 100f;
     private float value = 0f;
     private DecimalFormat format = new DecimalFormat("0");
-    private a listener;
+    private OnRangeChangedListener listener;
 
     public RangeSeekBar(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
-    public void setOnRangeChangedListener(a listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 

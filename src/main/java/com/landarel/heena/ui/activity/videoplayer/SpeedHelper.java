@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.jaygoo.widget.RangeSeekBar;
-import com.jaygoo.widget.a;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.landarel.heena.R;
 
 import java.util.Locale;
 
-public class SpeedHelper implements View.OnClickListener, a {
+public class SpeedHelper implements View.OnClickListener, OnRangeChangedListener {
     private static final float MAX_SPEED = 2f;
     private VideoPlayerConnector mVideoPlayerConnector;
     private ViewGroup mLayoutParentSpeed;

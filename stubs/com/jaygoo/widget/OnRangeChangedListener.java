@@ -1,8 +1,8 @@
-// Stand-in for com.jaygoo.widget (RangeSeekBar library), not served by any registry: its change
-// listener, under the obfuscated name the app calls.
+// Stand-in for com.jaygoo.widget.OnRangeChangedListener (RangeSeekBar library), not served by
+// any registry: the seek bar's change listener.
 package com.jaygoo.widget;
 
-public interface a {
+public interface OnRangeChangedListener {
     void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);
 
     void onStartTrackingTouch(RangeSeekBar view, boolean isLeft);
