@@ -38,12 +38,12 @@ public class PasscodeIndicator extends View {
     }
 
     /** True while the wrong-passcode shake runs; input is ignored meanwhile. */
-    public boolean g() {
+    public boolean isAnimationInProgress() {
         return shake != null && shake.isRunning();
     }
 
     /** Wrong passcode: empties the dots and shakes the row. */
-    public void h() {
+    public void wrongPasscode() {
         setIndicatorLevel(0);
         shake = ObjectAnimator.ofFloat(this, "translationX", 0, dot, -dot, dot, -dot, 0).setDuration(300);
         shake.start();

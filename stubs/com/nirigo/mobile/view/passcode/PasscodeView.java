@@ -7,13 +7,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridLayout;
 
+import com.nirigo.mobile.view.passcode.adapters.PasscodeAdapter;
+
 public class PasscodeView extends GridLayout {
 
     public interface OnItemClickListener {
         void onItemClick(PasscodeView parent, int position, View view, Object item);
     }
 
-    private com.nirigo.mobile.view.passcode.d.a adapter;
+    private PasscodeAdapter adapter;
     private OnItemClickListener onItemClickListener;
 
     public PasscodeView(Context context) {
@@ -23,10 +25,10 @@ public class PasscodeView extends GridLayout {
     public PasscodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColumnCount(3);
-        setAdapter(new com.nirigo.mobile.view.passcode.d.a(context));
+        setAdapter(new PasscodeAdapter(context));
     }
 
-    public void setAdapter(com.nirigo.mobile.view.passcode.d.a adapter) {
+    public void setAdapter(PasscodeAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {

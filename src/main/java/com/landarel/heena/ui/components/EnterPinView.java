@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.nirigo.mobile.view.passcode.PasscodeView;
+import com.nirigo.mobile.view.passcode.models.PasscodeItem;
 import com.landarel.heena.R;
 import com.landarel.heena.databinding.ViewEnterPinBinding;
 import com.landarel.heena.utilities.SettingsHelper;
@@ -44,11 +45,11 @@ public class EnterPinView extends ConstraintLayout implements View.OnClickListen
             public void onItemClick(PasscodeView passcodeView, int i, View view, Object obj) {
                 // Items of any other type are ignored. Action 0 appends, action 2 removes the last
                 // character, and all other actions do nothing.
-                if (obj instanceof com.nirigo.mobile.view.passcode.e.a) {
-                    switch (((com.nirigo.mobile.view.passcode.e.a) obj).a()) {
+                if (obj instanceof PasscodeItem) {
+                    switch (((PasscodeItem) obj).getType()) {
                         case 0:
-                            // Input is appended only while g() returns false.
-                            if (!EnterPinView.this.mBinding.passcodeIndicator.g()) {
+                            // Input is appended only while no wrong-passcode shake runs.
+                            if (!EnterPinView.this.mBinding.passcodeIndicator.isAnimationInProgress()) {
                                 // The item's toString() value is what gets stored and compared
                                 // with the saved password.
                                 EnterPinView.this.yourCurrentPasscode.append(obj.toString());
@@ -59,10 +60,10 @@ public class EnterPinView extends ConstraintLayout implements View.OnClickListen
                                 if (EnterPinView.this.yourCurrentPasscode.length() == EnterPinView.this.mBinding.passcodeIndicator.getIndicatorLength()) {
                                     if (!EnterPinView.this.yourCurrentPasscode.toString().equals(SettingsHelper.getPrivateVideoFolderPassword())) {
                                         // On a mismatch the buffer starts over as a new builder
-                                        // and h() is called. On a match the buffer is kept, and
-                                        // nothing happens if no listener is set.
+                                        // and wrongPasscode() is called. On a match the buffer is
+                                        // kept, and nothing happens if no listener is set.
                                         EnterPinView.this.yourCurrentPasscode = new StringBuilder();
-                                        EnterPinView.this.mBinding.passcodeIndicator.h();
+                                        EnterPinView.this.mBinding.passcodeIndicator.wrongPasscode();
                                         return;
                                     } else if (EnterPinView.this.mOnEnterPinViewListener != null) {
                                         EnterPinView.this.mOnEnterPinViewListener.onEnterPinViewInPutPasswordCorrect();

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.nirigo.mobile.view.passcode.PasscodeView;
+import com.nirigo.mobile.view.passcode.models.PasscodeItem;
 import com.landarel.heena.R;
 import com.landarel.heena.databinding.ViewModifyPinBinding;
 import com.landarel.heena.utilities.SettingsHelper;
@@ -52,10 +53,10 @@ public class ModifyPinView extends ConstraintLayout implements View.OnClickListe
         mBinding.dialpad.setOnItemClickListener(new PasscodeView.OnItemClickListener() {
             @Override
             public void onItemClick(PasscodeView parent, int position, View view, Object item) {
-                if (item instanceof com.nirigo.mobile.view.passcode.e.a) {
-                    int type = ((com.nirigo.mobile.view.passcode.e.a) item).a();
+                if (item instanceof PasscodeItem) {
+                    int type = ((PasscodeItem) item).getType();
                     if (type == TYPE_NUM) {
-                        if (!mBinding.passcodeIndicator.g()) {
+                        if (!mBinding.passcodeIndicator.isAnimationInProgress()) {
                             yourCurrentPasscode.append(item.toString());
                             mBinding.passcodeIndicator.setIndicatorLevel(yourCurrentPasscode.length());
                             // A stage is evaluated only once the buffer length equals the
@@ -70,7 +71,7 @@ public class ModifyPinView extends ConstraintLayout implements View.OnClickListe
                                         mBinding.passcodeIndicator.setIndicatorLevel(yourCurrentPasscode.length());
                                     } else {
                                         yourCurrentPasscode = new StringBuilder();
-                                        mBinding.passcodeIndicator.h();
+                                        mBinding.passcodeIndicator.wrongPasscode();
                                     }
                                 } else if (isEnterNewPassword()){
                                     newPassword = yourCurrentPasscode.toString();
@@ -86,7 +87,7 @@ public class ModifyPinView extends ConstraintLayout implements View.OnClickListe
                                     } else {
                                         yourCurrentPasscode = new StringBuilder();
                                         newPassword = "";
-                                        mBinding.passcodeIndicator.h();
+                                        mBinding.passcodeIndicator.wrongPasscode();
                                         enterNewPasswordState();
                                     }
                                 }

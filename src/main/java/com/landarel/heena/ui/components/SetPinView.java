@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.nirigo.mobile.view.passcode.PasscodeView;
+import com.nirigo.mobile.view.passcode.models.PasscodeItem;
 import com.landarel.heena.R;
 import com.landarel.heena.databinding.ViewSetPinBinding;
 
@@ -62,8 +63,8 @@ public class SetPinView extends ConstraintLayout {
         mBinding.dialpad.setOnItemClickListener(new PasscodeView.OnItemClickListener() {
             @Override
             public void onItemClick(PasscodeView parent, int position, View view, Object item) {
-                if (item instanceof com.nirigo.mobile.view.passcode.e.a) {
-                    int tag = ((com.nirigo.mobile.view.passcode.e.a) item).a();
+                if (item instanceof PasscodeItem) {
+                    int tag = ((PasscodeItem) item).getType();
                     // 0 is a digit key, 2 is backspace
                     switch (tag) {
                         case 2:
@@ -88,7 +89,7 @@ public class SetPinView extends ConstraintLayout {
                             }
                             break;
                         case 0:
-                            if (mBinding.passcodeIndicator.g()) {
+                            if (mBinding.passcodeIndicator.isAnimationInProgress()) {
                                 return;
                             }
 
@@ -147,7 +148,7 @@ public class SetPinView extends ConstraintLayout {
                 // On mismatch only the confirmation is discarded. The first PIN and the confirm
                 // step stay, so just the second entry is retyped.
                 yourCurrentPasscodeAgain = new StringBuilder();
-                mBinding.passcodeIndicator.h();
+                mBinding.passcodeIndicator.wrongPasscode();
             }
         }
     }

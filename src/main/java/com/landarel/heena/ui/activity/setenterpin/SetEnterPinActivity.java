@@ -28,7 +28,7 @@ public class SetEnterPinActivity extends BaseActivity<ActivitySetEnterPinBinding
         SetPinView.OnSetPinViewListener, SetEmailView.OnSetEmailViewListener,
         EnterPinView.OnEnterPinViewListener, ModifyPinView.OnModifyPinViewListener {
 
-    private com.nirigo.mobile.view.passcode.d.a mIOSPasscodeAdapter;
+    private com.nirigo.mobile.view.passcode.adapters.PasscodeAdapter mIOSPasscodeAdapter;
 
     @Override
     public int getLayoutId() {
@@ -37,7 +37,7 @@ public class SetEnterPinActivity extends BaseActivity<ActivitySetEnterPinBinding
 
     @Override
     public void initViews() {
-        mIOSPasscodeAdapter = new com.nirigo.mobile.view.passcode.d.a(this);
+        mIOSPasscodeAdapter = new com.nirigo.mobile.view.passcode.adapters.PasscodeAdapter(this);
         mBinding.passcodeView.setAdapter(mIOSPasscodeAdapter);
     }
 

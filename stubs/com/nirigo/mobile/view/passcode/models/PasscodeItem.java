@@ -1,8 +1,8 @@
-// Stand-in for the passcode-view library (com.nirigo.mobile.view.passcode), not served by any
-// registry: one key of the dial pad, under the obfuscated name the app calls.
-package com.nirigo.mobile.view.passcode.e;
+// Stand-in for the passcode-view library's PasscodeItem (com.nirigo.mobile.view.passcode), not
+// served by any registry: one key of the dial pad.
+package com.nirigo.mobile.view.passcode.models;
 
-public class a {
+public class PasscodeItem {
     public static final int TYPE_NUMBER = 0;
     public static final int TYPE_EMPTY = 1;
     public static final int TYPE_BACK = 2;
@@ -10,13 +10,13 @@ public class a {
     private final int type;
     private final String value;
 
-    public a(int type, String value) {
+    public PasscodeItem(int type, String value) {
         this.type = type;
         this.value = value;
     }
 
     /** The key's type: 0 a digit, 1 an empty cell, 2 delete. */
-    public int a() {
+    public int getType() {
         return type;
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for the passcode-view library (com.nirigo.mobile.view.passcode), not served by any
-// registry: the phone-style dial pad adapter (1-9, an empty cell, 0, delete), under the
-// obfuscated name the app calls.
-package com.nirigo.mobile.view.passcode.d;
+// Stand-in for the passcode-view library's PasscodeAdapter (com.nirigo.mobile.view.passcode), not
+// served by any registry: the phone-style dial pad adapter (1-9, an empty cell, 0, delete).
+package com.nirigo.mobile.view.passcode.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class a {
+import com.nirigo.mobile.view.passcode.models.PasscodeItem;
+
+public class PasscodeAdapter {
     private static final String[] KEYS = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "Del"};
 
     private final Context context;
 
-    public a(Context context) {
+    public PasscodeAdapter(Context context) {
         this.context = context;
     }
 
@@ -24,11 +25,11 @@ public class a {
         return KEYS.length;
     }
 
-    public com.nirigo.mobile.view.passcode.e.a getItem(int position) {
-        int type = position == 9 ? com.nirigo.mobile.view.passcode.e.a.TYPE_EMPTY
-                : position == 11 ? com.nirigo.mobile.view.passcode.e.a.TYPE_BACK
-                : com.nirigo.mobile.view.passcode.e.a.TYPE_NUMBER;
-        return new com.nirigo.mobile.view.passcode.e.a(type, KEYS[position]);
+    public PasscodeItem getItem(int position) {
+        int type = position == 9 ? PasscodeItem.TYPE_EMPTY
+                : position == 11 ? PasscodeItem.TYPE_BACK
+                : PasscodeItem.TYPE_NUMBER;
+        return new PasscodeItem(type, KEYS[position]);
     }
 
     public View getView(int position, ViewGroup parent) {
@@ -38,7 +39,7 @@ public class a {
         key.setGravity(Gravity.CENTER);
         key.setTextSize(24);
         key.setTextColor(Color.BLACK);
-        if (getItem(position).a() == com.nirigo.mobile.view.passcode.e.a.TYPE_NUMBER) {
+        if (getItem(position).getType() == PasscodeItem.TYPE_NUMBER) {
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
             circle.setColor(Color.rgb(0xE0, 0xE0, 0xE0));
