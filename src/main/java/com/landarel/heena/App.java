@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
-import com.onesignal.f2;
+import com.onesignal.OneSignal;
 import com.landarel.heena.ads.AdManager;
 import com.landarel.heena.service.video.VideoSourceManager;
 import com.landarel.heena.utilities.InjectorUtils;
@@ -73,12 +73,12 @@ public class App extends Application implements AppLifecycleObserver.OnAppLifecy
 
         RateUtils.saveFirstTimeUseAppIfNeed();
         // Enable verbose OneSignal logging to debug issues if needed.
-        f2.p1(f2.x.VERBOSE, f2.x.NONE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
         // OneSignal Initialization
-        f2.A0(this);
-        // The app id is set only after f2.A0 has received this context.
-        f2.m1(ONESIGNAL_APP_ID);
+        OneSignal.initWithContext(this);
+        // The app id is set only after initWithContext has received this context.
+        OneSignal.setAppId(ONESIGNAL_APP_ID);
 
         // add test devide ads facebook
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
