@@ -1,18 +1,18 @@
-package com.onesignal.r3.b;
+package com.onesignal.outcomes.domain;
 
 /**
  * Influence model class represent for an OneSignal influence channel's influence id.
  */
-public class a {
+public class OSCachedUniqueOutcome {
 
     private final String a;
-    private final com.onesignal.q3.c.b b;
+    private final com.onesignal.influence.domain.OSInfluenceChannel b;
 
     /**
      * Both values are stored as given, without null checks, and the final fields never change
      * afterwards.
      */
-    public a(String influenceId, com.onesignal.q3.c.b channel) {
+    public OSCachedUniqueOutcome(String influenceId, com.onesignal.influence.domain.OSInfluenceChannel channel) {
         this.a = influenceId;
         this.b = channel;
     }
@@ -20,7 +20,7 @@ public class a {
     /**
      * Data Channel that influence id was associated to
      */
-    public com.onesignal.q3.c.b a() {
+    public com.onesignal.influence.domain.OSInfluenceChannel a() {
         return b;
     }
 
