@@ -5,30 +5,30 @@ package com.onesignal.outcomes.domain;
  */
 public class OSCachedUniqueOutcome {
 
-    private final String a;
-    private final com.onesignal.influence.domain.OSInfluenceChannel b;
+    private final String influenceId;
+    private final com.onesignal.influence.domain.OSInfluenceChannel channel;
 
     /**
      * Both values are stored as given, without null checks, and the final fields never change
      * afterwards.
      */
     public OSCachedUniqueOutcome(String influenceId, com.onesignal.influence.domain.OSInfluenceChannel channel) {
-        this.a = influenceId;
-        this.b = channel;
+        this.influenceId = influenceId;
+        this.channel = channel;
     }
 
     /**
      * Data Channel that influence id was associated to
      */
-    public com.onesignal.influence.domain.OSInfluenceChannel a() {
-        return b;
+    public com.onesignal.influence.domain.OSInfluenceChannel getChannel() {
+        return channel;
     }
 
     /**
      * Identifier from OneSignal's influence
      */
-    public String b() {
-        return a;
+    public String getInfluenceId() {
+        return influenceId;
     }
 
 }

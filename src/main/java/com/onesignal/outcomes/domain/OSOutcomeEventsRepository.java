@@ -7,19 +7,21 @@ import java.util.Set;
 
 public interface OSOutcomeEventsRepository {
 
-    List<com.onesignal.influence.domain.OSInfluence> a(String key, List<com.onesignal.influence.domain.OSInfluence> values);
+    List<com.onesignal.influence.domain.OSInfluence> getNotCachedUniqueOutcome(String name, List<com.onesignal.influence.domain.OSInfluence> influences);
 
-    Set<String> b();
+    Set<String> getUnattributedUniqueOutcomeEventsSent();
 
+    // c, f and h are the SDK's removeEvent, saveOutcomeEvent and saveUniqueOutcomeNotifications,
+    // in an order their shortened names do not show.
     void c(OSOutcomeEventParams item);
 
-    List<OSOutcomeEventParams> d();
+    List<OSOutcomeEventParams> getSavedOutcomeEvents();
 
-    void e(Set<String> values);
+    void saveUnattributedUniqueOutcomeEventsSent(Set<String> unattributedUniqueOutcomeEvents);
 
     void f(OSOutcomeEventParams item);
 
-    void g(String key, int value, OSOutcomeEventParams item, OneSignalApiResponseHandler handler);
+    void requestMeasureOutcomeEvent(String appId, int deviceType, OSOutcomeEventParams event, OneSignalApiResponseHandler responseHandler);
 
     void h(OSOutcomeEventParams item);
 
