@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * A row of bars whose heights follow the loudness of the audio being played, fed with waveform
- * captures from e.b.a.a.b.
+ * captures from com.landarel.visualizer.VisualizerManager.
  */
 public class VisualizerMiniView extends View {
     private static final int BAR_COUNT = 24;

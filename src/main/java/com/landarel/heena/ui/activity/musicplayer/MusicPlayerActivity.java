@@ -46,6 +46,7 @@ import com.landarel.heena.utilities.InjectorUtils;
 import com.landarel.heena.utilities.MediaHelper;
 import com.landarel.heena.utilities.ShareUtils;
 import com.landarel.heena.utilities.Utils;
+import com.landarel.visualizer.VisualizerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -389,7 +390,7 @@ public class MusicPlayerActivity extends BaseActivity<ActivityMusicPlayerBinding
     }
 
     public void setupVisualizer(int audioSessionId) {
-        e.b.a.a.b.a().b(mBinding.visualizerView, audioSessionId, (AudioManager) getSystemService(AUDIO_SERVICE));
+        VisualizerManager.getInstance().startCapture(mBinding.visualizerView, audioSessionId, (AudioManager) getSystemService(AUDIO_SERVICE));
     }
 
     public void openEqualizerScreen() {

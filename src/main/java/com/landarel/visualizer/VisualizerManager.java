@@ -1,4 +1,4 @@
-package e.b.a.a;
+package com.landarel.visualizer;
 
 import android.media.AudioManager;
 import android.media.audiofx.Visualizer;
@@ -9,18 +9,18 @@ import com.landarel.visualizer.view.VisualizerMiniView;
  * The app's visualizer module: one android.media.audiofx.Visualizer at a time, attached to an
  * audio session and feeding its waveform to a VisualizerMiniView.
  */
-public class b {
+public class VisualizerManager {
     // Waveform samples per capture: a power of two inside every device's 128..1024 range, and
     // plenty for the bars of a mini view.
     private static final int CAPTURE_SIZE = 256;
 
-    private static b sInstance;
+    private static VisualizerManager sInstance;
 
     private Visualizer mVisualizer;
 
-    public static synchronized b a() {
+    public static synchronized VisualizerManager getInstance() {
         if (sInstance == null) {
-            sInstance = new b();
+            sInstance = new VisualizerManager();
         }
         return sInstance;
     }
@@ -29,7 +29,7 @@ public class b {
      * Replaces any earlier capture with one on audioSessionId. While nothing is playing the view
      * is given silence, so the bars drop.
      */
-    public void b(final VisualizerMiniView view, int audioSessionId, final AudioManager audioManager) {
+    public void startCapture(final VisualizerMiniView view, int audioSessionId, final AudioManager audioManager) {
         release();
         mVisualizer = new Visualizer(audioSessionId);
         mVisualizer.setCaptureSize(CAPTURE_SIZE);
