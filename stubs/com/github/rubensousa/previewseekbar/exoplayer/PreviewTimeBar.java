@@ -1,7 +1,6 @@
 // Stand-in for previewseekbar's ExoPlayer module (com.github.rubensousa:previewseekbar-exoplayer),
 // not served for ExoPlayer 2.14.2: ExoPlayer's DefaultTimeBar with a preview frame
 // (app:previewFrameLayout) shown while scrubbing, asking the PreviewLoader for each position.
-// y() shows the preview and x() hides it, the obfuscated names the app calls.
 package com.github.rubensousa.previewseekbar.exoplayer;
 
 import android.content.Context;
@@ -29,7 +28,7 @@ public class PreviewTimeBar extends DefaultTimeBar {
         addListener(new TimeBar.OnScrubListener() {
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
-                y();
+                showPreview();
             }
 
             @Override
@@ -38,7 +37,7 @@ public class PreviewTimeBar extends DefaultTimeBar {
 
             @Override
             public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
-                x();
+                hidePreview();
             }
         });
     }
@@ -71,7 +70,7 @@ public class PreviewTimeBar extends DefaultTimeBar {
     }
 
     /** Shows the preview frame. */
-    public void y() {
+    public void showPreview() {
         showingPreview = true;
         setPreviewFrameVisibility(View.VISIBLE);
         if (previewLoader != null) {
@@ -80,7 +79,7 @@ public class PreviewTimeBar extends DefaultTimeBar {
     }
 
     /** Hides the preview frame. */
-    public void x() {
+    public void hidePreview() {
         showingPreview = false;
         setPreviewFrameVisibility(View.INVISIBLE);
     }

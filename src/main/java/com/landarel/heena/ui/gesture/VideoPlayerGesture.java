@@ -117,7 +117,7 @@ public class VideoPlayerGesture implements View.OnTouchListener {
         // The offset is 100 per pixel of straight-line drag, with the vertical part included; only
         // the sign of x picks the direction. Example: 30 px right and 40 px down adds 5000.
         float distance = (float) (100.0 * Math.hypot(mDownX - event.getX(), mDownY - event.getY()));
-        mPreviewTimeBar.y();
+        mPreviewTimeBar.showPreview();
 
         if (mDownX - event.getX() < 0) {
             long target = (long) (mDuration + distance);
@@ -303,7 +303,7 @@ public class VideoPlayerGesture implements View.OnTouchListener {
                     if (mActionScroll == ACTION_HORIZONTAL_SCROLL) {
                         if (mExoPlayer != null && mPreviewTimeBar != null) {
                             mExoPlayer.seekTo(mPreviewTimeBar.getProgress());
-                            mPreviewTimeBar.x();
+                            mPreviewTimeBar.hidePreview();
                             if (mMediaSeekBarHelper != null) {
                                 mMediaSeekBarHelper.clearScrubing();
                             }
