@@ -501,7 +501,7 @@ public class MediaLocalDataSource {
     private List<String> deleteVideoFiles(List<MediaDataInfo> videos) {
         List<String> paths = pathsOf(videos);
         for (String path : paths) {
-            deleteMediaFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, MediaLocalDataSourcehelper1.INSTANCE);
+            deleteMediaFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, DeletedVideoScanCallback.INSTANCE);
         }
         return paths;
     }
@@ -549,8 +549,8 @@ public class MediaLocalDataSource {
             String oldPath = video.getPath();
             File newFile = new File(parentPath(oldPath), newName + extensionOf(oldPath));
             if (!newFile.exists() && renameMediaFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, oldPath, newFile, newName)) {
-                scan(oldPath, MediaLocalDataSourcehelper2.INSTANCE);
-                scan(newFile.getPath(), MediaLocalDataSourcehelper3.INSTANCE);
+                scan(oldPath, RenamedVideoOldPathScanCallback.INSTANCE);
+                scan(newFile.getPath(), RenamedVideoNewPathScanCallback.INSTANCE);
             }
             refreshVideos();
             if (listener != null) runOnMain(listener::onRenameFinished);
@@ -571,7 +571,7 @@ public class MediaLocalDataSource {
                     values.put(MediaStore.MediaColumns.DATA, newPath);
                     mContentResolver.update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values,
                             MediaStore.MediaColumns.DATA + " = ?", new String[]{video.getPath()});
-                    scan(newPath, MediaLocalDataSourcehelper5.INSTANCE);
+                    scan(newPath, RenamedFolderVideoScanCallback.INSTANCE);
                 }
             }
             refreshVideos();
@@ -601,7 +601,7 @@ public class MediaLocalDataSource {
             privateVideo.setResolution(video.getResolution());
             privateVideos.add(privateVideo);
             locked.add(video.getPath());
-            scan(video.getPath(), MediaLocalDataSourcehelper4.INSTANCE);
+            scan(video.getPath(), LockedVideoScanCallback.INSTANCE);
         }
         mAppDatabase.privateFolderDao().insertAll(entries);
         GsonUtils.savePrivateVideos(privateVideos);
@@ -682,7 +682,7 @@ public class MediaLocalDataSource {
                 values.put(MediaStore.Video.Media.RESOLUTION, video.getResolution());
                 values.put(MediaStore.MediaColumns.SIZE, target.length());
                 mContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                scan(target.getPath(), MediaLocalDataSourcehelper6.INSTANCE);
+                scan(target.getPath(), UnlockedVideoScanCallback.INSTANCE);
                 unlocked.add(video.getPath());
             }
             forgetPrivateVideos(unlocked);
@@ -696,7 +696,7 @@ public class MediaLocalDataSource {
             List<String> privatePaths = pathsOf(videos);
             for (String path : privatePaths) {
                 new File(path).delete();
-                scan(path, MediaLocalDataSourcehelper11.INSTANCE);
+                scan(path, DeletedPrivateVideoScanCallback.INSTANCE);
             }
             forgetPrivateVideos(privatePaths);
             loadVideosInPrivateFolder();
@@ -717,7 +717,7 @@ public class MediaLocalDataSource {
             values.put(MediaStore.MediaColumns.DATA, file.getPath());
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             mContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            scan(file.getPath(), MediaLocalDataSourcehelper7.INSTANCE);
+            scan(file.getPath(), ScreenShotScanCallback.INSTANCE);
         });
     }
 
@@ -887,8 +887,8 @@ public class MediaLocalDataSource {
             String oldPath = song.getPath();
             File newFile = new File(parentPath(oldPath), newName + extensionOf(oldPath));
             if (newFile.exists() || !renameMediaFile(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, oldPath, newFile, newName)) return;
-            scan(oldPath, MediaLocalDataSourcehelper8.INSTANCE);
-            scan(newFile.getPath(), MediaLocalDataSourcehelper9.INSTANCE);
+            scan(oldPath, RenamedSongOldPathScanCallback.INSTANCE);
+            scan(newFile.getPath(), RenamedSongNewPathScanCallback.INSTANCE);
             // The DAO implementations bind (new, old) and (old, new) respectively.
             mAppDatabase.favoriteMusicDao().updatePathAndMusicId(newFile.getPath(), oldPath, song.getId());
             mAppDatabase.musicInPlayListDao().updatePathAndMusicId(oldPath, newFile.getPath(), song.getId());
@@ -905,7 +905,7 @@ public class MediaLocalDataSource {
     private List<String> deleteSongFiles(List<MediaDataInfo> songs) {
         List<String> paths = pathsOf(songs);
         for (String path : paths) {
-            deleteMediaFile(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, path, MediaLocalDataSourcehelper10.INSTANCE);
+            deleteMediaFile(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, path, DeletedSongScanCallback.INSTANCE);
         }
         if (!paths.isEmpty()) {
             mAppDatabase.favoriteMusicDao().deleteByListPath(paths);

@@ -6,10 +6,10 @@ import android.net.Uri;
 /**
  * Shared stateless scan callback; a completed scan triggers no further action.
  */
-public final class MediaLocalDataSourcehelper10 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper10 INSTANCE = new MediaLocalDataSourcehelper10();
+public final class RenamedSongNewPathScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final RenamedSongNewPathScanCallback INSTANCE = new RenamedSongNewPathScanCallback();
 
-    private MediaLocalDataSourcehelper10() {
+    private RenamedSongNewPathScanCallback() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.net.Uri;
 /**
  * Shared stateless scan callback; a completed scan triggers no further action.
  */
-public final class MediaLocalDataSourcehelper8 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper8 INSTANCE = new MediaLocalDataSourcehelper8();
+public final class DeletedSongScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final DeletedSongScanCallback INSTANCE = new DeletedSongScanCallback();
 
-    private MediaLocalDataSourcehelper8() {
+    private DeletedSongScanCallback() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.net.Uri;
 /**
  * Shared stateless scan callback; a completed scan triggers no further action.
  */
-public final class MediaLocalDataSourcehelper5 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper5 INSTANCE = new MediaLocalDataSourcehelper5();
+public final class RenamedVideoOldPathScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final RenamedVideoOldPathScanCallback INSTANCE = new RenamedVideoOldPathScanCallback();
 
-    private MediaLocalDataSourcehelper5() {
+    private RenamedVideoOldPathScanCallback() {
     }
 
     @Override

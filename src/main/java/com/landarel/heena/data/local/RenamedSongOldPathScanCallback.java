@@ -6,10 +6,10 @@ import android.net.Uri;
 /**
  * Shared stateless scan callback; a completed scan triggers no further action.
  */
-public final class MediaLocalDataSourcehelper6 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper6 INSTANCE = new MediaLocalDataSourcehelper6();
+public final class RenamedSongOldPathScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final RenamedSongOldPathScanCallback INSTANCE = new RenamedSongOldPathScanCallback();
 
-    private MediaLocalDataSourcehelper6() {
+    private RenamedSongOldPathScanCallback() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.net.Uri;
 /**
  * Shared stateless scan callback; a completed scan triggers no further action.
  */
-public final class MediaLocalDataSourcehelper2 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper2 INSTANCE = new MediaLocalDataSourcehelper2();
+public final class ScreenShotScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final ScreenShotScanCallback INSTANCE = new ScreenShotScanCallback();
 
-    private MediaLocalDataSourcehelper2() {
+    private ScreenShotScanCallback() {
     }
 
     @Override

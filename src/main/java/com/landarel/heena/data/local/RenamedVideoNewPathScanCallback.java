@@ -6,10 +6,10 @@ import android.net.Uri;
 /**
  * Shared stateless scan callback; a completed scan triggers no further action.
  */
-public final class MediaLocalDataSourcehelper11 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper11 INSTANCE = new MediaLocalDataSourcehelper11();
+public final class RenamedVideoNewPathScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final RenamedVideoNewPathScanCallback INSTANCE = new RenamedVideoNewPathScanCallback();
 
-    private MediaLocalDataSourcehelper11() {
+    private RenamedVideoNewPathScanCallback() {
     }
 
     @Override

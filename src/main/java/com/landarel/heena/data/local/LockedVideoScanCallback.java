@@ -8,10 +8,10 @@ import com.landarel.heena.eventbus.EventBusManager;
 /**
  * Shared stateless scan callback that reports a successful private lock once scanning ends.
  */
-public final class MediaLocalDataSourcehelper4 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper4 INSTANCE = new MediaLocalDataSourcehelper4();
+public final class LockedVideoScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final LockedVideoScanCallback INSTANCE = new LockedVideoScanCallback();
 
-    private MediaLocalDataSourcehelper4() {
+    private LockedVideoScanCallback() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.net.Uri;
 /**
  * Shared stateless scan callback; a completed scan triggers no further action.
  */
-public final class MediaLocalDataSourcehelper7 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper7 INSTANCE = new MediaLocalDataSourcehelper7();
+public final class UnlockedVideoScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final UnlockedVideoScanCallback INSTANCE = new UnlockedVideoScanCallback();
 
-    private MediaLocalDataSourcehelper7() {
+    private UnlockedVideoScanCallback() {
     }
 
     @Override

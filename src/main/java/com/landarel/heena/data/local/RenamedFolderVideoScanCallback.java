@@ -6,10 +6,10 @@ import android.net.Uri;
 /**
  * Shared stateless scan callback; a completed scan triggers no further action.
  */
-public final class MediaLocalDataSourcehelper3 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper3 INSTANCE = new MediaLocalDataSourcehelper3();
+public final class RenamedFolderVideoScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final RenamedFolderVideoScanCallback INSTANCE = new RenamedFolderVideoScanCallback();
 
-    private MediaLocalDataSourcehelper3() {
+    private RenamedFolderVideoScanCallback() {
     }
 
     @Override

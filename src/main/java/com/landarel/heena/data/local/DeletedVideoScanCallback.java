@@ -8,10 +8,10 @@ import com.landarel.heena.eventbus.EventBusManager;
 /**
  * Shared stateless scan callback that reports a successful delete once the scan ends.
  */
-public final class MediaLocalDataSourcehelper1 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper1 INSTANCE = new MediaLocalDataSourcehelper1();
+public final class DeletedVideoScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final DeletedVideoScanCallback INSTANCE = new DeletedVideoScanCallback();
 
-    private MediaLocalDataSourcehelper1() {
+    private DeletedVideoScanCallback() {
     }
 
     @Override

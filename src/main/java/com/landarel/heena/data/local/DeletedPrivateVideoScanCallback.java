@@ -6,10 +6,10 @@ import android.net.Uri;
 /**
  * Shared stateless scan callback; a completed scan triggers no further action.
  */
-public final class MediaLocalDataSourcehelper9 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper9 INSTANCE = new MediaLocalDataSourcehelper9();
+public final class DeletedPrivateVideoScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final DeletedPrivateVideoScanCallback INSTANCE = new DeletedPrivateVideoScanCallback();
 
-    private MediaLocalDataSourcehelper9() {
+    private DeletedPrivateVideoScanCallback() {
     }
 
     @Override
