@@ -11,6 +11,7 @@ import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.utilities.MediaHelper;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
@@ -47,8 +48,7 @@ public class MediaPlaybackPreparer implements MediaSessionPlayerConnector.Playba
             // playlist is kept and only the seek below runs. An idle player rebuilds from the last
             // list anyway.
             List<MediaDataInfo> listInfo = MediaSourceManager.getInstance().getListCurrentDataIfNotHandled();
-            // 1 is the player's idle state
-            if (mExoPlayer.getPlaybackState() == 1 && listInfo == null) {
+            if (mExoPlayer.getPlaybackState() == Player.STATE_IDLE && listInfo == null) {
                 listInfo = MediaSourceManager.getInstance().getListCurrentData();
             }
 

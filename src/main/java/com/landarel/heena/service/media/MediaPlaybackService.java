@@ -917,7 +917,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         // Nothing is queued when there is no player, or when getPlaybackState() returns 1; that
         // case shows the "can not add" toast. An empty current list returns silently with no toast
         // at all.
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1039,7 +1039,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         // Nothing is queued when there is no player, or when getPlaybackState() returns 1; that
         // case shows the "can not add" toast. An empty current list returns silently with no toast
         // at all.
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1153,7 +1153,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     public void preparePlayNextPlayList(final int playListId) {
         // This gate is checked here and checked again inside preparePlayNextMusic on the main
         // thread, where the player may be read. The player state may change between the two checks.
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1184,7 +1184,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     }
 
     public void prepareAddPlayListToQueue(final int playListId) {
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1218,7 +1218,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         if (listMusicToAddToQueue == null || listMusicToAddToQueue.isEmpty()) {
             return;
         }
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1273,7 +1273,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         if (listPath == null || listPath.isEmpty()) {
             return;
         }
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1329,7 +1329,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     }
 
     public void prepareAddFavoriteToQueue() {
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1360,7 +1360,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     }
 
     public void preparePlayNextFavorite() {
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }

@@ -115,9 +115,9 @@ public class MediaSessionPlayerConnector {
      */
     private int mapPlaybackState(int playbackState, boolean playWhenReady) {
         switch (playbackState) {
-            case 2: // player buffering
+            case Player.STATE_BUFFERING:
                 return PlaybackStateCompat.STATE_BUFFERING;
-            case 3: // player ready
+            case Player.STATE_READY:
                 return playWhenReady
                         ? PlaybackStateCompat.STATE_PLAYING
                         : PlaybackStateCompat.STATE_PAUSED;
@@ -204,7 +204,7 @@ public class MediaSessionPlayerConnector {
         } else {
             // An idle player with a playback error is reported as an error state
             int playerState =
-                    (mPlayer.getPlaybackState() == 1 ? mPlayer.getPlaybackError() : null) != null
+                    (mPlayer.getPlaybackState() == Player.STATE_IDLE ? mPlayer.getPlaybackError() : null) != null
                             ? PlaybackStateCompat.STATE_ERROR
                             : mapPlaybackState(mPlayer.getPlaybackState(), mPlayer.getPlayWhenReady());
 
@@ -487,7 +487,7 @@ public class MediaSessionPlayerConnector {
         public void onPlay() {
             Log.i(LOG_TAG, "onPlay: ");
             if (canDispatchToPlaybackController(PlaybackStateCompat.ACTION_PLAY)) {
-                if (mPlayer != null && mPlayer.getPlaybackState() == 4) {
+                if (mPlayer != null && mPlayer.getPlaybackState() == Player.STATE_ENDED) {
                     // Playback has ended: restart from the first item.
                     mPlayer.seekTo(0, 0L);
                 }

@@ -25,6 +25,7 @@ import com.landarel.heena.ui.activity.musicplayer.MusicPlayerActivity;
 import com.landarel.heena.ui.activity.videoplayer.VideoPlayerActivity;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Builds the media-style notifications for music playback and for background video playback, each
@@ -323,8 +324,7 @@ public class MediaNotificationManager {
             // The fixed order gives previous 0, play/pause 1, next 2 and cancel 3. The value 1
             // passed below matches play/pause.
             builder.addAction(skipToPreviousActionVideo);
-            // 3 is the player's ready state
-            if (state == 3 && exoPlayer.getPlayWhenReady()) {
+            if (state == Player.STATE_READY && exoPlayer.getPlayWhenReady()) {
                 builder.addAction(pauseActionVideo);
             } else {
                 builder.addAction(playActionVideo);

@@ -154,8 +154,7 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
             currentPosition = (int)mExoPlayer.getCurrentPosition();
         }
         setProgress(currentPosition);
-        // 3 is the ready playback state
-        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == 3) {
+        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == Player.STATE_READY) {
             if (mExoPlayer.getPlayWhenReady()) {
                 // Run time scales with the remaining span. For example, max 60000, position 20000
                 // and c().a of 2 give 20000 ms. A max of -1 makes this negative, which is clamped

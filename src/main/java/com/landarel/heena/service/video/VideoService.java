@@ -547,8 +547,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
      * The caller uses a non-zero result as the start position.
      */
     private long getCurrentDurationIfNeedByPath(String currentVideoPath) {
-        // 3: player is ready
-        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == 3 && mVideoPlayerConnector != null) {
+        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == Player.STATE_READY && mVideoPlayerConnector != null) {
             MediaMetadataCompat currentMediaMetadata = mVideoPlayerConnector.getCurrentMediaMetaData();
             if (currentMediaMetadata != null && !TextUtils.isEmpty(currentVideoPath)) {
                 String videoPathCurrent = currentMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
@@ -566,8 +565,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
      * matches nothing.
      */
     private long getCurrentDurationIfNeedById(String videoId) {
-        // 3: player is ready
-        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == 3 && mVideoPlayerConnector != null) {
+        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == Player.STATE_READY && mVideoPlayerConnector != null) {
             MediaMetadataCompat currentMediaMetadata = mVideoPlayerConnector.getCurrentMediaMetaData();
             if (currentMediaMetadata != null && !TextUtils.isEmpty(videoId)) {
                 String videoIdCurrent = currentMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
@@ -687,8 +685,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
             if(SettingsHelper.getBackgroundPlay()) {
                 List<MediaDataInfo> dataList = VideoSourceManager.getInstance().getListCurrentDataIfNotHandled();
 
-                // 1: player is idle
-                if (mExoPlayer.getPlaybackState() == 1 && dataList == null) {
+                if (mExoPlayer.getPlaybackState() == Player.STATE_IDLE && dataList == null) {
                     dataList = VideoSourceManager.getInstance().getListCurrentData();
                 }
 
@@ -818,8 +815,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
             if(SettingsHelper.getBackgroundPlay()) {
                 List<MediaDataInfo> dataList = VideoSourceManager.getInstance().getListCurrentDataIfNotHandled();
 
-                // 1: player is idle
-                if (mExoPlayer.getPlaybackState() == 1 && dataList == null) {
+                if (mExoPlayer.getPlaybackState() == Player.STATE_IDLE && dataList == null) {
                     dataList = VideoSourceManager.getInstance().getListCurrentData();
                 }
 

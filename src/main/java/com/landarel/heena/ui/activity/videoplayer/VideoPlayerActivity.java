@@ -75,6 +75,7 @@ import com.landarel.heena.utilities.ShareUtils;
 import com.landarel.heena.utilities.Utils;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -1417,8 +1418,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             }
             mVideoPlayerConnector.setAudioFocusManager(audioFocusManager);
             mVideoPlayerConnector.setExoPlayer(mExoPlayer);
-            // 3 is the player's ready state
-            if (mExoPlayer != null && mExoPlayer.getPlaybackState() == 3) {
+            if (mExoPlayer != null && mExoPlayer.getPlaybackState() == Player.STATE_READY) {
                 mViewModel.setSpeed(mVideoPlayerConnector.getSpeed());
                 mViewModel.setIsMute(mVideoPlayerConnector.isMute());
             }

@@ -117,9 +117,9 @@ public class VideoPlayerConnector implements Player.EventListener {
         // Any other state, including ended (4) and idle without an error, becomes STATE_NONE. For
         // example, 3 with playWhenReady false gives STATE_PAUSED.
         switch (playbackState) {
-            case 2:
+            case Player.STATE_BUFFERING:
                 return PlaybackStateCompat.STATE_BUFFERING;
-            case 3:
+            case Player.STATE_READY:
                 return playWhenReady ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED;
             default:
                 return PlaybackStateCompat.STATE_NONE;
@@ -173,8 +173,8 @@ public class VideoPlayerConnector implements Player.EventListener {
         if (mExoPlayer == null) {
             playbackStateBuilder.setState(PlaybackStateCompat.STATE_NONE, 0, 0f, 0);
         } else {
-            // idle state (1) with a pending error
-            boolean isPlayerInError = mExoPlayer.getPlaybackState() == 1
+            // idle state with a pending error
+            boolean isPlayerInError = mExoPlayer.getPlaybackState() == Player.STATE_IDLE
                     && mExoPlayer.getPlaybackError() != null;
             int playbackState = isPlayerInError ? PlaybackStateCompat.STATE_ERROR
                     : mapPlaybackState(mExoPlayer.getPlaybackState(), mExoPlayer.getPlayWhenReady());
@@ -254,8 +254,8 @@ public class VideoPlayerConnector implements Player.EventListener {
                 }
             }
         } else {
-            // idle state (1) with a pending error
-            boolean isPlayerInError = mExoPlayer.getPlaybackState() == 1
+            // idle state with a pending error
+            boolean isPlayerInError = mExoPlayer.getPlaybackState() == Player.STATE_IDLE
                     && mExoPlayer.getPlaybackError() != null;
             int playbackState = isPlayerInError ? PlaybackStateCompat.STATE_ERROR
                     : mapPlaybackState(mExoPlayer.getPlaybackState(), mExoPlayer.getPlayWhenReady());
@@ -280,8 +280,7 @@ public class VideoPlayerConnector implements Player.EventListener {
     }
 
     public boolean isEndPlay() {
-        // 4 = ended
-        return mExoPlayer != null && (mExoPlayer.getPlaybackState() == 4);
+        return mExoPlayer != null && (mExoPlayer.getPlaybackState() == Player.STATE_ENDED);
     }
 
     /**
