@@ -92,14 +92,14 @@ public class MediaPlaybackPreparer implements MediaSessionPlayerConnector.Playba
                     int playerRepeatMode;
                     switch (repeatMode) {
                         case PlaybackStateCompat.REPEAT_MODE_ONE:
-                            playerRepeatMode = 1;
+                            playerRepeatMode = Player.REPEAT_MODE_ONE;
                             break;
                         case PlaybackStateCompat.REPEAT_MODE_ALL:
                         case PlaybackStateCompat.REPEAT_MODE_GROUP:
-                            playerRepeatMode = 2;
+                            playerRepeatMode = Player.REPEAT_MODE_ALL;
                             break;
                         default:
-                            playerRepeatMode = 0;
+                            playerRepeatMode = Player.REPEAT_MODE_OFF;
                             break;
                     }
 

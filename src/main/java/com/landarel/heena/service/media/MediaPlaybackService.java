@@ -743,7 +743,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         if (nonNull(mExoPlayer)) {
             // Written as setRepeatMode reads it: 1 shuffle, else 0 off, 2 repeat one, 3 repeat all.
             // The settings write is skipped when the value has not changed.
-            int newRepeatMode = mExoPlayer.getShuffleModeEnabled() ? 1 : (mExoPlayer.getRepeatMode() == 0 ? 0 : mExoPlayer.getRepeatMode() + 1);
+            int newRepeatMode = mExoPlayer.getShuffleModeEnabled() ? 1 : (mExoPlayer.getRepeatMode() == Player.REPEAT_MODE_OFF ? 0 : mExoPlayer.getRepeatMode() + 1);
             if (newRepeatMode != SettingsHelper.getMusicRepeatMode()) {
                 SettingsHelper.setMusicRepeatMode(newRepeatMode);
             }
@@ -753,21 +753,21 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     // 0: off, 1: shuffle, 2: repeat one, 3: repeat all
     private void setRepeatMode(int repeatMode) {
         if (nonNull(mExoPlayer)) {
-            // Stored modes map to player values as follows: 2 becomes setRepeatMode(1) and 3
-            // becomes setRepeatMode(2). p(true) is used only for stored mode 1. Any other value
+            // Stored modes map to player values as follows: 2 becomes REPEAT_MODE_ONE and 3
+            // becomes REPEAT_MODE_ALL. Shuffle is enabled only for stored mode 1. Any other value
             // changes nothing.
             if (repeatMode == 0) {
                 mExoPlayer.setShuffleModeEnabled(false);
-                mExoPlayer.setRepeatMode(0);
+                mExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
             } else if (repeatMode == 1) {
                 mExoPlayer.setShuffleModeEnabled(true);
-                mExoPlayer.setRepeatMode(0);
+                mExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
             } else if (repeatMode == 2) {
                 mExoPlayer.setShuffleModeEnabled(false);
-                mExoPlayer.setRepeatMode(1);
+                mExoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
             } else if (repeatMode == 3) {
                 mExoPlayer.setShuffleModeEnabled(false);
-                mExoPlayer.setRepeatMode(2);
+                mExoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
             }
         }
     }

@@ -881,11 +881,10 @@ public class MediaSessionPlayerConnector {
         @SuppressLint("LongLogTag")
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            // player repeat modes: 1 = one, 2 = all
             mMediaSessionCompat.setRepeatMode(
-                    (repeatMode == 2)
+                    (repeatMode == Player.REPEAT_MODE_ALL)
                             ? PlaybackStateCompat.REPEAT_MODE_ALL
-                            : ((repeatMode == 1)
+                            : ((repeatMode == Player.REPEAT_MODE_ONE)
                             ? PlaybackStateCompat.REPEAT_MODE_ONE
                             : PlaybackStateCompat.REPEAT_MODE_NONE));
             invalidateMediaSessionPlaybackState();

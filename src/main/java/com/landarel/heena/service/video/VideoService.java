@@ -641,25 +641,25 @@ public class VideoService extends Service implements NotificationVideoActionRece
             switch (repeatMode) {
                 case PlaybackStateCompat.REPEAT_MODE_NONE: {
                     mExoPlayer.setShuffleModeEnabled(false);
-                    mExoPlayer.setRepeatMode(0);
+                    mExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
                     break;
                 }
 
                 case PlaybackStateCompat.REPEAT_MODE_ONE: {
                     mExoPlayer.setShuffleModeEnabled(true);
-                    mExoPlayer.setRepeatMode(0);
+                    mExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
                     break;
                 }
 
                 case PlaybackStateCompat.REPEAT_MODE_ALL: {
                     mExoPlayer.setShuffleModeEnabled(false);
-                    mExoPlayer.setRepeatMode(1);
+                    mExoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                     break;
                 }
 
                 case PlaybackStateCompat.REPEAT_MODE_GROUP: {
                     mExoPlayer.setShuffleModeEnabled(false);
-                    mExoPlayer.setRepeatMode(2);
+                    mExoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
                     break;
                 }
             }

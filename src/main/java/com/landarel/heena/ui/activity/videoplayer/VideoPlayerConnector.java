@@ -90,10 +90,10 @@ public class VideoPlayerConnector implements Player.EventListener {
             // 1 = repeat one, 2 = repeat all, anything else = off
             switch (repeatMode) {
 
-                case 1:
+                case Player.REPEAT_MODE_ONE:
                     repeatMode = 1;
                     break;
-                case 2:
+                case Player.REPEAT_MODE_ALL:
                     repeatMode = 2;
                     break;
                 default:
@@ -372,11 +372,11 @@ public class VideoPlayerConnector implements Player.EventListener {
         // invalidateRepeatShuffleMode.
         switch (repeatMode) {
 
-            case 1:
+            case Player.REPEAT_MODE_ONE:
                 repeatMode = 1;
                 break;
 
-            case 2:
+            case Player.REPEAT_MODE_ALL:
                 repeatMode = 2;
                 break;
 
