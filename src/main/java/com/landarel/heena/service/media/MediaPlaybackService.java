@@ -291,9 +291,9 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            // Only reason 1 restarts a running pause-linked timer, using getDuration() minus T().
+            // Only a seek restarts a running pause-linked timer, using getDuration() minus getCurrentPosition().
             // For example, 240000 minus 60000 restarts it at 180000.
-            if (reason == 1) {
+            if (reason == Player.DISCONTINUITY_REASON_SEEK) {
                 if (nonNull(mTimerManager) && mTimerManager.isPauseWhenVideoPause() && mTimerManager.isProcessing()) {
                     if (nonNull(mExoPlayer)) {
                         startTimer(mExoPlayer.getDuration() - mExoPlayer.getCurrentPosition(), true);

@@ -600,9 +600,9 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            // This runs only for discontinuity reason 1. A running pause-with-video timer is
+            // This runs only for a seek. A running pause-with-video timer is
             // restarted so that it ends with the current item.
-            if (reason == 1) {
+            if (reason == Player.DISCONTINUITY_REASON_SEEK) {
                 if (mTimerManager != null
                         && mTimerManager.isPauseWhenVideoPause()
                         && mTimerManager.isProcessing()

@@ -1324,8 +1324,8 @@ public class VideoService extends Service implements NotificationVideoActionRece
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            // Only reason 1 realigns the timer here.
-            if(reason == 1) {
+            // Only a seek realigns the timer here.
+            if(reason == Player.DISCONTINUITY_REASON_SEEK) {
                 if(mTimerManager != null && mTimerManager.isPauseWhenVideoPause() && mTimerManager.isProcessing()) {
                     if(mVideoPlayerConnector != null) {
                         MediaDataInfo info = MediaHelper.fromMediaMetadataCompatToMediaDataInfo(mVideoPlayerConnector.getCurrentMediaMetaData());

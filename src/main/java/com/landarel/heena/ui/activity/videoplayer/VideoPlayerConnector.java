@@ -339,11 +339,11 @@ public class VideoPlayerConnector implements Player.EventListener {
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        if(reason == 0){
+        if(reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION){
             Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_PERIOD_TRANSITION"+" old index / index" + currentWindowIndex +"/"+ (mExoPlayer != null ? String.valueOf(mExoPlayer.getCurrentWindowIndex()) : "null"));
-        }else if(reason == 1){
+        }else if(reason == Player.DISCONTINUITY_REASON_SEEK){
             Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_SEEK");
-        }else if(reason == 2){
+        }else if(reason == Player.DISCONTINUITY_REASON_SEEK_ADJUSTMENT){
             Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_SEEK_ADJUSTMENT");
         }else if(reason == 3){
             Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_AD_INSERTION");
