@@ -296,7 +296,7 @@ public class MediaNotificationManager {
                 .setOnlyAlertOnce(true)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setStyle(notificationStyle)
-                .setVisibility(1);
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         description.getIconBitmap();
 
@@ -347,7 +347,7 @@ public class MediaNotificationManager {
                 .setContentTitle(metadata.getString("key_display_name"))
                 .setOnlyAlertOnce(true)
                 .setStyle(notificationStyle)
-                .setVisibility(1);
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         Notification notification = builder.build();
 
