@@ -83,9 +83,9 @@ public class GoalProgressBar extends View {
         this.mBufferProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.mBufferProgressPaint.setColor(this.mBufferProgressColor);
         this.mBufferProgressPaint.setStyle(Paint.Style.FILL);
-        // 1 is a software layer. The SRC_IN blend then composites against this view's own pixels
+        // With a software layer the SRC_IN blend composites against this view's own pixels
         // and not what lies behind the view.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.mDrawBufferBound = new RectF();
         this.mDrawProgressBound = new RectF();
     }
