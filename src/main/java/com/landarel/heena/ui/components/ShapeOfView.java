@@ -69,7 +69,7 @@ public abstract class ShapeOfView extends FrameLayout {
         mPaint.setStrokeWidth(1);
 
         // up to API 27 the mask is applied with DST_IN, later the inverted path is cut out with DST_OUT
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             mClipPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             setLayerType(LAYER_TYPE_SOFTWARE, mClipPaint);
         } else {
@@ -129,7 +129,7 @@ public abstract class ShapeOfView extends FrameLayout {
             }
         }
 
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             // mRectView becomes the view rectangle minus the shape. Drawing it with DST_OUT erases
             // everything outside the shape.
             mRectView.op(mClipPath, Path.Op.DIFFERENCE);
@@ -158,7 +158,7 @@ public abstract class ShapeOfView extends FrameLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // Children draw first, then the mask is composited over them.
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             super.dispatchDraw(canvas);
 
             if (mDrawable != null) {

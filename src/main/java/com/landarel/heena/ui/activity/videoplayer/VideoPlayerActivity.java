@@ -164,7 +164,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
      * gives false.
      */
     private boolean canDrawOverlays(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else if (context != null) {
             return Settings.canDrawOverlays(context);
@@ -1411,7 +1411,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         if (mVideoPlayerConnector != null) {
             AudioFocusManager audioFocusManager;
             // Audio attributes are passed only on API 26 and up. Older devices get null.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusManager = new AudioFocusManager(audioManager, (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build(), (SimpleExoPlayer)this.mExoPlayer);
             } else {
                 audioFocusManager = new AudioFocusManager(audioManager, null, (SimpleExoPlayer)this.mExoPlayer);
