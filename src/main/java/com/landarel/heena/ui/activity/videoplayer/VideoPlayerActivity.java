@@ -510,7 +510,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2084) {
+        if (requestCode == WarningOverlayPermissionDialog.CODE_DRAW_OVER_OTHER_APP_PERMISSION) {
             if (canDrawOverlays(this)) {
                 requestDataForPopupVideo();
             }
