@@ -792,13 +792,13 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         }
         long millis = -1;
         if (position == 1) {
-            millis = 15 * 60 * 1000;
+            millis = TimerWindow.MINUTES_15;
         } else if (position == 2) {
-            millis = 30 * 60 * 1000;
+            millis = TimerWindow.MINUTES_30;
         } else if (position == 3) {
-            millis = 45 * 60 * 1000;
+            millis = TimerWindow.MINUTES_45;
         } else if (position == 4) {
-            millis = 60 * 60 * 1000;
+            millis = TimerWindow.MINUTES_60;
         } else if (position == 5) {
             // Timer for the rest of the current video: duration minus current position, for
             // example 600000 - 150000 = 450000 ms. It pauses together with the video, so it tracks
