@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
@@ -25,6 +26,6 @@ public class SubtitleUtils {
                 .createMediaSource(uri,
                         new Format.Builder().setSampleMimeType(MimeTypes.APPLICATION_SUBRIP)
                          .setSelectionFlags(Format.NO_VALUE).setLanguage("en")
-                         .build(),-9223372036854775807L);
+                         .build(),C.TIME_UNSET);
     }
 }

@@ -2,6 +2,7 @@ package com.landarel.heena.service.media;
 
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 
 /**
@@ -88,7 +89,7 @@ public class DefaultPlaybackController implements MediaSessionPlayerConnector.Pl
         }
         long position = Math.max(player.getCurrentPosition() + offsetMs, 0);
         long duration = player.getDuration();
-        if (duration != -9223372036854775807L) {
+        if (duration != C.TIME_UNSET) {
             position = Math.min(position, duration);
         }
         player.seekTo(player.getCurrentWindowIndex(), position);

@@ -687,7 +687,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                     }
                     // This value is sent when mExoPlayer is null. Any real duration comes from
                     // getDuration().
-                    long duration = -9223372036854775807L;
+                    long duration = C.TIME_UNSET;
                     if (null != mExoPlayer) {
                         duration = mExoPlayer.getDuration();
                     }

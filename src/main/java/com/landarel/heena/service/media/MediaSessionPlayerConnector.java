@@ -18,6 +18,7 @@ import android.view.Surface;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.utilities.MediaHelper;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
@@ -962,8 +963,7 @@ public class MediaSessionPlayerConnector {
                 int currentIndex = player.getCurrentWindowIndex();
                 ConcatenatingMediaSource source = mMediaSourceManager.getCurrentMediaSource();
                 long duration = player.getDuration();
-                // -9223372036854775807 marks an unknown duration
-                builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration == -9223372036854775807L ? -1 : duration);
+                builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration == C.TIME_UNSET ? -1 : duration);
 
                 if (source != null) {
                     // Only the child at currentIndex is read. If the index is out of range, the

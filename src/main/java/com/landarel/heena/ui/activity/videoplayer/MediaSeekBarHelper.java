@@ -6,6 +6,7 @@ import android.view.animation.LinearInterpolator;
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.google.android.exoplayer2.ui.TimeBar;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Timeline;
@@ -159,8 +160,7 @@ public class MediaSeekBarHelper implements TimeBar.OnScrubListener, Player.Event
         mScrubing = false;
         if (mExoPlayer != null) {
             long duration = mExoPlayer.getDuration();
-            // -9223372036854775807L marks an unknown duration
-            if (duration != -9223372036854775807L) {
+            if (duration != C.TIME_UNSET) {
                 // Clamps the seek target to [0, duration]. When the duration is unknown, only the
                 // lower bound applies. Example: -500 becomes 0, and 70000 with a duration of 60000
                 // becomes 60000.
