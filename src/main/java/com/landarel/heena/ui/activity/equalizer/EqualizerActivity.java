@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.EqualizerModel;
@@ -175,8 +176,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
         mBinding.btnOnOffEqualizer.setChecked(SettingsHelper.hasEqualizer());
 
         mEqualizerAdapter = new EqualizerAdapter(this);
-        // 0 = horizontal orientation
-        mScrollableLinearLayoutManager = new ScrollableLinearLayoutManager(this, 0, false);
+        mScrollableLinearLayoutManager = new ScrollableLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mBinding.rvEqualizer.setLayoutManager(mScrollableLinearLayoutManager);
         mBinding.rvEqualizer.setAdapter(mEqualizerAdapter);
         mEqualizerAdapter.setListData(EqualizerUtils.getListEqualizerData(this));
