@@ -296,7 +296,7 @@ public class VuMeterView extends View {
             if (bars[currentIndex] == null) {
                 // The start level uses the current column, and createBar then advances the frame
                 // before it picks the target.
-                int h = (int)contentHeight;
+                int h = contentHeight;
                 createBar(h, h * randomLevels[currentIndex][frameIndex]);
             }
 

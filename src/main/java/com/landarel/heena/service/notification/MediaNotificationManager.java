@@ -19,7 +19,6 @@ import androidx.media.session.MediaButtonReceiver;
 
 import com.landarel.heena.R;
 import com.landarel.heena.broadcastreceiver.StopMusicServiceBroadcast;
-import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.service.video.VideoSourceManager;
 import com.landarel.heena.ui.activity.musicplayer.MusicPlayerActivity;
 import com.landarel.heena.ui.activity.videoplayer.VideoPlayerActivity;
@@ -192,7 +191,7 @@ public class MediaNotificationManager {
         openUI.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         String bucketDisplayName;
         try {
-            bucketDisplayName = ((MediaDataInfo) VideoSourceManager.getInstance().getListCurrentData().get(0)).getBucketDisplayName();
+            bucketDisplayName = VideoSourceManager.getInstance().getListCurrentData().get(0).getBucketDisplayName();
         } catch(Exception e){
             e.printStackTrace();
             bucketDisplayName = "";

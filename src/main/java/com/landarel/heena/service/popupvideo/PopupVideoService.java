@@ -100,7 +100,7 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
         mTimeReverseHelper.setOnTimeLeftListener(this);
 
         // The binding must exist before changeSize and initViews, since both read views from it.
-        mBinding = (LayoutPopupVideoPlayerBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_popup_video_player, null, false);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_popup_video_player, null, false);
 
         // This runs before initViews, so mBtnScreenSize is still null and only the width is
         // applied; the size icon is first set on a size change.

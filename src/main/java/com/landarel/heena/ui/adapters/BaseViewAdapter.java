@@ -71,7 +71,7 @@ public abstract class BaseViewAdapter<T, B extends BindingViewHolder>
             return items;
         }
         for (int i = 0; i < mSelectedPositions.size(); i++) {
-            items.add((T) mListData.get(mSelectedPositions.keyAt(i)));
+            items.add(mListData.get(mSelectedPositions.keyAt(i)));
         }
         return items;
     }

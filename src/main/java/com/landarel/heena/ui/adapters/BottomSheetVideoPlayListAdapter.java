@@ -32,7 +32,7 @@ public class BottomSheetVideoPlayListAdapter extends BaseViewAdapter<MediaDataIn
 
     @Override
     public void onBindViewHolder(@NonNull BottomSheetVideoPlayListViewHolder holder, int position) {
-        MediaDataInfo mediaDataInfo = (MediaDataInfo) mListData.get(position);
+        MediaDataInfo mediaDataInfo = mListData.get(position);
         if (mediaDataInfo != null) {
             if (!TextUtils.isEmpty(mediaDataInfo.getDisplayName())) {
                 holder.getBinding().txtDisplayName.setText(mediaDataInfo.getDisplayName());
@@ -80,7 +80,7 @@ public class BottomSheetVideoPlayListAdapter extends BaseViewAdapter<MediaDataIn
             return -1;
         }
         for (int i = 0; i < mListData.size(); i++) {
-            MediaDataInfo mediaDataInfo = (MediaDataInfo) mListData.get(i);
+            MediaDataInfo mediaDataInfo = mListData.get(i);
             if (mediaDataInfo != null) {
                 if (mediaPath.compareTo(mediaDataInfo.getPath()) == 0) {
                     int previousPosition = mSelectedPosition;

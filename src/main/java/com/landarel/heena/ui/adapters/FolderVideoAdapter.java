@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.AdView;
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
-import com.landarel.heena.databinding.ItemFolderVideoBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +178,7 @@ public class FolderVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.banner_ad_container, viewGroup, false);
             return new FolderVideoAdapter.AdViewHolder(view);
         }
-        return new FolderVideoViewHolder((ItemFolderVideoBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), viewGroup, false));
+        return new FolderVideoViewHolder(DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), viewGroup, false));
     }
 
     public void selectAll(boolean isSelect) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.AdView;
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.MediaDataInfo;
-import com.landarel.heena.databinding.ItemFullListVideoBinding;
 import com.landarel.heena.ui.adapters.interfaces.LongClickPresenter;
 import com.landarel.heena.ui.adapters.interfaces.MenuMoreClickPresenter;
 import com.landarel.heena.ui.adapters.interfaces.Presenter;
@@ -178,7 +177,7 @@ public class FullListVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.banner_ad_container, viewGroup, false);
             return new AdViewHolder(view);
         }
-        return new FullListVideoViewHolder((ItemFullListVideoBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), viewGroup, false));
+        return new FullListVideoViewHolder(DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(), viewGroup, false));
     }
 
     public void selectAll(boolean isSelect) {

@@ -159,25 +159,25 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final MediaDataInfo mediaDataInfo = (MediaDataInfo) recyclerViewItems.get(position);
         if (mediaDataInfo != null) {
             if (mIsSelectionMode) {
-                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).checkboxSelection.setVisibility(View.VISIBLE);
-                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).btnMore.setVisibility(View.INVISIBLE);
-                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).checkboxSelection.setChecked(mSelectedPositions.get(position, false));
+                listVideoViewHolder.getBinding().checkboxSelection.setVisibility(View.VISIBLE);
+                listVideoViewHolder.getBinding().btnMore.setVisibility(View.INVISIBLE);
+                listVideoViewHolder.getBinding().checkboxSelection.setChecked(mSelectedPositions.get(position, false));
             } else {
-                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).checkboxSelection.setVisibility(View.GONE);
-                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).btnMore.setVisibility(View.VISIBLE);
+                listVideoViewHolder.getBinding().checkboxSelection.setVisibility(View.GONE);
+                listVideoViewHolder.getBinding().btnMore.setVisibility(View.VISIBLE);
             }
 
             // Uses the title when the display name is null or empty.
             if (TextUtils.isEmpty(mediaDataInfo.getDisplayName())) {
-                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).txtDisplayName.setText(mediaDataInfo.getTitle());
+                listVideoViewHolder.getBinding().txtDisplayName.setText(mediaDataInfo.getTitle());
             } else {
-                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).txtDisplayName.setText(mediaDataInfo.getDisplayName());
+                listVideoViewHolder.getBinding().txtDisplayName.setText(mediaDataInfo.getDisplayName());
             }
 
             if (!TextUtils.isEmpty(mediaDataInfo.getResolution())) {
-                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).txtResolution.setText(mediaDataInfo.getResolution());
+                listVideoViewHolder.getBinding().txtResolution.setText(mediaDataInfo.getResolution());
             } else {
-                ((ItemListVideoBinding) listVideoViewHolder.getBinding()).txtResolution.setText("");
+                listVideoViewHolder.getBinding().txtResolution.setText("");
             }
 
             // Negative values clamp to 0, and watched time is capped at the duration so progress
@@ -187,22 +187,22 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             long timeWatched = Math.max(0, mediaDataInfo.getTimeWatched());
             timeWatched = Math.min(duration, timeWatched);
 
-            ((ItemListVideoBinding) listVideoViewHolder.getBinding()).seekbarProcess.setMax((int) duration);
-            ((ItemListVideoBinding) listVideoViewHolder.getBinding()).seekbarProcess.setProgress((int) timeWatched);
-            ((ItemListVideoBinding) listVideoViewHolder.getBinding()).seekbarProcess.setEnabled(false);
+            listVideoViewHolder.getBinding().seekbarProcess.setMax((int) duration);
+            listVideoViewHolder.getBinding().seekbarProcess.setProgress((int) timeWatched);
+            listVideoViewHolder.getBinding().seekbarProcess.setEnabled(false);
 
             // Zero duration shows 0.00% instead of dividing by zero. For example, 30000 watched of
             // 120000 gives "25.00%". The format uses the default locale, so the decimal separator
             // can vary.
             float percent = duration > 0 ? (float) timeWatched * 100f / (float) duration : 0f;
-            ((ItemListVideoBinding) listVideoViewHolder.getBinding()).txtPercent.setText(String.format("%.2f%%", percent));
+            listVideoViewHolder.getBinding().txtPercent.setText(String.format("%.2f%%", percent));
 
             Glide.with(mContext)
                     .load(mediaDataInfo.getPath())
                     .placeholder(R.drawable.ic_default_music)
-                    .into(((ItemListVideoBinding) listVideoViewHolder.getBinding()).imgThumb);
+                    .into(listVideoViewHolder.getBinding().imgThumb);
 
-            ((ItemListVideoBinding) listVideoViewHolder.getBinding()).getRoot().setOnClickListener(new View.OnClickListener() {
+            listVideoViewHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // In selection mode a tap toggles this row. Otherwise the item goes to the
@@ -220,7 +220,7 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            ((ItemListVideoBinding) listVideoViewHolder.getBinding()).getRoot().setOnLongClickListener(new View.OnLongClickListener() {
+            listVideoViewHolder.getBinding().getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     if (mLongClickPresenter == null) {
@@ -234,7 +234,7 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            ((ItemListVideoBinding) listVideoViewHolder.getBinding()).btnMore.setOnClickListener(new View.OnClickListener() {
+            listVideoViewHolder.getBinding().btnMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mMenuMoreClickPresenter == null) {

@@ -36,18 +36,18 @@ public class ManageScanVideoAdapter extends BaseViewAdapter<MediaDataInfo, Manag
             // Both branches set the strike flag, label and colour, because a recycled holder keeps
             // the previous row's look.
             if (mediaDataInfo.isShow()) {
-                ((ItemManageScanVideoBinding) viewHolder.getBinding()).txtPath.setText(mediaDataInfo.getPath());
-                ((ItemManageScanVideoBinding) viewHolder.getBinding()).txtPath.setPaintFlags(((ItemManageScanVideoBinding) viewHolder.getBinding()).txtPath.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                ((ItemManageScanVideoBinding) viewHolder.getBinding()).btnShowHide.setText(R.string.hide);
-                ((ItemManageScanVideoBinding) viewHolder.getBinding()).btnShowHide.setTextColor(Color.BLACK);
+                viewHolder.getBinding().txtPath.setText(mediaDataInfo.getPath());
+                viewHolder.getBinding().txtPath.setPaintFlags(viewHolder.getBinding().txtPath.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.getBinding().btnShowHide.setText(R.string.hide);
+                viewHolder.getBinding().btnShowHide.setTextColor(Color.BLACK);
             } else {
-                ((ItemManageScanVideoBinding) viewHolder.getBinding()).txtPath.setText(mediaDataInfo.getPath());
-                ((ItemManageScanVideoBinding) viewHolder.getBinding()).txtPath.setPaintFlags(((ItemManageScanVideoBinding) viewHolder.getBinding()).txtPath.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                ((ItemManageScanVideoBinding) viewHolder.getBinding()).btnShowHide.setText(R.string.show);
-                ((ItemManageScanVideoBinding) viewHolder.getBinding()).btnShowHide.setTextColor(HIGHLIGHT_COLOR);
+                viewHolder.getBinding().txtPath.setText(mediaDataInfo.getPath());
+                viewHolder.getBinding().txtPath.setPaintFlags(viewHolder.getBinding().txtPath.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.getBinding().btnShowHide.setText(R.string.show);
+                viewHolder.getBinding().btnShowHide.setTextColor(HIGHLIGHT_COLOR);
             }
 
-            ((ItemManageScanVideoBinding) viewHolder.getBinding()).btnShowHide.setOnClickListener(new View.OnClickListener() {
+            viewHolder.getBinding().btnShowHide.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Without a presenter the button does nothing, and the item's flag stays

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.database.SearchMusicHistoryEntry;
-import com.landarel.heena.databinding.ItemSearchMusicHistoryBinding;
 
 /**
  * Lists saved music search keywords. A row tap goes to the item presenter and the clear button
@@ -47,6 +46,6 @@ public class SearchMusicHistoryAdapter extends BaseViewAdapter<SearchMusicHistor
 
     @Override
     public SearchMusicHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SearchMusicHistoryViewHolder((ItemSearchMusicHistoryBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(),parent, false));
+        return new SearchMusicHistoryViewHolder(DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(),parent, false));
     }
 }

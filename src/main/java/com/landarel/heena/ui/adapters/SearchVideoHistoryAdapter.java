@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.database.SearchVideoHistoryEntry;
-import com.landarel.heena.databinding.ItemSearchVideoHistoryBinding;
 
 /**
  * Lists saved video search keywords. A row tap goes to the item presenter and the clear button
@@ -47,6 +46,6 @@ public class SearchVideoHistoryAdapter extends BaseViewAdapter<SearchVideoHistor
 
     @Override
     public SearchVideoHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SearchVideoHistoryViewHolder((ItemSearchVideoHistoryBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(),parent, false));
+        return new SearchVideoHistoryViewHolder(DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(),parent, false));
     }
 }

@@ -243,7 +243,7 @@ public class ShortcutMenuVideoAdapter extends BaseViewAdapter<ShortcutMenuVideoA
 
     @Override
     public void onBindViewHolder(ShortcutMenuVideoViewHolder holder, final int position) {
-        final ShortcutMenuItem shortcutMenuItem = (ShortcutMenuItem) mListData.get(position);
+        final ShortcutMenuItem shortcutMenuItem = mListData.get(position);
 
         if (shortcutMenuItem != null) {
             if (shortcutMenuItem.getIcRes() != -1) {
@@ -292,7 +292,7 @@ public class ShortcutMenuVideoAdapter extends BaseViewAdapter<ShortcutMenuVideoA
      */
     public void setItemSelected(int action, boolean isSelected) {
         for (int i = 0; i < mListData.size(); i++) {
-            ShortcutMenuItem shortcutMenuItem = (ShortcutMenuItem) mListData.get(i);
+            ShortcutMenuItem shortcutMenuItem = mListData.get(i);
 
             if (shortcutMenuItem != null && shortcutMenuItem.getType() == 1 && shortcutMenuItem.getAction() == action) {
                 shortcutMenuItem.setSelected(isSelected);
@@ -311,7 +311,7 @@ public class ShortcutMenuVideoAdapter extends BaseViewAdapter<ShortcutMenuVideoA
      */
     public void setSwitchState(int action, int state) {
         for (int i = 0; i < mListData.size(); i++) {
-            ShortcutMenuItem shortcutMenuItem = (ShortcutMenuItem) mListData.get(i);
+            ShortcutMenuItem shortcutMenuItem = mListData.get(i);
 
             if (shortcutMenuItem != null && shortcutMenuItem.getType() == 2 && shortcutMenuItem.getAction() == action) {
                 shortcutMenuItem.setSwitchState(state);

@@ -30,7 +30,7 @@ public class VideoAdapter extends BaseViewAdapter<MediaDataInfo, VideoViewHolder
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
-        MediaDataInfo mediaDataInfo = (MediaDataInfo) mListData.get(position);
+        MediaDataInfo mediaDataInfo = mListData.get(position);
 
         // A null entry leaves the row as it was last bound.
         if (mediaDataInfo != null) {

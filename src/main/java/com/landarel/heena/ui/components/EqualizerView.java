@@ -43,7 +43,7 @@ public class EqualizerView extends CardView implements VerticalSeekBar.OnVertica
     }
 
     private void init(Context context, AttributeSet attributeSet) {
-        this.mBinding = (EqualizerViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.equalizer_view, this, true);
+        this.mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.equalizer_view, this, true);
         // Every bar ranges from -1500 to 1500. The label divides by 100, so it reads -15dB to
         // 15dB.
         this.mBinding.seekbar1.setValueMin(-1500);

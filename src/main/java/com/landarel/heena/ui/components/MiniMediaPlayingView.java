@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import com.landarel.heena.R;
-import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.databinding.ViewMiniMediaPlayingBinding;
 import com.landarel.heena.eventbus.EventBusManager;
 import com.landarel.heena.eventbus.VideoMetadataHolder;
@@ -384,7 +383,7 @@ public class MiniMediaPlayingView extends RelativeLayout implements View.OnClick
 		try {
 			// Folder name comes from the first item of the current video list; any failure, such
 			// as an empty list or another item type, leaves the default value.
-			nameOfFolder = ((MediaDataInfo) VideoSourceManager.getInstance().getListCurrentData().get(0)).getBucketDisplayName();
+			nameOfFolder = VideoSourceManager.getInstance().getListCurrentData().get(0).getBucketDisplayName();
 		} catch (Exception e){
 			e.printStackTrace();
 		}

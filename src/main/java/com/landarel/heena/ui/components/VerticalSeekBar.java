@@ -149,7 +149,7 @@ public class VerticalSeekBar extends View {
 
         // Uses the clamped progress on a fixed 0..100 scale, truncated to int.
         // For example, 25 with values 0..10 gives 2.5, stored as 2.
-        valueProgress = (int) (((float) this.progress / 100f) * (valueMax - valueMin) + valueMin);
+        valueProgress = (int) ((this.progress / 100f) * (valueMax - valueMin) + valueMin);
         if (mOnVerticalSeekBarChangeListener != null) {
             mOnVerticalSeekBarChangeListener.onVerticalSeekBarChanged(VerticalSeekBar.this, this.progress, valueProgress, isTrackingTouch);
         }

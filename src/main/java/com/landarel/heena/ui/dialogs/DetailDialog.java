@@ -127,7 +127,7 @@ public class DetailDialog extends DialogFragment {
 
                     // The value is converted from seconds to milliseconds. The cast to long comes
                     // first, because an int product overflows above 2,147,483 seconds.
-                    String date = Utils.getDateDisplayString((long) mediaDataInfo.getDateAdded() * 1000l);
+                    String date = Utils.getDateDisplayString(mediaDataInfo.getDateAdded() * 1000l);
                     if (!TextUtils.isEmpty(date)) {
                         mBinding.txtDate.setText(date);
                     } else {

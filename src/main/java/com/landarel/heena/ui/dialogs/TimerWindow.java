@@ -30,7 +30,7 @@ public class TimerWindow implements View.OnClickListener, AdapterView.OnItemClic
     private ArrayAdapter<String> mArrayAdapter;
 
     public TimerWindow(Context context, int type) {
-        mBinding = (WindowTimerBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.window_timer, null, false);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.window_timer, null, false);
 
         // The shorter screen side keeps the square inside the screen in either orientation. For
         // example, 80% of 1080 px gives 864 px per side.

@@ -86,7 +86,7 @@ public class VideoMenuMoreDialog extends RoundedBottomSheetDialog implements Vie
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = (BottomSheetVideoMenuMoreBinding) DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_video_menu_more, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_video_menu_more, container, false);
         return mBinding.getRoot();
     }
 

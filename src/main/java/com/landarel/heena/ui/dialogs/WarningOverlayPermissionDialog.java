@@ -59,7 +59,7 @@ public class WarningOverlayPermissionDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
 
-        mBinding = (DialogWarningOverlayPermissionBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_warning_overlay_permission, null, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_warning_overlay_permission, null, false);
         builder.setView(mBinding.getRoot());
         // The layout has its own Cancel and OK buttons, and each one closes the dialog itself.
         mBinding.btnCancel.setOnClickListener(new View.OnClickListener() {

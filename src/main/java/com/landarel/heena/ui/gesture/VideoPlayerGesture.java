@@ -174,7 +174,7 @@ public class VideoPlayerGesture implements View.OnTouchListener {
         mWindow.setAttributes(layout);
         int ratio = Math.round(brightness * 100f) ;
         if (mOnVideoGestureChangeListener != null) {
-            mOnVideoGestureChangeListener.onBrightnessChanged((int) ratio);
+            mOnVideoGestureChangeListener.onBrightnessChanged(ratio);
         }
 
     }

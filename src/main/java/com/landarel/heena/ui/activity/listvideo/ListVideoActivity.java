@@ -113,7 +113,7 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
 
         @Override
         public void onChange(boolean selfChange, Uri uri) {
-            ((ListVideoViewModel) mViewModel).refresh();
+            mViewModel.refresh();
         }
     };
 

@@ -105,7 +105,7 @@ public class TimeDurationHelper {
                 if (timeToEnd < 0) {
                     timeToEnd = 0;
                 }
-                mProgressAnimator = ValueAnimator.ofInt((int) seekProgress, (int) getMax())
+                mProgressAnimator = ValueAnimator.ofInt(seekProgress, (int) getMax())
                         .setDuration(timeToEnd);
 
                 mProgressAnimator.setInterpolator(new LinearInterpolator());

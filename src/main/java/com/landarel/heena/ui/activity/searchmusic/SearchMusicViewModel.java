@@ -61,7 +61,7 @@ public class SearchMusicViewModel extends BaseViewModel {
      */
     public boolean isSongPlaying(MediaDataInfo mediaDataInfo, MediaBrowserHelper mediaBrowserHelper){
         if (mediaDataInfo != null){
-            MediaMetadataCompat mediaMetadataCompat = (MediaMetadataCompat) mediaBrowserHelper.nowPlaying().getValue();
+            MediaMetadataCompat mediaMetadataCompat = mediaBrowserHelper.nowPlaying().getValue();
             if (mediaMetadataCompat != null){
                 return String.valueOf(mediaDataInfo.getId()).equals(
                         mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID));

@@ -141,7 +141,7 @@ public class PlaylistBottomSheetDialog extends RoundedBottomSheetDialog implemen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = (BottomSheetPlaylistBinding) DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_playlist, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_playlist, container, false);
         return mBinding.getRoot();
     }
 
