@@ -50,7 +50,6 @@ public class EqualizerUtils {
      * normal preset.
      */
     public static EqualizerModel getDefaultEqualizerModel(Context context) {
-        EqualizerModel eq0 = new EqualizerModel(context == null ? "" : context.getString(R.string.custom), 1, 300, 0, 0, 0, 300);
-        return eq0;
+        return new EqualizerModel(context == null ? "" : context.getString(R.string.custom), 1, 300, 0, 0, 0, 300);
     }
 }

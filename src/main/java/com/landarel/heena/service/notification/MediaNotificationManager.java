@@ -299,9 +299,7 @@ public class MediaNotificationManager {
 
         description.getIconBitmap();
 
-        Notification notification = builder.build();
-
-        return notification;
+        return builder.build();
     }
 
     /**
@@ -348,8 +346,6 @@ public class MediaNotificationManager {
                 .setStyle(notificationStyle)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        Notification notification = builder.build();
-
-        return notification;
+        return builder.build();
     }
 }

@@ -552,8 +552,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
             if (currentMediaMetadata != null && !TextUtils.isEmpty(currentVideoPath)) {
                 String videoPathCurrent = currentMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
                 if (currentVideoPath.equals(videoPathCurrent)) {
-                    long position = mExoPlayer.getCurrentPosition();
-                    return position;
+                    return mExoPlayer.getCurrentPosition();
                 }
             }
         }
@@ -570,8 +569,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
             if (currentMediaMetadata != null && !TextUtils.isEmpty(videoId)) {
                 String videoIdCurrent = currentMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
                 if (videoId.equals(videoIdCurrent)) {
-                    long position = mExoPlayer.getCurrentPosition();
-                    return position;
+                    return mExoPlayer.getCurrentPosition();
                 }
             }
         }

@@ -448,9 +448,7 @@ public class PlayListFragment
 	public View onCreateView(LayoutInflater inflater,
 							 ViewGroup container,
 							 Bundle savedInstanceState) {
-		View mView = super.onCreateView(inflater, container, savedInstanceState);
-
-		return mView;
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
