@@ -767,7 +767,7 @@ public class DetailPlayListActivity extends BaseActivity<ActivityDetailPlayListB
     }
 
     /** Body of the media-button observer in handleEvents, called by DetailPlayListEventObserver. */
-    static void _lambda$handleEvents$3(Integer resId) {
+    static void onMediaButtonResChanged(Integer resId) {
         if (resId != null) {
             resId.intValue();
         }

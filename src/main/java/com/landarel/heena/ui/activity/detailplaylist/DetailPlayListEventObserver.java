@@ -13,6 +13,6 @@ public final class DetailPlayListEventObserver implements Observer {
 
   @Override
   public final void onChanged(Object value) {
-    DetailPlayListActivity._lambda$handleEvents$3((Integer)value);
+    DetailPlayListActivity.onMediaButtonResChanged((Integer)value);
   }
 }

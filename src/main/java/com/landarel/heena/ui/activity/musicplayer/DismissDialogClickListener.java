@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Stateless dialog button listener that only dismisses the dialog, so a single shared instance
  * serves every use.
  */
-public final class $$Lambda$MusicPlayerActivity$ylEh4aNaXe7EaqRX2RKCPgC6SRw implements DialogInterface.OnClickListener {
-    public static final $$Lambda$MusicPlayerActivity$ylEh4aNaXe7EaqRX2RKCPgC6SRw INSTANCE = new $$Lambda$MusicPlayerActivity$ylEh4aNaXe7EaqRX2RKCPgC6SRw();
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogClickListener INSTANCE = new DismissDialogClickListener();
 
-    private $$Lambda$MusicPlayerActivity$ylEh4aNaXe7EaqRX2RKCPgC6SRw() {
+    private DismissDialogClickListener() {
     }
 
     @Override

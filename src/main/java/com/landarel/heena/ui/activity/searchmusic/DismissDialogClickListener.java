@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Stateless listener shared through INSTANCE. Every click only dismisses the dialog, whatever the
  * button index.
  */
-public final class $$Lambda$SearchMusicActivity$XSvpQZEg5edSJNtBaEoagHSCsMY implements DialogInterface.OnClickListener {
-    public static final $$Lambda$SearchMusicActivity$XSvpQZEg5edSJNtBaEoagHSCsMY INSTANCE = new $$Lambda$SearchMusicActivity$XSvpQZEg5edSJNtBaEoagHSCsMY();
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogClickListener INSTANCE = new DismissDialogClickListener();
 
-    private $$Lambda$SearchMusicActivity$XSvpQZEg5edSJNtBaEoagHSCsMY() {
+    private DismissDialogClickListener() {
     }
 
     @Override

@@ -211,7 +211,7 @@ public class VolumeHelper implements View.OnClickListener, SeekBar.OnSeekBarChan
     }
 
     /** Body of the touch-consuming lambda in setSplitLayoutElement, called by VolumeTouchListener. */
-    static boolean _lambda$setSplitLayoutElement$0(View v, MotionEvent event) {
+    static boolean consumeSplitLayoutTouch(View v, MotionEvent event) {
         return true;
     }
 }

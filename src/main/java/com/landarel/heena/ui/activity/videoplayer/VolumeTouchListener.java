@@ -14,6 +14,6 @@ public final class VolumeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        return VolumeHelper._lambda$setSplitLayoutElement$0(view, motionEvent);
+        return VolumeHelper.consumeSplitLayoutTouch(view, motionEvent);
     }
 }
