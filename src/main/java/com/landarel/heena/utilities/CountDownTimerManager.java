@@ -43,12 +43,12 @@ public class CountDownTimerManager {
         mTimeLeftInMillis = timeInMillis;
         mCountDownTimer = new CountDownTimer(mTimeLeftInMillis, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The remaining time is kept current on each tick so that pauseTimer followed by
                 // resumeTimer restarts from here.
-                mTimeLeftInMillis = l;
+                mTimeLeftInMillis = millisUntilFinished;
                 if (mOnTimerChangeListener != null) {
-                    mOnTimerChangeListener.onTick(l);
+                    mOnTimerChangeListener.onTick(millisUntilFinished);
                 }
             }
 

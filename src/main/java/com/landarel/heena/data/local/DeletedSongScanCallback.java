@@ -13,6 +13,6 @@ public final class DeletedSongScanCallback implements MediaScannerConnection.OnS
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -15,7 +15,7 @@ public final class DeletedVideoScanCallback implements MediaScannerConnection.On
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         // Sent for every completed scan, whatever path or uri it reports.
         EventBusManager.getInstance().sendMessageNotifyDeleteVideoSuccess();
     }

@@ -13,6 +13,6 @@ public final class ScreenShotScanCallback implements MediaScannerConnection.OnSc
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
     }
 }

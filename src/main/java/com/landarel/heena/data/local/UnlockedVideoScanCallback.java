@@ -13,6 +13,6 @@ public final class UnlockedVideoScanCallback implements MediaScannerConnection.O
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
     }
 }

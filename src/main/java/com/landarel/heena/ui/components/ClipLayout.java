@@ -77,21 +77,21 @@ public class ClipLayout extends RelativeLayout {
         canvas.restoreToCount(count);
     }
 
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (mIsSquare) {
             // The height gets the width's measure spec, so in square mode the height follows the
             // width's constraint.
-            super.onMeasure(i, i);
+            super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // The clip path depends on the size, so it is rebuilt from scratch on every size change.
         this.mPath.reset();
-        this.cornersMask.set(0.0f, 0.0f, (float) i, (float) i2);
+        this.cornersMask.set(0.0f, 0.0f, (float) w, (float) h);
         // Radii go in x,y pairs, clockwise from top-left: top-left, top-right, bottom-right,
         // bottom-left.
         this.mPath.addRoundRect(this.cornersMask, new float[]{mTopLeftRoundCorner, mTopLeftRoundCorner, mTopRightRoundCorner, mTopRightRoundCorner, mBottomRightRoundCorner, mBottomRightRoundCorner, mBottomLeftRoundCorner, mBottomLeftRoundCorner}, Path.Direction.CW);

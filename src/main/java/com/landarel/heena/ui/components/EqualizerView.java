@@ -80,11 +80,11 @@ public class EqualizerView extends CardView implements VerticalSeekBar.OnVertica
      */
     public EqualizerModel getEqualizerModel() {
         Context context = getContext();
-        String str = "";
+        String name = "";
         if (context != null) {
-            str = getContext().getString(R.string.custom);
+            name = getContext().getString(R.string.custom);
         }
-        return new EqualizerModel(str, 1, Math.round(this.mBinding.seekbar1.getCurrentValue()), Math.round(this.mBinding.seekbar2.getCurrentValue()), Math.round(this.mBinding.seekbar3.getCurrentValue()), Math.round(this.mBinding.seekbar4.getCurrentValue()), Math.round(this.mBinding.seekbar5.getCurrentValue()));
+        return new EqualizerModel(name, 1, Math.round(this.mBinding.seekbar1.getCurrentValue()), Math.round(this.mBinding.seekbar2.getCurrentValue()), Math.round(this.mBinding.seekbar3.getCurrentValue()), Math.round(this.mBinding.seekbar4.getCurrentValue()), Math.round(this.mBinding.seekbar5.getCurrentValue()));
     }
 
     public void onStartTrack(VerticalSeekBar verticalSeekBar) {
@@ -112,10 +112,10 @@ public class EqualizerView extends CardView implements VerticalSeekBar.OnVertica
         }
     }
 
-    public void onVerticalSeekBarChanged(VerticalSeekBar verticalSeekBar, float f, float f2, boolean z) {
+    public void onVerticalSeekBarChanged(VerticalSeekBar verticalSeekBar, float progress, float value, boolean isTrackingTouch) {
         VerticalSeekBar.OnVerticalSeekBarChangeListener onVerticalSeekBarChangeListener = this.mOnVerticalSeekBarChangeListener;
         if (onVerticalSeekBarChangeListener != null) {
-            onVerticalSeekBarChangeListener.onVerticalSeekBarChanged(verticalSeekBar, f, f2, z);
+            onVerticalSeekBarChangeListener.onVerticalSeekBarChanged(verticalSeekBar, progress, value, isTrackingTouch);
         }
         TextView textView = null;
         int id = verticalSeekBar.getId();
@@ -140,17 +140,17 @@ public class EqualizerView extends CardView implements VerticalSeekBar.OnVertica
             textView = this.mBinding.txtTop1;
         }
         if (textView != null) {
-            // f2 is shown in hundredths with no decimals. For example, 1234 becomes 12.34, shown
+            // value is shown in hundredths with no decimals. For example, 1234 becomes 12.34, shown
             // as "12dB".
-            textView.setText(String.format(Locale.getDefault(), "%.0fdB", new Object[]{Float.valueOf(f2 / 100.0f)}));
+            textView.setText(String.format(Locale.getDefault(), "%.0fdB", new Object[]{Float.valueOf(value / 100.0f)}));
         }
     }
 
-    public void setEnable(boolean z) {
-        this.mIsEnable = z;
+    public void setEnable(boolean enable) {
+        this.mIsEnable = enable;
         // The flag is stored even before the binding exists.
         if (this.mBinding != null) {
-            this.mBinding.seekbar1.setEnable(z);
+            this.mBinding.seekbar1.setEnable(enable);
             this.mBinding.seekbar2.setEnable(this.mIsEnable);
             this.mBinding.seekbar3.setEnable(this.mIsEnable);
             this.mBinding.seekbar4.setEnable(this.mIsEnable);

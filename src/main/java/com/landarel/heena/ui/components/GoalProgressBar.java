@@ -121,25 +121,25 @@ public class GoalProgressBar extends View {
         drawProgress(canvas);
     }
 
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         updateBufferDrawBound();
         // Must run after updateBufferDrawBound, because the progress bound copies the buffer
         // bound.
         updateProgressDrawBound();
     }
 
-    public void setMax(int i) {
+    public void setMax(int max) {
         // max is never set below min. The bounds are not recalculated here, so the new max shows
         // only after the next setProgress or size change.
-        this.max = Math.max(this.min, i);
+        this.max = Math.max(this.min, max);
     }
 
-    public void setProgress(int i) {
-        if (this.progress != i) {
+    public void setProgress(int progress) {
+        if (this.progress != progress) {
             // The change check uses the unclamped value. The stored progress is clamped to the
             // range 0..max.
-            this.progress = Math.max(0, Math.min(this.max, i));
+            this.progress = Math.max(0, Math.min(this.max, progress));
             updateProgressDrawBound();
             invalidate();
         }

@@ -79,29 +79,29 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
         // exist yet pick up this state in initEqualizer.
         mBinding.btnOnOffEqualizer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                mBinding.btnBassBooster.setEnable(b);
-                mBinding.btnVirtualizer.setEnable(b);
-                mBinding.equalizerView.setEnable(b);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mBinding.btnBassBooster.setEnable(isChecked);
+                mBinding.btnVirtualizer.setEnable(isChecked);
+                mBinding.equalizerView.setEnable(isChecked);
                 if (mEqualizerAdapter != null) {
-                    mEqualizerAdapter.setEnable(b);
+                    mEqualizerAdapter.setEnable(isChecked);
                 }
-                mBinding.rvEqualizer.setEnabled(b);
+                mBinding.rvEqualizer.setEnabled(isChecked);
                 if (mScrollableLinearLayoutManager != null) {
-                    mScrollableLinearLayoutManager.setScrollEnabled(b);
+                    mScrollableLinearLayoutManager.setScrollEnabled(isChecked);
                 }
 
-                SettingsHelper.setHasEqualizer(b);
+                SettingsHelper.setHasEqualizer(isChecked);
 
                 try {
                     if (mEqualizer != null) {
-                        mEqualizer.setEnabled(b);
+                        mEqualizer.setEnabled(isChecked);
                     }
                     if (mBassBoost != null) {
-                        mBassBoost.setEnabled(b);
+                        mBassBoost.setEnabled(isChecked);
                     }
                     if (mVirtualizer != null) {
-                        mVirtualizer.setEnabled(b);
+                        mVirtualizer.setEnabled(isChecked);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -350,7 +350,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
     }
 
     @Override
-    public void onVerticalSeekBarChanged(VerticalSeekBar verticalSeekBar, float v, float v1, boolean b) {
+    public void onVerticalSeekBarChanged(VerticalSeekBar verticalSeekBar, float progress, float value, boolean isTrackingTouch) {
 
     }
 

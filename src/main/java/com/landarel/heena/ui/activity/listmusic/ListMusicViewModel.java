@@ -197,8 +197,8 @@ public class ListMusicViewModel extends BaseViewModel {
         loadMusicInFolder(mCurrentFolder);
     }
 
-    public void renameSong(MediaDataInfo mediaDataInfo, String s) {
-        mRepository.renameSong(mediaDataInfo, s);
+    public void renameSong(MediaDataInfo mediaDataInfo, String newName) {
+        mRepository.renameSong(mediaDataInfo, newName);
     }
 
     public void setListMusicToAddToPlayList(List<MediaDataInfo> listMusicToAddToPlayList) {

@@ -124,12 +124,12 @@ public class ListVideoViewModel extends BaseViewModel {
     /**
      * Does nothing for a null video or an empty name, and the listener is then never called.
      */
-    public void renameVideo(MediaDataInfo videoClicked, String s, OnEditVideoFolderListener listener) {
-        if (videoClicked == null || TextUtils.isEmpty(s)) {
+    public void renameVideo(MediaDataInfo videoClicked, String newName, OnEditVideoFolderListener listener) {
+        if (videoClicked == null || TextUtils.isEmpty(newName)) {
             return;
         }
 
-        mRepository.renameVideo(videoClicked, s, listener);
+        mRepository.renameVideo(videoClicked, newName, listener);
     }
 
     public void setListVideoToDelete(List<MediaDataInfo> listVideoToDelete) {

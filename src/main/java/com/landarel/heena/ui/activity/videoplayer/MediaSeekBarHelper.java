@@ -125,7 +125,7 @@ public class MediaSeekBarHelper implements TimeBar.OnScrubListener, Player.Event
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
+    public void onPositionDiscontinuity(int reason) {
         // The duration is refreshed only when O() differs from the stored window index. The
         // position and animation are refreshed either way.
         if (mExoPlayer != null) {
