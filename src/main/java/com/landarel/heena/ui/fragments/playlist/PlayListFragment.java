@@ -222,7 +222,7 @@ public class PlayListFragment
 	@Override
 	public void onAction(int _action, Bundle bundle) {
 		PlayListCount playListCount = null;
-		PlayListCount playListCount2 = null;
+		PlayListCount pickedPlayList = null;
 		String        _extraAction  = "";
 		try {
 			playListCount = (PlayListCount) bundle.getSerializable("ext_item");
@@ -277,24 +277,24 @@ public class PlayListFragment
 				if ("com.landarel.heena.command.add_favorite_to_play_list".equals(_extraAction)) {
 					if (bundle != null) {
 						try {
-							playListCount2 = (PlayListCount) bundle.getSerializable(
+							pickedPlayList = (PlayListCount) bundle.getSerializable(
 								"extra_item_pick");
 						} catch (Exception ex) {
 							ex.printStackTrace();
 						}
-						if (playListCount2 != null) {
-							mViewModel.addFavoriteToPlayList(playListCount2);
+						if (pickedPlayList != null) {
+							mViewModel.addFavoriteToPlayList(pickedPlayList);
 						}
 					}
 				} else {
 					// If "extra_item" cannot be read, the method returns. A failure reading only
-					// "extra_item_pick" leaves playListCount2 null, so nothing is added.
+					// "extra_item_pick" leaves pickedPlayList null, so nothing is added.
 					if (bundle != null) {
 						try {
 							playListCount = (PlayListCount) bundle.getSerializable(
 								"extra_item");
 							try {
-								playListCount2 = (PlayListCount) bundle.getSerializable(
+								pickedPlayList = (PlayListCount) bundle.getSerializable(
 									"extra_item_pick");
 							} catch (Exception ex) {
 								lastException = ex;
@@ -304,8 +304,8 @@ public class PlayListFragment
 							ex.printStackTrace();
 							return;
 						}
-						if (playListCount != null && playListCount2 != null) {
-							mViewModel.addPlayListToPlayList(playListCount, playListCount2);
+						if (playListCount != null && pickedPlayList != null) {
+							mViewModel.addPlayListToPlayList(playListCount, pickedPlayList);
 						}
 					}
 				}
@@ -513,9 +513,9 @@ public class PlayListFragment
 			case 3:
 				if (bundle != null) {
 					String        name         = "";
-					PlayListCount oldPlayList1 = null;
+					PlayListCount oldPlayList = null;
 					try {
-						oldPlayList1 = (PlayListCount) bundle.getSerializable("ext_item");
+						oldPlayList = (PlayListCount) bundle.getSerializable("ext_item");
 						try {
 							name = bundle.getString("ext_name_input");
 						} catch (Exception ex) {
@@ -523,10 +523,10 @@ public class PlayListFragment
 						}
 					} catch (Exception ex) {
 					}
-					if (oldPlayList1 != null &&
+					if (oldPlayList != null &&
 						!TextUtils.isEmpty(name) &&
 						!TextUtils.isEmpty(name.trim())) {
-						mViewModel.createPlayListAndAddNewItem(oldPlayList1,
+						mViewModel.createPlayListAndAddNewItem(oldPlayList,
 															   name.trim(),
 															   (playlistName, isExisted) -> {
 																   if (isExisted) {
