@@ -11,6 +11,7 @@ import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.utilities.MediaHelper;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
@@ -47,8 +48,7 @@ public class MediaPlaybackPreparer implements MediaSessionPlayerConnector.Playba
             // playlist is kept and only the seek below runs. An idle player rebuilds from the last
             // list anyway.
             List<MediaDataInfo> listInfo = MediaSourceManager.getInstance().getListCurrentDataIfNotHandled();
-            // 1 is the player's idle state
-            if (mExoPlayer.getPlaybackState() == 1 && listInfo == null) {
+            if (mExoPlayer.getPlaybackState() == Player.STATE_IDLE && listInfo == null) {
                 listInfo = MediaSourceManager.getInstance().getListCurrentData();
             }
 
@@ -92,14 +92,14 @@ public class MediaPlaybackPreparer implements MediaSessionPlayerConnector.Playba
                     int playerRepeatMode;
                     switch (repeatMode) {
                         case PlaybackStateCompat.REPEAT_MODE_ONE:
-                            playerRepeatMode = 1;
+                            playerRepeatMode = Player.REPEAT_MODE_ONE;
                             break;
                         case PlaybackStateCompat.REPEAT_MODE_ALL:
                         case PlaybackStateCompat.REPEAT_MODE_GROUP:
-                            playerRepeatMode = 2;
+                            playerRepeatMode = Player.REPEAT_MODE_ALL;
                             break;
                         default:
-                            playerRepeatMode = 0;
+                            playerRepeatMode = Player.REPEAT_MODE_OFF;
                             break;
                     }
 

@@ -291,9 +291,9 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            // Only reason 1 restarts a running pause-linked timer, using getDuration() minus T().
+            // Only a seek restarts a running pause-linked timer, using getDuration() minus getCurrentPosition().
             // For example, 240000 minus 60000 restarts it at 180000.
-            if (reason == 1) {
+            if (reason == Player.DISCONTINUITY_REASON_SEEK) {
                 if (nonNull(mTimerManager) && mTimerManager.isPauseWhenVideoPause() && mTimerManager.isProcessing()) {
                     if (nonNull(mExoPlayer)) {
                         startTimer(mExoPlayer.getDuration() - mExoPlayer.getCurrentPosition(), true);
@@ -687,7 +687,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                     }
                     // This value is sent when mExoPlayer is null. Any real duration comes from
                     // getDuration().
-                    long duration = -9223372036854775807L;
+                    long duration = C.TIME_UNSET;
                     if (null != mExoPlayer) {
                         duration = mExoPlayer.getDuration();
                     }
@@ -743,7 +743,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         if (nonNull(mExoPlayer)) {
             // Written as setRepeatMode reads it: 1 shuffle, else 0 off, 2 repeat one, 3 repeat all.
             // The settings write is skipped when the value has not changed.
-            int newRepeatMode = mExoPlayer.getShuffleModeEnabled() ? 1 : (mExoPlayer.getRepeatMode() == 0 ? 0 : mExoPlayer.getRepeatMode() + 1);
+            int newRepeatMode = mExoPlayer.getShuffleModeEnabled() ? 1 : (mExoPlayer.getRepeatMode() == Player.REPEAT_MODE_OFF ? 0 : mExoPlayer.getRepeatMode() + 1);
             if (newRepeatMode != SettingsHelper.getMusicRepeatMode()) {
                 SettingsHelper.setMusicRepeatMode(newRepeatMode);
             }
@@ -753,21 +753,21 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     // 0: off, 1: shuffle, 2: repeat one, 3: repeat all
     private void setRepeatMode(int repeatMode) {
         if (nonNull(mExoPlayer)) {
-            // Stored modes map to player values as follows: 2 becomes setRepeatMode(1) and 3
-            // becomes setRepeatMode(2). p(true) is used only for stored mode 1. Any other value
+            // Stored modes map to player values as follows: 2 becomes REPEAT_MODE_ONE and 3
+            // becomes REPEAT_MODE_ALL. Shuffle is enabled only for stored mode 1. Any other value
             // changes nothing.
             if (repeatMode == 0) {
                 mExoPlayer.setShuffleModeEnabled(false);
-                mExoPlayer.setRepeatMode(0);
+                mExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
             } else if (repeatMode == 1) {
                 mExoPlayer.setShuffleModeEnabled(true);
-                mExoPlayer.setRepeatMode(0);
+                mExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
             } else if (repeatMode == 2) {
                 mExoPlayer.setShuffleModeEnabled(false);
-                mExoPlayer.setRepeatMode(1);
+                mExoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
             } else if (repeatMode == 3) {
                 mExoPlayer.setShuffleModeEnabled(false);
-                mExoPlayer.setRepeatMode(2);
+                mExoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
             }
         }
     }
@@ -917,7 +917,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         // Nothing is queued when there is no player, or when getPlaybackState() returns 1; that
         // case shows the "can not add" toast. An empty current list returns silently with no toast
         // at all.
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1039,7 +1039,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         // Nothing is queued when there is no player, or when getPlaybackState() returns 1; that
         // case shows the "can not add" toast. An empty current list returns silently with no toast
         // at all.
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1153,7 +1153,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     public void preparePlayNextPlayList(final int playListId) {
         // This gate is checked here and checked again inside preparePlayNextMusic on the main
         // thread, where the player may be read. The player state may change between the two checks.
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1184,7 +1184,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     }
 
     public void prepareAddPlayListToQueue(final int playListId) {
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1218,7 +1218,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         if (listMusicToAddToQueue == null || listMusicToAddToQueue.isEmpty()) {
             return;
         }
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1273,7 +1273,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         if (listPath == null || listPath.isEmpty()) {
             return;
         }
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1329,7 +1329,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     }
 
     public void prepareAddFavoriteToQueue() {
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }
@@ -1360,7 +1360,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     }
 
     public void preparePlayNextFavorite() {
-        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != 1) {
+        if (nonNull(mExoPlayer) && mExoPlayer.getPlaybackState() != Player.STATE_IDLE) {
             if (MediaSourceManager.getInstance().getListCurrentData() == null || MediaSourceManager.getInstance().getListCurrentData().isEmpty()) {
                 return;
             }

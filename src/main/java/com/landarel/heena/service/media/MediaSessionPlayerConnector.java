@@ -18,6 +18,7 @@ import android.view.Surface;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.utilities.MediaHelper;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
@@ -115,9 +116,9 @@ public class MediaSessionPlayerConnector {
      */
     private int mapPlaybackState(int playbackState, boolean playWhenReady) {
         switch (playbackState) {
-            case 2: // player buffering
+            case Player.STATE_BUFFERING:
                 return PlaybackStateCompat.STATE_BUFFERING;
-            case 3: // player ready
+            case Player.STATE_READY:
                 return playWhenReady
                         ? PlaybackStateCompat.STATE_PLAYING
                         : PlaybackStateCompat.STATE_PAUSED;
@@ -204,7 +205,7 @@ public class MediaSessionPlayerConnector {
         } else {
             // An idle player with a playback error is reported as an error state
             int playerState =
-                    (mPlayer.getPlaybackState() == 1 ? mPlayer.getPlaybackError() : null) != null
+                    (mPlayer.getPlaybackState() == Player.STATE_IDLE ? mPlayer.getPlaybackError() : null) != null
                             ? PlaybackStateCompat.STATE_ERROR
                             : mapPlaybackState(mPlayer.getPlaybackState(), mPlayer.getPlayWhenReady());
 
@@ -487,7 +488,7 @@ public class MediaSessionPlayerConnector {
         public void onPlay() {
             Log.i(LOG_TAG, "onPlay: ");
             if (canDispatchToPlaybackController(PlaybackStateCompat.ACTION_PLAY)) {
-                if (mPlayer != null && mPlayer.getPlaybackState() == 4) {
+                if (mPlayer != null && mPlayer.getPlaybackState() == Player.STATE_ENDED) {
                     // Playback has ended: restart from the first item.
                     mPlayer.seekTo(0, 0L);
                 }
@@ -881,11 +882,10 @@ public class MediaSessionPlayerConnector {
         @SuppressLint("LongLogTag")
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            // player repeat modes: 1 = one, 2 = all
             mMediaSessionCompat.setRepeatMode(
-                    (repeatMode == 2)
+                    (repeatMode == Player.REPEAT_MODE_ALL)
                             ? PlaybackStateCompat.REPEAT_MODE_ALL
-                            : ((repeatMode == 1)
+                            : ((repeatMode == Player.REPEAT_MODE_ONE)
                             ? PlaybackStateCompat.REPEAT_MODE_ONE
                             : PlaybackStateCompat.REPEAT_MODE_NONE));
             invalidateMediaSessionPlaybackState();
@@ -963,8 +963,7 @@ public class MediaSessionPlayerConnector {
                 int currentIndex = player.getCurrentWindowIndex();
                 ConcatenatingMediaSource source = mMediaSourceManager.getCurrentMediaSource();
                 long duration = player.getDuration();
-                // -9223372036854775807 marks an unknown duration
-                builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration == -9223372036854775807L ? -1 : duration);
+                builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration == C.TIME_UNSET ? -1 : duration);
 
                 if (source != null) {
                     // Only the child at currentIndex is read. If the index is out of range, the

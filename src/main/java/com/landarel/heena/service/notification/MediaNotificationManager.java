@@ -19,12 +19,12 @@ import androidx.media.session.MediaButtonReceiver;
 
 import com.landarel.heena.R;
 import com.landarel.heena.broadcastreceiver.StopMusicServiceBroadcast;
-import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.service.video.VideoSourceManager;
 import com.landarel.heena.ui.activity.musicplayer.MusicPlayerActivity;
 import com.landarel.heena.ui.activity.videoplayer.VideoPlayerActivity;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Builds the media-style notifications for music playback and for background video playback, each
@@ -191,7 +191,7 @@ public class MediaNotificationManager {
         openUI.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         String bucketDisplayName;
         try {
-            bucketDisplayName = ((MediaDataInfo) VideoSourceManager.getInstance().getListCurrentData().get(0)).getBucketDisplayName();
+            bucketDisplayName = VideoSourceManager.getInstance().getListCurrentData().get(0).getBucketDisplayName();
         } catch(Exception e){
             e.printStackTrace();
             bucketDisplayName = "";
@@ -295,13 +295,11 @@ public class MediaNotificationManager {
                 .setOnlyAlertOnce(true)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setStyle(notificationStyle)
-                .setVisibility(1);
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         description.getIconBitmap();
 
-        Notification notification = builder.build();
-
-        return notification;
+        return builder.build();
     }
 
     /**
@@ -323,8 +321,7 @@ public class MediaNotificationManager {
             // The fixed order gives previous 0, play/pause 1, next 2 and cancel 3. The value 1
             // passed below matches play/pause.
             builder.addAction(skipToPreviousActionVideo);
-            // 3 is the player's ready state
-            if (state == 3 && exoPlayer.getPlayWhenReady()) {
+            if (state == Player.STATE_READY && exoPlayer.getPlayWhenReady()) {
                 builder.addAction(pauseActionVideo);
             } else {
                 builder.addAction(playActionVideo);
@@ -347,10 +344,8 @@ public class MediaNotificationManager {
                 .setContentTitle(metadata.getString("key_display_name"))
                 .setOnlyAlertOnce(true)
                 .setStyle(notificationStyle)
-                .setVisibility(1);
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        Notification notification = builder.build();
-
-        return notification;
+        return builder.build();
     }
 }

@@ -547,14 +547,12 @@ public class VideoService extends Service implements NotificationVideoActionRece
      * The caller uses a non-zero result as the start position.
      */
     private long getCurrentDurationIfNeedByPath(String currentVideoPath) {
-        // 3: player is ready
-        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == 3 && mVideoPlayerConnector != null) {
+        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == Player.STATE_READY && mVideoPlayerConnector != null) {
             MediaMetadataCompat currentMediaMetadata = mVideoPlayerConnector.getCurrentMediaMetaData();
             if (currentMediaMetadata != null && !TextUtils.isEmpty(currentVideoPath)) {
                 String videoPathCurrent = currentMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
                 if (currentVideoPath.equals(videoPathCurrent)) {
-                    long position = mExoPlayer.getCurrentPosition();
-                    return position;
+                    return mExoPlayer.getCurrentPosition();
                 }
             }
         }
@@ -566,14 +564,12 @@ public class VideoService extends Service implements NotificationVideoActionRece
      * matches nothing.
      */
     private long getCurrentDurationIfNeedById(String videoId) {
-        // 3: player is ready
-        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == 3 && mVideoPlayerConnector != null) {
+        if (mExoPlayer != null && mExoPlayer.getPlaybackState() == Player.STATE_READY && mVideoPlayerConnector != null) {
             MediaMetadataCompat currentMediaMetadata = mVideoPlayerConnector.getCurrentMediaMetaData();
             if (currentMediaMetadata != null && !TextUtils.isEmpty(videoId)) {
                 String videoIdCurrent = currentMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
                 if (videoId.equals(videoIdCurrent)) {
-                    long position = mExoPlayer.getCurrentPosition();
-                    return position;
+                    return mExoPlayer.getCurrentPosition();
                 }
             }
         }
@@ -643,25 +639,25 @@ public class VideoService extends Service implements NotificationVideoActionRece
             switch (repeatMode) {
                 case PlaybackStateCompat.REPEAT_MODE_NONE: {
                     mExoPlayer.setShuffleModeEnabled(false);
-                    mExoPlayer.setRepeatMode(0);
+                    mExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
                     break;
                 }
 
                 case PlaybackStateCompat.REPEAT_MODE_ONE: {
                     mExoPlayer.setShuffleModeEnabled(true);
-                    mExoPlayer.setRepeatMode(0);
+                    mExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
                     break;
                 }
 
                 case PlaybackStateCompat.REPEAT_MODE_ALL: {
                     mExoPlayer.setShuffleModeEnabled(false);
-                    mExoPlayer.setRepeatMode(1);
+                    mExoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                     break;
                 }
 
                 case PlaybackStateCompat.REPEAT_MODE_GROUP: {
                     mExoPlayer.setShuffleModeEnabled(false);
-                    mExoPlayer.setRepeatMode(2);
+                    mExoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
                     break;
                 }
             }
@@ -687,8 +683,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
             if(SettingsHelper.getBackgroundPlay()) {
                 List<MediaDataInfo> dataList = VideoSourceManager.getInstance().getListCurrentDataIfNotHandled();
 
-                // 1: player is idle
-                if (mExoPlayer.getPlaybackState() == 1 && dataList == null) {
+                if (mExoPlayer.getPlaybackState() == Player.STATE_IDLE && dataList == null) {
                     dataList = VideoSourceManager.getInstance().getListCurrentData();
                 }
 
@@ -818,8 +813,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
             if(SettingsHelper.getBackgroundPlay()) {
                 List<MediaDataInfo> dataList = VideoSourceManager.getInstance().getListCurrentDataIfNotHandled();
 
-                // 1: player is idle
-                if (mExoPlayer.getPlaybackState() == 1 && dataList == null) {
+                if (mExoPlayer.getPlaybackState() == Player.STATE_IDLE && dataList == null) {
                     dataList = VideoSourceManager.getInstance().getListCurrentData();
                 }
 
@@ -1328,8 +1322,8 @@ public class VideoService extends Service implements NotificationVideoActionRece
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            // Only reason 1 realigns the timer here.
-            if(reason == 1) {
+            // Only a seek realigns the timer here.
+            if(reason == Player.DISCONTINUITY_REASON_SEEK) {
                 if(mTimerManager != null && mTimerManager.isPauseWhenVideoPause() && mTimerManager.isProcessing()) {
                     if(mVideoPlayerConnector != null) {
                         MediaDataInfo info = MediaHelper.fromMediaMetadataCompatToMediaDataInfo(mVideoPlayerConnector.getCurrentMediaMetaData());

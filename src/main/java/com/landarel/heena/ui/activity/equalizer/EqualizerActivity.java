@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.landarel.heena.R;
 import com.landarel.heena.data.model.EqualizerModel;
@@ -78,29 +79,29 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
         // exist yet pick up this state in initEqualizer.
         mBinding.btnOnOffEqualizer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                mBinding.btnBassBooster.setEnable(b);
-                mBinding.btnVirtualizer.setEnable(b);
-                mBinding.equalizerView.setEnable(b);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mBinding.btnBassBooster.setEnable(isChecked);
+                mBinding.btnVirtualizer.setEnable(isChecked);
+                mBinding.equalizerView.setEnable(isChecked);
                 if (mEqualizerAdapter != null) {
-                    mEqualizerAdapter.setEnable(b);
+                    mEqualizerAdapter.setEnable(isChecked);
                 }
-                mBinding.rvEqualizer.setEnabled(b);
+                mBinding.rvEqualizer.setEnabled(isChecked);
                 if (mScrollableLinearLayoutManager != null) {
-                    mScrollableLinearLayoutManager.setScrollEnabled(b);
+                    mScrollableLinearLayoutManager.setScrollEnabled(isChecked);
                 }
 
-                SettingsHelper.setHasEqualizer(b);
+                SettingsHelper.setHasEqualizer(isChecked);
 
                 try {
                     if (mEqualizer != null) {
-                        mEqualizer.setEnabled(b);
+                        mEqualizer.setEnabled(isChecked);
                     }
                     if (mBassBoost != null) {
-                        mBassBoost.setEnabled(b);
+                        mBassBoost.setEnabled(isChecked);
                     }
                     if (mVirtualizer != null) {
-                        mVirtualizer.setEnabled(b);
+                        mVirtualizer.setEnabled(isChecked);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -175,8 +176,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
         mBinding.btnOnOffEqualizer.setChecked(SettingsHelper.hasEqualizer());
 
         mEqualizerAdapter = new EqualizerAdapter(this);
-        // 0 = horizontal orientation
-        mScrollableLinearLayoutManager = new ScrollableLinearLayoutManager(this, 0, false);
+        mScrollableLinearLayoutManager = new ScrollableLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mBinding.rvEqualizer.setLayoutManager(mScrollableLinearLayoutManager);
         mBinding.rvEqualizer.setAdapter(mEqualizerAdapter);
         mEqualizerAdapter.setListData(EqualizerUtils.getListEqualizerData(this));
@@ -350,7 +350,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Eq
     }
 
     @Override
-    public void onVerticalSeekBarChanged(VerticalSeekBar verticalSeekBar, float v, float v1, boolean b) {
+    public void onVerticalSeekBarChanged(VerticalSeekBar verticalSeekBar, float progress, float value, boolean isTrackingTouch) {
 
     }
 

@@ -75,6 +75,7 @@ import com.landarel.heena.utilities.ShareUtils;
 import com.landarel.heena.utilities.Utils;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -163,7 +164,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
      * gives false.
      */
     private boolean canDrawOverlays(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else if (context != null) {
             return Settings.canDrawOverlays(context);
@@ -509,7 +510,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2084) {
+        if (requestCode == WarningOverlayPermissionDialog.CODE_DRAW_OVER_OTHER_APP_PERMISSION) {
             if (canDrawOverlays(this)) {
                 requestDataForPopupVideo();
             }
@@ -791,13 +792,13 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         }
         long millis = -1;
         if (position == 1) {
-            millis = 15 * 60 * 1000;
+            millis = TimerWindow.MINUTES_15;
         } else if (position == 2) {
-            millis = 30 * 60 * 1000;
+            millis = TimerWindow.MINUTES_30;
         } else if (position == 3) {
-            millis = 45 * 60 * 1000;
+            millis = TimerWindow.MINUTES_45;
         } else if (position == 4) {
-            millis = 60 * 60 * 1000;
+            millis = TimerWindow.MINUTES_60;
         } else if (position == 5) {
             // Timer for the rest of the current video: duration minus current position, for
             // example 600000 - 150000 = 450000 ms. It pauses together with the video, so it tracks
@@ -1410,15 +1411,14 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         if (mVideoPlayerConnector != null) {
             AudioFocusManager audioFocusManager;
             // Audio attributes are passed only on API 26 and up. Older devices get null.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusManager = new AudioFocusManager(audioManager, (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build(), (SimpleExoPlayer)this.mExoPlayer);
             } else {
                 audioFocusManager = new AudioFocusManager(audioManager, null, (SimpleExoPlayer)this.mExoPlayer);
             }
             mVideoPlayerConnector.setAudioFocusManager(audioFocusManager);
             mVideoPlayerConnector.setExoPlayer(mExoPlayer);
-            // 3 is the player's ready state
-            if (mExoPlayer != null && mExoPlayer.getPlaybackState() == 3) {
+            if (mExoPlayer != null && mExoPlayer.getPlaybackState() == Player.STATE_READY) {
                 mViewModel.setSpeed(mVideoPlayerConnector.getSpeed());
                 mViewModel.setIsMute(mVideoPlayerConnector.isMute());
             }

@@ -8,14 +8,14 @@ import com.landarel.heena.eventbus.EventBusManager;
 /**
  * Shared stateless scan callback that reports a successful private lock once scanning ends.
  */
-public final class MediaLocalDataSourcehelper4 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaLocalDataSourcehelper4 INSTANCE = new MediaLocalDataSourcehelper4();
+public final class LockedVideoScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final LockedVideoScanCallback INSTANCE = new LockedVideoScanCallback();
 
-    private MediaLocalDataSourcehelper4() {
+    private LockedVideoScanCallback() {
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         // Sent for every completed scan, whatever path or uri it reports.
         EventBusManager.getInstance().sendMessageNotifyLockInPrivateSuccess();
     }

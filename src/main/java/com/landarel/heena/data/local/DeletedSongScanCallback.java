@@ -1,0 +1,18 @@
+package com.landarel.heena.data.local;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Shared stateless scan callback; a completed scan triggers no further action.
+ */
+public final class DeletedSongScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public static final DeletedSongScanCallback INSTANCE = new DeletedSongScanCallback();
+
+    private DeletedSongScanCallback() {
+    }
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+    }
+}
