@@ -3,7 +3,7 @@ package com.landarel.heena.eventbus;
 import com.google.android.exoplayer2.ExoPlayer;
 
 /**
- * Holds one c0 reference exactly as passed, with null accepted.
+ * Holds one ExoPlayer reference exactly as passed, with null accepted.
  */
 public class VideoPlayerHolder {
     private ExoPlayer mExoPlayer;

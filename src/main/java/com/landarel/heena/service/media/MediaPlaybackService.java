@@ -269,7 +269,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
      * Listen Event of ExoPlayer
      * thuc hien register callback bang ham add
      * VD:
-     * {@link c0#A(t0.a)}
+     * {@link ExoPlayer#addListener(Player.EventListener)}
      */
     private class EventListener implements Player.EventListener {
 
@@ -880,8 +880,8 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                 mTimerManager.setOnTimerChangeListener(mOnTimerChangedCallback);
             }
             mTimerManager.startTimer(timeSleep, pauseWhenVideoPause);
-            // A pause-linked timer starts paused when n() returns false. From then on it counts
-            // down only while playback is playing.
+            // A pause-linked timer starts paused when getPlayWhenReady() returns false. From then
+            // on it counts down only while playback is playing.
             if (nonNull(mTimerManager) && mTimerManager.isPauseWhenVideoPause()) {
                 if (nonNull(mExoPlayer) && !mExoPlayer.getPlayWhenReady()) {
                     mTimerManager.pauseTimer();

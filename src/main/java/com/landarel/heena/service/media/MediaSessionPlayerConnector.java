@@ -257,8 +257,8 @@ public class MediaSessionPlayerConnector {
         if (mPlayer != null) {
             mPlayer.removeListener(mExoPlayerEventListener);
             mMediaSessionCompat.setCallback(null);
-            // The audio session listener is only registered on c1 instances. For any other player,
-            // mAudioSessionId keeps whatever value it last had.
+            // The audio session listener is only registered on SimpleExoPlayer instances. For any
+            // other player, mAudioSessionId keeps whatever value it last had.
             if (mPlayer instanceof SimpleExoPlayer) {
                 ((SimpleExoPlayer) mPlayer).removeAnalyticsListener(mAudioSessionListener);
             }
@@ -391,8 +391,8 @@ public class MediaSessionPlayerConnector {
         }
 
         /**
-         * A value of -1 from z() is treated as "no next item"; canSkipToPrev treats -1 from l()
-         * the same way.
+         * A value of -1 from getNextWindowIndex() is treated as "no next item"; canSkipToPrev
+         * treats -1 from getPreviousWindowIndex() the same way.
          */
         public boolean canSkipToNext() {
             return mPlayer != null && mPlayer.getNextWindowIndex() != -1;
@@ -618,7 +618,7 @@ public class MediaSessionPlayerConnector {
         @Override
         public void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int audioSessionId) {
             // This stored id is what get_audio_session_id replies return. It only changes while
-            // the listener is registered on a c1 player.
+            // the listener is registered on a SimpleExoPlayer player.
             mAudioSessionId = audioSessionId;
         }
 
@@ -952,7 +952,8 @@ public class MediaSessionPlayerConnector {
 
         @Override
         public MediaMetadataCompat getMetadata(Player player) {
-            // Returns null when player.J().r() is true or when there is no source manager.
+            // Returns null when player.getCurrentTimeline().isEmpty() is true or when there is no
+            // source manager.
             if ((!player.getCurrentTimeline().isEmpty()) && mMediaSourceManager != null) {
                 MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
 
@@ -1029,9 +1030,9 @@ public class MediaSessionPlayerConnector {
     }
 
     /**
-     * Takes each queue description from the window object returned by p(windowIndex, mWindow,
-     * true). Its b field must hold a MediaDescriptionCompat or null; anything else makes the cast
-     * throw ClassCastException.
+     * Takes each queue description from the window object returned by getWindow(windowIndex,
+     * mWindow, true). Its tag field must hold a MediaDescriptionCompat or null; anything else makes
+     * the cast throw ClassCastException.
      */
     private static class DefaultQueueNavigator extends TimelineQueueNavigator {
 
@@ -1039,7 +1040,7 @@ public class MediaSessionPlayerConnector {
 
         public DefaultQueueNavigator(MediaSessionCompat mediaSession) {
             super(mediaSession);
-            // One window object is reused for every call, and b is read immediately, before the
+            // One window object is reused for every call, and tag is read immediately, before the
             // next call can refill it.
             mWindow = new Timeline.Window();
         }

@@ -286,8 +286,8 @@ public class PopupVideoService extends VideoService implements View.OnClickListe
                     }
                     MediaSource subtitleSource = SubtitleUtils.buildSubtitleSource(this, uri);
                     if (mediaSource != null && subtitleSource != null) {
-                        // When a subtitle source exists, it is paired with the media in one d0;
-                        // otherwise the media is added alone.
+                        // When a subtitle source exists, it is paired with the media in one
+                        // MergingMediaSource; otherwise the media is added alone.
                         stringExtractedMediaSource.addMediaSource(new MergingMediaSource(mediaSource, subtitleSource));
                     } else if (mediaSource != null) {
                         stringExtractedMediaSource.addMediaSource(mediaSource);

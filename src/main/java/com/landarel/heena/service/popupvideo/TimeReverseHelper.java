@@ -157,8 +157,8 @@ public class TimeReverseHelper implements ValueAnimator.AnimatorUpdateListener {
         if (mExoPlayer != null && mExoPlayer.getPlaybackState() == Player.STATE_READY) {
             if (mExoPlayer.getPlayWhenReady()) {
                 // Run time scales with the remaining span. For example, max 60000, position 20000
-                // and c().a of 2 give 20000 ms. A max of -1 makes this negative, which is clamped
-                // to 0 below.
+                // and getPlaybackParameters().speed of 2 give 20000 ms. A max of -1 makes this
+                // negative, which is clamped to 0 below.
                 int timeToEnd = (int)((getMax() - currentPosition) / mExoPlayer.getPlaybackParameters().speed);
                 int duration;
                 if (timeToEnd < 0) {

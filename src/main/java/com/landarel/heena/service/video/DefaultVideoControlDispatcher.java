@@ -7,8 +7,8 @@ import com.google.android.exoplayer2.Timeline;
 public class DefaultVideoControlDispatcher extends DefaultControlDispatcher {
 
     /**
-     * Returns false without seeking when the timeline's r() or the player's h() is true, or when
-     * windowIndex lies outside 0 to q() minus 1.
+     * Returns false without seeking when the timeline's isEmpty() or the player's isPlayingAd() is
+     * true, or when windowIndex lies outside 0 to getWindowCount() minus 1.
      */
     public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
         Timeline timeline = player.getCurrentTimeline();

@@ -14,8 +14,8 @@ public class DefaultVideoMetadataProvider implements VideoMetadataProvider {
 
     @Override
     public MediaMetadataCompat getMetadata(Player player) {
-        // Null here follows the interface rule: no player, a null or r() timeline, or no source
-        // manager.
+        // Null here follows the interface rule: no player, a null or isEmpty() timeline, or no
+        // source manager.
         if (player == null || player.getCurrentTimeline() == null || player.getCurrentTimeline().isEmpty() || mVideoSourceManager == null) {
             return null;
         }
@@ -39,7 +39,7 @@ public class DefaultVideoMetadataProvider implements VideoMetadataProvider {
         ConcatenatingMediaSource mediaSource = mVideoSourceManager.getCurrentMediaSource();
         MediaSource currentMedia = null;
         if (mediaSource != null) {
-            // Guards Q against an index that the current source does not hold.
+            // Guards getMediaSource against an index that the current source does not hold.
             if (windowIndex >= 0 && windowIndex < mediaSource.getSize()) {
                 currentMedia = mediaSource.getMediaSource(windowIndex);
             }

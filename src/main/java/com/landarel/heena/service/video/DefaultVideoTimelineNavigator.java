@@ -26,7 +26,7 @@ public class DefaultVideoTimelineNavigator implements VideoTimelineNavigator {
         int windowIndex = player.getCurrentWindowIndex();
         int nextWindowIndex = player.getNextWindowIndex();
         // -1 means there is no next window. In that case the current window is sought again only
-        // if its e_4 flag is set.
+        // if its isDynamic flag is set.
         if (nextWindowIndex != -1) {
             controlDispatcher.dispatchSeekTo(player, nextWindowIndex, -9223372036854775807L);
         } else if (timeline.getWindow(windowIndex, window).isDynamic) {

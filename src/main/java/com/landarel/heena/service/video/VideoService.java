@@ -631,8 +631,9 @@ public class VideoService extends Service implements NotificationVideoActionRece
 
     /**
      * Maps a PlaybackStateCompat repeat mode onto two player calls. REPEAT_MODE_ONE is expressed
-     * as p(true) with player repeat mode 0, not player mode 1, and every other mode clears p.
-     * Unknown values, including -1 from a missing extra, leave the player unchanged.
+     * as setShuffleModeEnabled(true) with player repeat mode 0, not player mode 1, and every other
+     * mode clears setShuffleModeEnabled. Unknown values, including -1 from a missing extra, leave
+     * the player unchanged.
      */
     private void setRepeatMode(int repeatMode) {
         if(mExoPlayer != null) {
@@ -1077,7 +1078,7 @@ public class VideoService extends Service implements NotificationVideoActionRece
     }
 
     /**
-     * Every callback except onAudioSessionId passes its arguments unchanged to e.a.a.b.g1.b.
+     * Every callback except onAudioSessionId passes its arguments unchanged to AnalyticsListener.
      */
     private class VideoAnalyticListener implements AnalyticsListener {
 

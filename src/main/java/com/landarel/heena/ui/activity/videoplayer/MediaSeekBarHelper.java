@@ -29,8 +29,8 @@ public class MediaSeekBarHelper implements TimeBar.OnScrubListener, Player.Event
      */
     private boolean mScrubing;
     /**
-     * Starts at -1 so the first comparison with O() counts as a change against any non-negative
-     * index.
+     * Starts at -1 so the first comparison with getCurrentWindowIndex() counts as a change against
+     * any non-negative index.
      */
     private int currentWindowIndex = -1;
     private int currentWindowCount;
@@ -47,8 +47,9 @@ public class MediaSeekBarHelper implements TimeBar.OnScrubListener, Player.Event
     }
 
     /**
-     * Only one animator drives the bar: the old one is cancelled before the bar jumps to T(). A
-     * new animation runs only while n() is true. Otherwise the bar stays at that position.
+     * Only one animator drives the bar: the old one is cancelled before the bar jumps to
+     * getCurrentPosition(). A new animation runs only while getPlayWhenReady() is true. Otherwise
+     * the bar stays at that position.
      */
     public void invalidatePlaybackState() {
         if (mPreviewTimeBar != null) {
@@ -63,7 +64,7 @@ public class MediaSeekBarHelper implements TimeBar.OnScrubListener, Player.Event
                 float playbackSpeed = playbackParameters != null ? playbackParameters.speed : 1f;
                 // Sets how long a linear run from the current position to getMax() should take at
                 // the current speed. Example: max 60000, position 20000, speed 2 gives 20000 ms. A
-                // speed of 1 is used when c() returns null.
+                // speed of 1 is used when getPlaybackParameters() returns null.
                 int mProgressUpdateInterval = (int) ((mPreviewTimeBar.getMax() - currentPosition) / (playbackSpeed));
                 //Never give the animator a negative duration
 
@@ -126,8 +127,8 @@ public class MediaSeekBarHelper implements TimeBar.OnScrubListener, Player.Event
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        // The duration is refreshed only when O() differs from the stored window index. The
-        // position and animation are refreshed either way.
+        // The duration is refreshed only when getCurrentWindowIndex() differs from the stored
+        // window index. The position and animation are refreshed either way.
         if (mExoPlayer != null) {
             if (currentWindowIndex != mExoPlayer.getCurrentWindowIndex()) {
                 currentWindowIndex = mExoPlayer.getCurrentWindowIndex();

@@ -56,7 +56,7 @@ public class NightModeHelper implements PlayerControlView.VisibilityListener {
 
         if (mPlayerView != null) {
             // Applies the new mode at once instead of waiting for the next visibility callback,
-            // using w() to pick the visibility.
+            // using isControllerVisible() to pick the visibility.
             int visibility = mPlayerView.isControllerVisible() ? View.VISIBLE : View.GONE;
             onVisibilityChange(visibility);
         }

@@ -38,8 +38,8 @@ public class VideoPlayerConnector implements Player.EventListener {
 
     /**
      * These hold the last window count and index that were seen. The index starts at -1, so the
-     * first timeline check differs unless O() also gives -1. Until then, -1 is also the published
-     * queue item id.
+     * first timeline check differs unless getCurrentWindowIndex() also gives -1. Until then, -1 is
+     * also the published queue item id.
      */
     private int currentWindowCount;
     private int currentWindowIndex = -1;
@@ -145,8 +145,8 @@ public class VideoPlayerConnector implements Player.EventListener {
     }
 
     /**
-     * A value of -1 from z() or l() is taken as no neighbouring item. With no player, both checks
-     * report false.
+     * A value of -1 from getNextWindowIndex() or getPreviousWindowIndex() is taken as no
+     * neighbouring item. With no player, both checks report false.
      */
     public boolean canSkipToNext() {
         return mExoPlayer != null && mExoPlayer.getNextWindowIndex() != -1;
@@ -182,7 +182,8 @@ public class VideoPlayerConnector implements Player.EventListener {
             Bundle extras = new Bundle();
             extras.putFloat("EXO_PITCH", mExoPlayer.getPlaybackParameters().pitch);
             // The state is stamped with elapsedRealtime, so readers can extrapolate the position
-            // from it and the speed in c().a, the same value getSpeed returns.
+            // from it and the speed in getPlaybackParameters().speed, the same value getSpeed
+            // returns.
             playbackStateBuilder.setActiveQueueItemId(currentWindowIndex)
                     .setBufferedPosition(mExoPlayer.getBufferedPosition())
                     .setState(playbackState, mExoPlayer.getCurrentPosition(),
@@ -207,7 +208,7 @@ public class VideoPlayerConnector implements Player.EventListener {
     }
 
     /**
-     * Falls back to 1.0 when there is no player or when c() gives null.
+     * Falls back to 1.0 when there is no player or when getPlaybackParameters() gives null.
      */
     public float getSpeed() {
         float speed = 1.f;
@@ -284,15 +285,15 @@ public class VideoPlayerConnector implements Player.EventListener {
     }
 
     /**
-     * Reports muted only when z0() is exactly 0, the value mute writes.
+     * Reports muted only when getVolume() is exactly 0, the value mute writes.
      */
     public boolean isMute() {
         return mExoPlayer != null && (((SimpleExoPlayer) mExoPlayer).getVolume() == 0.f);
     }
 
     /**
-     * Only c1 players are affected; other players keep their level. unMute writes 1 in the same
-     * way.
+     * Only SimpleExoPlayer players are affected; other players keep their level. unMute writes 1 in
+     * the same way.
      */
     public void mute() {
         if (mExoPlayer instanceof SimpleExoPlayer) {
@@ -323,7 +324,7 @@ public class VideoPlayerConnector implements Player.EventListener {
 
     /**
      * The error reaches listeners through the state rebuild, which reports STATE_ERROR while the
-     * player is idle and r() is set.
+     * player is idle and getPlaybackError() is set.
      */
     @Override
     public void onPlayerError(ExoPlaybackException error) {
@@ -351,9 +352,9 @@ public class VideoPlayerConnector implements Player.EventListener {
             Log.i("TAG", "onPositionDiscontinuity: DISCONTINUITY_REASON_INTERNAL");
         }
 
-        // Metadata is re-sent only when O() has moved to another window. Any other jump, such as a
-        // seek within the same item, refreshes only the playback state. The log lines above do not
-        // affect this.
+        // Metadata is re-sent only when getCurrentWindowIndex() has moved to another window. Any
+        // other jump, such as a seek within the same item, refreshes only the playback state. The
+        // log lines above do not affect this.
         if(mExoPlayer != null){
             if(currentWindowIndex != mExoPlayer.getCurrentWindowIndex()){
                 currentWindowIndex = mExoPlayer.getCurrentWindowIndex();
