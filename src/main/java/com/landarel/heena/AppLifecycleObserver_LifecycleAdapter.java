@@ -22,8 +22,8 @@ public class AppLifecycleObserver_LifecycleAdapter implements GeneratedAdapter {
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      // With no logger the call always goes through. Otherwise it happens only when logger.a
-      // returns true.
+      // With no logger the call always goes through. Otherwise it happens only when
+      // logger.approveCall returns true.
       if (!hasLogger || logger.approveCall("onEnterForeground", 1)) {
         mReceiver.onEnterForeground();
       }

@@ -7,7 +7,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * Process-wide sender. Each method builds one message object and hands it to c_2.c().k.
+ * Process-wide sender. Each method builds one message object and hands it to
+ * EventBus.getDefault().post.
  */
 public class EventBusManager {
     private static final Object LOCK = new Object();

@@ -99,8 +99,8 @@ public final class VideoHistoryDao_Impl implements VideoHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      // This statement serves a single call, unlike the LiveData queries, so n0 runs here after
-      // the cursor closes.
+      // This statement serves a single call, unlike the LiveData queries, so release runs here
+      // after the cursor closes.
       _statement.release();
     }
   }

@@ -220,7 +220,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         // Paired with the unregister call in onDestroy, which uses the same receiver instance.
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(mEditSongBroadcastReceiver, intentFilter);
         mMainHandler = new Handler(getMainLooper());
-        // Paired with c_2.c().q(this) in onDestroy.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
     }
 

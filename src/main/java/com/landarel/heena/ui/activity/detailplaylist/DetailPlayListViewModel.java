@@ -29,8 +29,8 @@ import com.landarel.heena.utilities.MediaHelper;
 import java.util.List;
 
 /**
- * Every observer passed to h in the constructor or in setMediaBrowserHelper is passed to l in
- * onCleared. Keep those pairs matched when adding an observer.
+ * Every observer passed to observeForever in the constructor or in setMediaBrowserHelper is passed
+ * to removeObserver in onCleared. Keep those pairs matched when adding an observer.
  */
 public class DetailPlayListViewModel extends BaseViewModel {
     private Repository mRepository;
@@ -245,8 +245,8 @@ public class DetailPlayListViewModel extends BaseViewModel {
                 playbackState = MediaBrowserHelper.EMPTY_PLAYBACK_STATE;
             }
             mPlaybackStateCompat = playbackState;
-            // The new state is paired with the current metadata, or with NOTHING_PLAYING when d()
-            // returns null.
+            // The new state is paired with the current metadata, or with NOTHING_PLAYING when
+            // getValue() returns null.
             MediaMetadataCompat mediaMetadata = mMediaBrowserHelper.nowPlaying().getValue();
             if (mediaMetadata == null) {
                 mediaMetadata = MediaBrowserHelper.NOTHING_PLAYING;

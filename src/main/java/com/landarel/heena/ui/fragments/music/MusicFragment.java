@@ -170,7 +170,8 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicViewM
                         return true;
                     case R.id.action_share:
                         if (listMusicSelected != null && !listMusicSelected.isEmpty()) {
-                            // Unlike the other actions, share never calls c() on the action mode.
+                            // Unlike the other actions, share never calls finish() on the action
+                            // mode.
                             ShareUtils.shareFiles(getContext(), listMusicSelected, "audio/*");
                         }
                         return true;
