@@ -607,7 +607,7 @@ public class MediaSessionPlayerConnector {
 
     /**
      * Only onAudioSessionId has its own logic. Every other callback hands its arguments, together
-     * with this listener, to the matching static method of b.
+     * with this listener, to the matching default method of AnalyticsListener.
      */
     private class AnalyticsSessionListener implements AnalyticsListener {
         @Override
