@@ -20,6 +20,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdsManager;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Fills a screen's ad slots: native ads into a NativeAdLayout and banners into a LinearLayout.
@@ -33,6 +34,17 @@ public class CommonMethods {
 
     public CommonMethods(Activity activity) {
         mActivity = activity;
+    }
+
+    /**
+     * Destroys the banner AdViews that sit among a list's items.
+     */
+    public static void destroyBannerAds(List<Object> items) {
+        for (Object item : items) {
+            if (item instanceof AdView) {
+                ((AdView) item).destroy();
+            }
+        }
     }
 
     public void refreshAd(NativeAdLayout nativeAdLayout, Activity activity) {

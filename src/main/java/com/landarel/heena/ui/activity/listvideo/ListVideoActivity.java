@@ -177,14 +177,6 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
         }
     }
 
-    private void destroyBannerAds(List<Object> items) {
-        for (Object item : items) {
-            if (item instanceof AdView) {
-                ((AdView) item).destroy();
-            }
-        }
-    }
-
     private ActionMode.Callback getActionModeCallback() {
         return new ActionMode.Callback() {
             @Override
@@ -583,8 +575,8 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
             public void onChanged(List<MediaDataInfo> mediaDataInfos) {
                 // Every update rebuilds both banner lists from the same videos, replacing the old
                 // AdView items with new ones.
-                destroyBannerAds(recyclerViewItems);
-                destroyBannerAds(recyclerViewItems2);
+                CommonMethods.destroyBannerAds(recyclerViewItems);
+                CommonMethods.destroyBannerAds(recyclerViewItems2);
                 mFullListVideoAdapterchack = true;
                 mListVideoAdapterchack = true;
                 recyclerViewItems.clear();
@@ -873,8 +865,8 @@ public class ListVideoActivity extends BaseActivity<ActivityListVideoBinding, Li
         } catch (Exception e) {
             e.printStackTrace();
         }
-        destroyBannerAds(recyclerViewItems);
-        destroyBannerAds(recyclerViewItems2);
+        CommonMethods.destroyBannerAds(recyclerViewItems);
+        CommonMethods.destroyBannerAds(recyclerViewItems2);
         mBinding.miniMediaPlayingView.onActivityDestroy();
         super.onDestroy();
     }

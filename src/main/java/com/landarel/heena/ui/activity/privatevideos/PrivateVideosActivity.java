@@ -29,6 +29,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdsManager;
 import com.landarel.heena.R;
 import com.landarel.heena.ads.AdManager;
+import com.landarel.heena.ads.CommonMethods;
 import com.landarel.heena.data.local.FileMonitor;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.databinding.ActivityPrivateVideosBinding;
@@ -121,14 +122,6 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
             recyclerViewItems.add(i, mAdView);
         }
     }
-    private void destroyBannerAds(List<Object> items) {
-        for (Object item : items) {
-            if (item instanceof AdView) {
-                ((AdView) item).destroy();
-            }
-        }
-    }
-
     private void addBannerAds2() {
         if (recyclerViewItems2.isEmpty()) {
             return;
@@ -460,8 +453,8 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
             public void onChanged(List<MediaDataInfo> mediaDataInfos) {
                 // Each adapter gets its own copy, so ad rows can go into the two linear lists
                 // without touching the grid's list.
-                destroyBannerAds(recyclerViewItems);
-                destroyBannerAds(recyclerViewItems2);
+                CommonMethods.destroyBannerAds(recyclerViewItems);
+                CommonMethods.destroyBannerAds(recyclerViewItems2);
                 recyclerViewItems.clear();
                 recyclerViewItems.addAll(mediaDataInfos);
                 recyclerViewItems2.clear();
@@ -748,8 +741,8 @@ public class PrivateVideosActivity extends BaseActivity<ActivityPrivateVideosBin
             mFileMonitor.stopWatching();
         }
 
-        destroyBannerAds(recyclerViewItems);
-        destroyBannerAds(recyclerViewItems2);
+        CommonMethods.destroyBannerAds(recyclerViewItems);
+        CommonMethods.destroyBannerAds(recyclerViewItems2);
         mBinding.miniMediaPlayingView.onActivityDestroy();
         super.onDestroy();
     }

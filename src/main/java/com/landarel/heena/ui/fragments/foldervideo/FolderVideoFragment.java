@@ -30,6 +30,7 @@ import com.landarel.heena.AppManager;
 import com.landarel.heena.R;
 import com.landarel.heena.ads.AdCommon;
 import com.landarel.heena.ads.AdManager;
+import com.landarel.heena.ads.CommonMethods;
 import com.landarel.heena.data.model.MediaDataInfo;
 import com.landarel.heena.databinding.FragmentFolderVideoBinding;
 import com.landarel.heena.eventbus.VideosToPlayShuffleBackgroundHolder;
@@ -306,11 +307,7 @@ public class FolderVideoFragment extends BaseFragment<FragmentFolderVideoBinding
                 // Order matters. Folders are added first, then ads are spliced in at fixed
                 // strides, then loading starts, and only then is the combined list handed to the
                 // adapter.
-                for (Object oldItem : recyclerViewItems) {
-                    if (oldItem instanceof AdView) {
-                        ((AdView) oldItem).destroy();
-                    }
-                }
+                CommonMethods.destroyBannerAds(recyclerViewItems);
                 recyclerViewItems.clear();
                 hideLoadingIndicator();
                 recyclerViewItems.addAll(mediaDataInfos);
@@ -477,12 +474,7 @@ public class FolderVideoFragment extends BaseFragment<FragmentFolderVideoBinding
     @Override
     public void onDestroy() {
         // Only AdViews still in the list at this point are destroyed.
-        for (Object item : recyclerViewItems) {
-            if (item instanceof AdView) {
-                AdView adView = (AdView) item;
-                adView.destroy();
-            }
-        }
+        CommonMethods.destroyBannerAds(recyclerViewItems);
 
         try {
             getContext().getContentResolver().unregisterContentObserver(mFileObserver);
