@@ -108,13 +108,14 @@ public class MediaLocalDataLoader {
             default:
                 orderBy = MediaStore.Video.Media.DISPLAY_NAME + " COLLATE NOCASE ASC";
         }
+        String likeFolder = MusicLibrary.escapeLike(pathFolder);
         Cursor cursor = mContentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection,
                 MediaStore.Video.Media.DATA + " LIKE ? ESCAPE '\\' AND " +
                         MediaStore.Video.Media.DATA + " NOT LIKE ? ESCAPE '\\' AND " +
                         MediaStore.Video.Media.DATA + " NOT LIKE ?",
-                new String[]{MusicLibrary.escapeLike(pathFolder) + "/%", MusicLibrary.escapeLike(pathFolder) + "/%/%", "%.flv"},
+                new String[]{likeFolder + "/%", likeFolder + "/%/%", "%.flv"},
                 orderBy);
         // Any exception, including a read on a cursor with no rows, ends the loop. The finally
         // block then returns whatever was gathered so far.

@@ -843,9 +843,10 @@ public class MediaLocalDataSource {
 
     public void loadMusicInFolder(String path) {
         mCurrentMusicFolder = path;
+        String likePath = MusicLibrary.escapeLike(path);
         mExecutors.networkIO().execute(() -> mMusicsInFolder.postValue(queryMusics(
                 MediaStore.Audio.Media.DATA + " LIKE ? ESCAPE '\\' AND " + MediaStore.Audio.Media.DATA + " NOT LIKE ? ESCAPE '\\'",
-                new String[]{MusicLibrary.escapeLike(path) + "/%", MusicLibrary.escapeLike(path) + "/%/%"}, musicSortOrder())));
+                new String[]{likePath + "/%", likePath + "/%/%"}, musicSortOrder())));
     }
 
     public void sortMusicInFolder(List<MediaDataInfo> audiosInFolder, Comparator<MediaDataInfo> comparator) {

@@ -424,8 +424,9 @@ public class MusicLibrary {
                     : " OR " + dataName + " LIKE ? ESCAPE '\\' AND " + dataName + " NOT LIKE ? ESCAPE '\\'");
             // These two arguments are added in the same order as the pair of placeholders just
             // appended, so each path's arguments stay next to its own clause.
-            listArgs.add(escapeLike(path) + "/%");
-            listArgs.add(escapeLike(path) + "/%/%");
+            String likePath = escapeLike(path);
+            listArgs.add(likePath + "/%");
+            listArgs.add(likePath + "/%/%");
         }
         // Nothing was appended, so there is no selection to run.
         if (TextUtils.isEmpty(selection))
