@@ -56,12 +56,7 @@ public class MusicServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        for (String name : new String[]{"a", "b"}) {
-            TestMedia.addSong(device.app, device.file("Music/" + name + ".wav"));
-        }
-        device.repository.loadMusicInDevice();
-        device.sync();
-        MediaSourceManager.getInstance().setListCurrentData(device.repository.getMusics().getValue());
+        queueSongs("a", "b");
         // Repeat one: the short test songs would otherwise play to the end of the queue at once.
         SettingsHelper.setMusicRepeatMode(2);
 
@@ -93,6 +88,16 @@ public class MusicServiceTest {
     private int state() {
         PlaybackStateCompat state = browser.getPlaybackState().getValue();
         return state == null ? -1 : state.getState();
+    }
+
+    /** Adds songs to the device and queues every song on it, as the music library would. */
+    private void queueSongs(String... names) throws Exception {
+        for (String name : names) {
+            TestMedia.addSong(device.app, device.file("Music/" + name + ".wav"));
+        }
+        device.repository.loadMusicInDevice();
+        device.sync();
+        MediaSourceManager.getInstance().setListCurrentData(device.repository.getMusics().getValue());
     }
 
     @Test
@@ -198,12 +203,7 @@ public class MusicServiceTest {
 
     @Test
     public void playNextPutsTheBatchInOrderRightAfterTheCurrentSong() throws Exception {
-        for (String name : new String[]{"c", "d"}) {
-            TestMedia.addSong(device.app, device.file("Music/" + name + ".wav"));
-        }
-        device.repository.loadMusicInDevice();
-        device.sync();
-        MediaSourceManager.getInstance().setListCurrentData(device.repository.getMusics().getValue());
+        queueSongs("c", "d");
         List<MediaDataInfo> batch = new ArrayList<>();
         for (MediaDataInfo song : MediaSourceManager.getInstance().getListCurrentData()) {
             if ("b".equals(song.getTitle()) || "d".equals(song.getTitle())) batch.add(song);
