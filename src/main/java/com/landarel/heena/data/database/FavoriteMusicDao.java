@@ -24,5 +24,5 @@ public interface FavoriteMusicDao {
 
     void deleteByListPath(List<String> path);
 
-    void updatePathAndMusicId(String oldPath, String newPath, int newId);
+    void updatePathAndMusicId(String newPath, String oldPath, int newId);
 }

@@ -16,7 +16,7 @@ public interface MusicInPlayListDao {
 
     void deleteAllByPlayListId(int playlistId);
 
-    void updatePathAndMusicId(String newPath, String oldPath, int musicId);
+    void updatePathAndMusicId(String oldPath, String path, int musicId);
 
     void deleteByListPath(List<String> listPath);
 
