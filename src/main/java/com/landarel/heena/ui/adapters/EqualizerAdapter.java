@@ -61,8 +61,8 @@ public class EqualizerAdapter extends BaseViewAdapter<EqualizerModel, EqualizerV
                 equalizerModel.setFrequency4(customEqualizer.getFrequency4());
                 equalizerModel.setFrequency5(customEqualizer.getFrequency5());
                 mListData.set(i, equalizerModel);
+                break;
             }
-            break;
         }
     }
 
