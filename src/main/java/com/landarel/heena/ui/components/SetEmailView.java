@@ -234,4 +234,8 @@ public class SetEmailView extends ConstraintLayout implements View.OnClickListen
     public void setOnSetEmailViewListener(OnSetEmailViewListener listener) {
         mOnSetEmailViewListener = listener;
     }
+
+    public void setCurrentPin(String pin) {
+        mCurrentPin = pin;
+    }
 }

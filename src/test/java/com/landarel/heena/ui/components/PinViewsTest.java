@@ -60,6 +60,18 @@ public class PinViewsTest {
     }
 
     @Test
+    public void setEmailStoresTheChosenPinWithTheConfirmedEmail() {
+        SetEmailView view = new SetEmailView(context);
+        view.setCurrentPin("1234");
+        view.mBinding.edtEmail.setText("me@example.com");
+        view.mBinding.btnNext.performClick();
+        view.mBinding.edtEmail.setText("me@example.com");
+        view.mBinding.btnNext.performClick();
+
+        assertEquals("1234", SettingsHelper.getPrivateVideoFolderPassword());
+    }
+
+    @Test
     public void enterPinOpensOnlyWithTheSavedPin() {
         SettingsHelper.setPrivateVideoFolderPassword("1234");
         EnterPinView view = new EnterPinView(context);

@@ -124,6 +124,7 @@ public class SetEnterPinActivity extends BaseActivity<ActivitySetEnterPinBinding
         // The password is stored before completing, so the private screen opens with a PIN already
         // set.
         SettingsHelper.setPrivateVideoFolderPassword(password);
+        mBinding.setEmailView.setCurrentPin(password);
         onCompeleteSetPin();
     }
 
