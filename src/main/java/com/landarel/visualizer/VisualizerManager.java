@@ -49,7 +49,7 @@ public class VisualizerManager {
     /**
      * Stops and releases the current capture, if any.
      */
-    private void release() {
+    public void release() {
         if (mVisualizer != null) {
             mVisualizer.setEnabled(false);
             mVisualizer.release();

@@ -356,6 +356,7 @@ public class MusicPlayerActivity extends BaseActivity<ActivityMusicPlayerBinding
         mBinding.mediaSeekbar.disconnectController();
         mBinding.mediaSeekbar.setOnUpdateTimeMediaListener(null);
         MediaSourceManager.getInstance().removeOnChangeListener(mOnPlayListChangedListener);
+        VisualizerManager.getInstance().release();
         if (mShowAdAnimation != null && !mShowAdAnimation.hasEnded()) {
             mShowAdAnimation.cancel();
         }
